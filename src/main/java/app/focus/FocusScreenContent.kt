@@ -1,0 +1,83 @@
+package app.focus
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+
+import com.telnerix.call.data.FocusCategory
+import com.telnerix.call.data.FocusGoal
+import com.telnerix.call.data.FocusSession
+import com.telnerix.call.data.TimerState
+import com.telnerix.call.ui.MainActivity
+import com.telnerix.call.ui.common.VerticalSpace
+import com.telnerix.call.ui.components.FocusTimerComponent
+import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
+import com.telnerix.call.utils.launchAsFn
+
+/**
+ * Reads every State through .value inside invoke, so the content recomposes when any of them
+ * changes.
+ */
+class FocusScreenContent(
+    private val focusViewModel: FocusViewModel,
+    private val categoryViewModel: FocusCategoryViewModel,
+    private val activity: MainActivity,
+    private val categoryState: State<List<FocusCategory>>,
+    private val sessionState: State<List<FocusSession>>,
+    private val focusCategoryState: State<FocusCategory>,
+    private val sessionsState: State<List<FocusSession>>,
+    private val goalsState: State<List<FocusGoal>>,
+    private val timerState: State<TimerState>
+) {
+    // The scaffold padding is not applied to the content.
+    @Composable
+    operator fun invoke(innerPadding: PaddingValues) {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            FocusTimerComponent(
+                focusCategoryState.value,
+                sessionsState.value,
+                goalsState.value,
+                timerState.value,
+                true,
+                { focusViewModel.pauseTimer() },
+                { focusViewModel.resumeTimer() },
+                { focusViewModel.resetTimer() },
+                { categoryViewModel.addGoal(it) }
+            )
+            VerticalSpace(50)
+            // Uses the main view model's scope, so a started coroutine is not cancelled when this
+            // content leaves composition.
+            val coroutineScope = activity.mainViewModel.viewModelScope
+            // Stays disabled while the timer runs, so Start cannot begin a second session over a
+            // running one.
+            Button(
+                onClick = coroutineScope.launchAsFn {
+                    // The category and session lists are read when the button is clicked, not
+                    // captured at composition.
+                    activity.startFocus(categoryState.value, sessionState.value)
+                },
+                modifier = Modifier.height(50.dp).width(150.dp),
+                enabled = !timerState.value.isRunning,
+                shape = RoundedCornerShape(25.dp)
+            ) {
+                Text(text = "Start")
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package app.focus
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+import com.telnerix.call.ui.components.calendar.MonthPickerDialog
+import com.telnerix.call.ui.components.calendar.YearPickerDialog
+import com.telnerix.call.ui.focus.FocusStatsViewModel
+
+/**
+ * 专注统计主内容区域
+ */
+class 焦点统计内容(
+    private val viewModel: FocusStatsViewModel,
+    private val uiState: State<FocusStatsUiState>,
+    private val showInfoDialog: MutableState<Boolean>,
+    private val showEditDialog: MutableState<Boolean>,
+    private val showMonthPicker: MutableState<Boolean>,
+    private val showYearPicker: MutableState<Boolean>
+) {
+    @Composable
+    operator fun invoke(padding: PaddingValues) {
+        // Reading uiState.value inside this composable subscribes to it, so any state change
+        // recomposes every card below.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(padding)
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = 16.dp)
+        ) {
+            // Overview Card
+            FocusOverviewCard(
+                totalSessions = uiState.value.totalFocusCount,
+                totalDuration = uiState.value.totalFocusTime,
+                completedSessions = uiState.value.completedFocusCount
+            )
+
+            Spacer(modifier = Modifier.height(16.dp))
+
+            // Daily Focus Card
+            DailyFocusCard(
+                uiState = uiState.value,
+                onLoadDaily = remember(viewModel) { ViewModel协程启动操作0(viewModel, 0) },
+                onLoadHourly = remember(viewModel) { ViewModel协程启动操作0(viewModel, 5) },
+                onShowInfoDialog = { showInfoDialog.value = true }
+            )
+
+            Spacer(modifier = Modifier.height(16.dp))
+
+            // Category Distribution
+            FocusCategoryDistributionCard(
+                categoryDistribution = uiState.value.categoryDistribution,
+                currentPeriod = uiState.value.selectedPeriod,
+                onShowEditDialog = { showEditDialog.value = true }
+            )
+
+            Spacer(modifier = Modifier.height(16.dp))
+
+            // Weekly Distribution
+            WeeklyFocusDistributionCard(uiState.value.weeklyDistribution)
+
+            Spacer(modifier = Modifier.height(16.dp))
+
+            // Monthly Distribution
+            MonthlyFocusDistributionCard(
+                monthlyDistribution = uiState.value.monthlyDistribution,
+                currentMonth = uiState.value.selectedMonth,
+                onLoadMonthly = remember(viewModel) { ViewModel协程启动操作0(viewModel, 1) },
+                onLoadMonthlyStats = remember(viewModel) { ViewModel协程启动操作0(viewModel, 2) },
+                onShowMonthPicker = { showMonthPicker.value = true }
+            )
+
+            Spacer(modifier = Modifier.height(16.dp))
+
+            // Yearly Distribution
+            YearlyFocusDistributionCard(
+                yearlyDistribution = uiState.value.yearlyDistribution,
+                currentYear = uiState.value.selectedYear,
+                onLoadYearly = remember(viewModel) { ViewModel协程启动操作0(viewModel, 3) },
+                onLoadYearlyStats = remember(viewModel) { ViewModel协程启动操作0(viewModel, 4) },
+                onShowYearPicker = { showYearPicker.value = true }
+            )
+        }
+
+        // Called after the Column so the dialogs are not part of the scrolled content. Each dialog
+        // shows only while its flag is true.
+        DialogContainer(showInfoDialog, showEditDialog, showMonthPicker, showYearPicker, uiState, viewModel)
+    }
+
+    /**
+     * 对话框容器
+     */
+    @Composable
+    private fun DialogContainer(
+        showInfoDialog: MutableState<Boolean>,
+        showEditDialog: MutableState<Boolean>,
+        showMonthPicker: MutableState<Boolean>,
+        showYearPicker: MutableState<Boolean>,
+        uiState: State<FocusStatsUiState>,
+        viewModel: FocusStatsViewModel
+    ) {
+        // Info Dialog
+        if (showInfoDialog.value) {
+            // usePlatformDefaultWidth = false lets the dialog content choose its own width. Back
+            // press and outside taps go through onDismissRequest, which clears the flag.
+            Dialog(
+                onDismissRequest = { showInfoDialog.value = false },
+                properties = DialogProperties(
+                    dismissOnBackPress = true,
+                    dismissOnClickOutside = true,
+                    usePlatformDefaultWidth = false
+                )
+            ) {
+                DailyUsageInfoDialog(onDismiss = { showInfoDialog.value = false })
+            }
+        }
+
+        // Edit Dialog
+        if (showEditDialog.value) {
+            Dialog(
+                onDismissRequest = { showEditDialog.value = false },
+                properties = DialogProperties(
+                    dismissOnBackPress = true,
+                    dismissOnClickOutside = true,
+                    usePlatformDefaultWidth = false
+                )
+            ) {
+                // onConfirm only forwards the categories to the view model. The flag stays set
+                // until onDismiss is called.
+                FocusCategoryEditDialog(
+                    onDismiss = { showEditDialog.value = false },
+                    onConfirm = { updatedCategories ->
+                        viewModel.updateCategories(updatedCategories)
+                    }
+                )
+            }
+        }
+
+        // Month Picker
+        if (showMonthPicker.value) {
+            // Action 0 casts the selected value to YearMonth, launches the load, then clears
+            // showMonthPicker.
+            MonthPickerDialog(
+                initialMonth = uiState.value.selectedMonth,
+                onMonthSelected = remember(viewModel) { 日期选择0(viewModel, showMonthPicker, 0) },
+                onDismiss = { showMonthPicker.value = false }
+            )
+        }
+
+        // Year Picker
+        if (showYearPicker.value) {
+            // Action 1 casts the selected value to Int, so onYearSelected must deliver an Int
+            // year.
+            YearPickerDialog(
+                currentYear = uiState.value.selectedYear,
+                onYearSelected = remember(viewModel) { 日期选择0(viewModel, showYearPicker, 1) },
+                onDismiss = { showYearPicker.value = false }
+            )
+        }
+    }
+}

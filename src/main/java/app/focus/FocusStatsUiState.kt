@@ -1,0 +1,33 @@
+package app.focus
+
+import com.telnerix.call.ui.components.calendar.helper.DateSelection
+import java.time.LocalDate
+import java.time.YearMonth
+
+/**
+ * Immutable state for the focus statistics screen, updated with copy(). Each daily value sits
+ * beside its previousDay counterpart and a change rate.
+ */
+data class FocusStatsUiState(
+    val totalFocusCount: Int,
+    val totalFocusTime: Int,
+    val completedFocusCount: Int,
+    val selectedDate: LocalDate,
+    val dailyFocusCount: Int,
+    val dailyFocusTime: Int,
+    val dailyCompletedCount: Int,
+    val previousDayFocusTime: Int,
+    val focusTimeChangeRate: Float,
+    val previousDayFocusCount: Int,
+    val focusCountChangeRate: Float,
+    val previousDayCompletedCount: Int,
+    val completedCountChangeRate: Float,
+    val selectedPeriod: DateSelection,
+    val categoryDistribution: List<CategoryDistributionItem>,
+    val weeklyDistribution: List<FocusTimeDistributionItem>,
+    val selectedMonth: YearMonth,
+    val monthlyDistribution: List<FocusTimeDistributionItem>,
+    val selectedYear: Int,
+    val yearlyDistribution: List<FocusTimeDistributionItem>,
+    val focusDatesWithColors: Map<LocalDate, Int>
+)

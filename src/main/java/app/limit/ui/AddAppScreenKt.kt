@@ -1,0 +1,168 @@
+package app.limit.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Divider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.compose.rememberNavController
+import com.telnerix.call.ui.limit.AddAppViewModel
+
+@Composable
+fun AddAppScreen(
+    navController: NavController = rememberNavController(),
+    viewModel: AddAppViewModel = hiltViewModel(),
+    initialSelectedApps: List<AppInfo> = emptyList() // 初始已选择的应用列表
+) {
+    val uiState by viewModel.uiState.collectAsState()
+    val searchQuery = remember { mutableStateOf("") }
+    
+    // 初始化应用列表和初始选择
+    LaunchedEffect(Unit) {
+        // Keyed on Unit, so the initial selection is applied once per composition entry, not on
+        // every recomposition.
+        viewModel.initializeSelection(initialSelectedApps)
+    }
+    
+    // 搜索关键字变化时更新查询
+    LaunchedEffect(searchQuery.value) {
+        // Restarts on each keystroke, pushing the query to the view model.
+        viewModel.updateSearchQuery(searchQuery.value)
+    }
+    
+    // 处理系统返回按钮和手势返回，自动返回选择结果
+    BackHandler {
+        // 获取当前选中的应用列表并返回给上一个页面
+        val selectedApps = viewModel.selectionState.value.selectedApps
+        // Only package names go back to the caller, not the full AppInfo objects.
+        val selectedPackages = selectedApps.map { it.packageName }
+        
+        // 设置返回结果
+        navController.previousBackStackEntry?.savedStateHandle?.apply {
+            set("selected_apps", selectedPackages)
+            // 标记已确认选择
+            set("confirmed_selection", true)
+        }
+        // Results are written before popping so the previous screen can read them once it resumes.
+        // With no previous entry, nothing is written but the pop still happens.
+        navController.popBackStack()
+    }
+    
+    // 过滤后的应用列表，使用remember缓存结果优化性能
+    val filteredApps = remember(uiState.allApps, uiState.searchQuery) {
+        // An empty query shows the whole list unfiltered.
+        if (uiState.searchQuery.isEmpty()) {
+            uiState.allApps
+        } else {
+            // Case-sensitive substring match on either the display name or the package name.
+            uiState.allApps.filter { 
+                it.appName.contains(uiState.searchQuery) ||
+                it.packageName.contains(uiState.searchQuery)
+            }
+        }
+    }
+    
+    Scaffold(
+        topBar = {
+            AddAppTopBar(
+                navController = navController,
+                viewModel = viewModel
+            )
+        },
+        content = { padding ->
+            AppRecommendationCard(
+                apps = filteredApps,
+                viewModel = viewModel,
+                searchQuery = searchQuery,
+                uiState = uiState
+            )
+        }
+    )
+}
+
+@Composable
+fun AppItem(
+    app: AppInfo,
+    isSelected: Boolean,
+    onClick: () -> Unit,
+    canSelect: Boolean
+) {
+    // When canSelect is false, both the row click and the checkbox are disabled and the name is
+    // dimmed to 38% alpha.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = { onClick() }, enabled = canSelect)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // 应用图标
+        Box(
+            modifier = Modifier
+                .size(40.dp)
+                .clip(RoundedCornerShape(8.dp))
+                .background(MaterialTheme.colorScheme.surfaceVariant),
+            contentAlignment = Alignment.Center
+        ) {
+            val icon = AppNameResolver.getIcon(app.packageName)
+            // Without an icon, the rounded placeholder box stays empty.
+            if (icon != null) {
+                Image(
+                    painter = icon.rememberAppIconPainter(),
+                    contentDescription = app.appName,
+                    modifier = Modifier.size(32.dp)
+                )
+            }
+        }
+        
+        // 应用名称
+        Text(
+            text = app.appName,
+            modifier = Modifier
+                .weight(1f)
+                .padding(horizontal = 16.dp),
+            color = if (canSelect) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f),
+            fontSize = 16.sp,
+            overflow = TextOverflow.Ellipsis,
+            softWrap = false,
+            maxLines = 1
+        )
+        
+        // 复选框
+        Checkbox(
+            checked = isSelected,
+            onCheckedChange = if (canSelect) { _ -> onClick() } else null,
+            enabled = canSelect
+        )
+    }
+    
+    // 分隔线
+    Divider(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.12f)
+    )
+}

@@ -1,0 +1,43 @@
+package app.limit.ui
+
+import androidx.compose.runtime.snapshotFlow
+import unnamed.ComposeNodeHelper
+import app.ui.compose.AccessibilityState
+import app.usage.AppUsageStatsLoader
+import com.telnerix.call.ui.limit.LimitAppViewModel
+import com.telnerix.call.utils.IndexedSupplier
+import java.time.LocalDate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.withContext
+
+internal class LimitAppLoader(private val viewModel: LimitAppViewModel) {
+    /**
+     * Forces a group reload whenever either source emits. Nothing reloads until both have emitted
+     * once, and accessibility bursts within 500 ms collapse to one.
+     */
+    suspend fun watchAccessibility() {
+        combine(
+            AccessibilityState.debouncedAccessibility.debounce(500),
+            snapshotFlow(IndexedSupplier(23)).distinctUntilChanged(),
+        ) { _, _ -> Unit }
+            .collect {viewModel.loadLimitedGroups(true)}
+    }
+
+    /**
+     * Reads usage from today's date, converted to millis, up to now on Dispatchers.IO, then
+     * publishes the result back on the caller's context.
+     */
+    suspend fun loadUsageStats() {
+        val start=ComposeNodeHelper.toEpochMillis(LocalDate.now())
+        val now = System.currentTimeMillis()
+        val usageStatsManager = viewModel.usageStatsManager
+        val usage =
+            withContext(Dispatchers.IO) {
+                AppUsageStatsLoader(start, now, usageStatsManager)()
+            }
+        viewModel.mutableUsageStats.value = usage
+    }
+}

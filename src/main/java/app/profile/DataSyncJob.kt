@@ -1,0 +1,79 @@
+package app.profile
+
+import app.db.DatabaseHolder
+import app.limit.ui2.SettingsIntents
+import com.telnerix.call.data.SyncStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import r.B4yQp_2
+
+/**
+ * Only refreshes the user; the four downloads in sync() are not started from here.
+ */
+object DataSyncJob {
+    suspend fun run(scope: CoroutineScope){
+        SettingsIntents.refreshUser(scope)
+    }
+
+    // Downloads the remote data and stores it locally marked as synced
+    suspend fun sync(scope: CoroutineScope){
+        // The SupervisorJob replaces the scope's job as parent, so a failed download does not
+        // cancel scope. Each download is awaited before the next one starts, so the four run one
+        // after another.
+        val d1=B4yQp_2(scope.async(Dispatchers.IO+ SupervisorJob()){
+            val EndpointsUrlUrls=FetchFocusRecords(this)
+            EndpointsUrlUrls()
+        })
+        var focusRecords= d1.await()
+        // An empty result skips the insert and leaves existing local rows as they are.
+        if(focusRecords.isNotEmpty()){
+            // Stored copies are always SYNCED, whatever status the server sent.
+            focusRecords=focusRecords.map{
+                it.copy(syncStatus= SyncStatus.SYNCED)
+            }
+            DatabaseHolder.getDatabase().focusRecordDao().insertAll(focusRecords)
+        }
+
+        val d2=B4yQp_2(scope.async(Dispatchers.IO+ SupervisorJob()){
+            val endpoints=FetchFocusCategories(this)
+            endpoints()
+        })
+        var focusCategory= d2.await()
+        if(focusCategory.isNotEmpty()){
+            focusCategory=focusCategory.map{
+                it.copy(
+                    syncStatus= SyncStatus.SYNCED
+                )
+            }
+            DatabaseHolder.getDatabase().focusCategoryDao().insertAll(focusCategory)
+        }
+
+        val d3=B4yQp_2(scope.async(Dispatchers.IO+ SupervisorJob()){
+            val todoTasksUrl=FetchTodoTasks("https://api.service.example/apiv2/app/timetodo/todo/tasks")
+            todoTasksUrl()
+        })
+        var todoTasks= d3.await()
+        if(todoTasks.isNotEmpty()){
+            todoTasks=todoTasks.map{
+                it.copy(
+                    syncStatus= SyncStatus.SYNCED
+                )
+            }
+            DatabaseHolder.getDatabase().todoTaskDao().insertAll(todoTasks)
+        }
+
+        val d4=B4yQp_2(scope.async(Dispatchers.IO+ SupervisorJob()){
+            val todoCollections=TodoCollectionsFetch(this)
+            todoCollections()
+        })
+        var todoCollections= d4.await()
+        if(todoCollections.isNotEmpty()){
+            todoCollections=todoCollections.map {
+                it.copy(syncStatus=SyncStatus.SYNCED)
+            }
+            DatabaseHolder.getDatabase().todoCollectionDao().insertAll(todoCollections)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.store
+
+import D1.F8oLp_2
+import D1.T5yQk
+import D1.c3T8v
+import G1.Lk9Xo_2
+import H1.extends_
+import H1.z5NpW
+
+/**
+ * 标签栏配置。
+ *
+ * [pageOrder]：页面的显示顺序，默认 0..3。
+ * [pageVisible]：页面的可见性，默认全部显示。
+ */
+@T5yQk
+data class NavBarConfig(
+    val pageOrder: List<Int> = defaultPageOrder(),
+    val pageVisible: List<Boolean> = defaultPageVisible(),
+) {
+    /** 反序列化使用：[seen0] 中未置位的字段取默认值 */
+    constructor(
+        seen0: Int,
+        pageOrder: List<Int>?,
+        pageVisible: List<Boolean>?,
+        serializationConstructorMarker: extends_?,
+    ) : this(
+        if ((seen0 and 1) == 0) defaultPageOrder() else pageOrder!!,
+        if ((seen0 and 2) == 0) defaultPageVisible() else pageVisible!!,
+    )
+
+    /**
+     * Entry 0 serializes pageOrder and entry 1 serializes pageVisible. Both directions rely on
+     * this order matching the element indices.
+     */
+    companion object {
+        /** pageOrder 与 pageVisible 各自的列表序列化器 */
+        @JvmField
+        internal val serializers: Array<c3T8v<*>> = arrayOf(
+            H1.Lk9Xo_2(z5NpW, 0),
+            H1.Lk9Xo_2(H1.d8Rq5, 0),
+        )
+
+        /** 字段仅在要求编码默认值或与默认值不一致时写入 */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun writeSelf(self: NavBarConfig, output: Lk9Xo_2, serialDesc: F1.d8Rq5) {
+            val s = serializers
+            // A field still equal to its default is skipped unless default encoding is requested.
+            // For example, pageOrder [0, 1, 2, 3] is not written, while [1, 0, 2, 3] is.
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || self.pageOrder != defaultPageOrder()) {
+                output.encodeSerializableElement(serialDesc, 0, s[0] as F8oLp_2<List<Int>>, self.pageOrder)
+            }
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || self.pageVisible != defaultPageVisible()) {
+                output.encodeSerializableElement(serialDesc, 1, s[1] as F8oLp_2<List<Boolean>>, self.pageVisible)
+            }
+        }
+
+        // Decoding uses these defaults when a seen bit is clear, and writeSelf compares against
+        // them.
+        private fun defaultPageOrder(): List<Int> = listOf(0, 1, 2, 3)
+        private fun defaultPageVisible(): List<Boolean> = listOf(true, true, true, true)
+    }
+}

@@ -1,0 +1,44 @@
+package app.todo
+
+import androidx.lifecycle.scopeNetLife
+import androidx.lifecycle.viewModelScope
+import com.telnerix.ads.gromore.feed.ForwardingFunction
+import com.telnerix.call.ui.todo.ArchiveCollectionLambda
+import com.telnerix.call.ui.todo.ReorderCollectionsLambda
+import com.telnerix.call.ui.todo.TodoViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.BackgroundSyncCoroutine
+
+class TodoCollectionAction(private val viewModel: TodoViewModel, private val kind: Int) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+        0 -> {
+            val collectionId = p1 as String
+            val isArchived = p2 as Boolean
+            // The archive job and the sync below start independently, with no ordering between
+            // them.
+            viewModel.viewModelScope.launch(
+                Dispatchers.IO,
+                block = ArchiveCollectionLambda(viewModel, collectionId, isArchived, null) as suspend CoroutineScope.() -> Unit
+            )
+            val netScope = viewModel.scopeNetLife(
+                block = BackgroundSyncCoroutine(viewModel, collectionId, null, 5) as suspend CoroutineScope.() -> Unit
+            )
+            // The catch handler is attached after the sync scope is created.
+            netScope.catchBlock = ForwardingFunction(29)
+            Unit
+        }
+        else -> {
+            val fromIndex = p1 as Int
+            val toIndex = p2 as Int
+            // Indices are passed as given, with no range check here.
+            viewModel.viewModelScope.launch(
+                Dispatchers.IO,
+                block = ReorderCollectionsLambda(viewModel, fromIndex, toIndex, null) as suspend CoroutineScope.() -> Unit
+            )
+            Unit
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.collection
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import app.gesture.ModifierFactory
+import app.usage.ui.CommonUtils
+import com.telnerix.call.data.TodoCollection
+
+@Composable
+fun ModifierFactory.ReorderableCollectionItem(
+    collection: TodoCollection,
+    selectedId: String,
+    onClick: (TodoCollection) -> Unit,
+    onArchive: (TodoCollection) -> Unit,
+    onReorder: (TodoCollection, Boolean) -> Unit,
+    counts: Map<String, Int>,
+    dragState: MutableState<TodoCollection?>
+) {
+    val isSelected = selectedId == collection.id
+    val handleModifier = CommonUtils.defaultModifier(this, Modifier)
+    // Collections missing from counts get 0.
+    val count = counts[collection.id] ?: 0
+
+    CollectionItem(
+        name = collection.name,
+        icon = collection.icon,
+        isSelected = isSelected,
+        onClick = { onClick(collection) },
+        onLongClick = { dragState.value = collection },
+        onArchive = { onArchive(collection) },
+        onEdit = { onReorder(collection, !collection.isArchived) },
+        isArchived = collection.isArchived,
+        modifier = handleModifier,
+        count = count
+    )
+}

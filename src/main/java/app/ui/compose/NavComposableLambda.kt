@@ -1,0 +1,105 @@
+package app.ui.compose
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.limit.ui.AddAppScreen
+import app.limit.ui2.AppLogger
+import app.limit.ui2.AppScreens
+import app.limit.ui2.appLimitConfigScreen
+import app.profile.ProfileScreen
+import app.ui.setting.AppRecommendationScreen
+import app.ui.setting.themeSettingsScreen
+import app.ui.util.UiHelpers
+import app.usage.ui.showAppUsageDetail
+import invite.InviteScreen
+import unnamed.NavCallback
+
+/**
+ * routeIndex picks the screen once per instance. Any value outside 0..9 falls through to
+ * AddAppScreen.
+ */
+class NavComposableLambda(
+    val navController: NavHostController,
+    val routeIndex: Int
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
+
+    // Screen content per route; Compose compiles it into a Function4 that takes the composer
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+        when (routeIndex) {
+            0 -> { // AppUsageDetail
+                AppLogger.debug("详情：AppUsageDetailScreen", "call_log_debug")
+                // The AnimatedContentScope receiver is not forwarded; null is passed instead.
+                showAppUsageDetail(
+                    navController = navController,
+                    navBackStackEntry = entry,
+                    animatedContentScope = null
+                )
+            }
+            1 -> {
+                UiHelpers.AboutScreen(navController)
+            }
+            2 -> {
+                // Keying remember on navController keeps the same NavCallback across
+                // recompositions and builds a new one only when the controller changes.
+                themeSettingsScreen(remember(navController) { NavCallback(navController, 4) })
+            }
+            3 -> {
+                ProfileScreen(navController = navController)
+            }
+            4 -> {
+                InviteScreen(navController = navController)
+            }
+            5 -> {
+                AppRecommendationScreen(navController = navController)
+            }
+            6 -> {
+                AppScreens.TodoSearchScreen(
+                    remember(navController) { NavCallback(navController, 5) },
+                    null,
+                    null
+                )
+            }
+            7 -> {
+                AppScreens.LimitSettingScreen(navController = navController)
+            }
+            8 -> {
+                AppLogger.ScreenWithCallback(
+                    remember(navController) { NavCallback(navController, 6) },
+                    null
+                )
+            }
+            9 -> {
+                // A missing groupId argument reaches the screen as an empty string, never null.
+                val groupId = entry.arguments?.getString("groupId") ?: ""
+                appLimitConfigScreen(navController = navController, groupId = groupId)
+            }
+            else -> {
+                val selectedStr = entry.arguments?.getString("selected") ?: ""
+                // Splitting an empty string yields one blank element, so an absent or empty
+                // argument gives an empty list instead. For example, "a,b" becomes ["a","b"], and
+                // "" becomes [].
+                val selected = if (selectedStr.isNotEmpty()) selectedStr.split(",") else emptyList()
+                AddAppScreen(navController = navController, selectedApps = selected)
+            }
+        }
+    }
+
+    /**
+     * The cast lets this plain invoke call the composable content, passing the caller's composer
+     * and changed flags through unchanged.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        animScope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer?,
+        changed: Int
+    ) {
+        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit>)
+            .invoke(animScope, entry, composer, changed)
+    }
+}

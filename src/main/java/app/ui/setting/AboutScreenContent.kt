@@ -1,0 +1,111 @@
+package app.ui.setting
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.telnerix.call.R
+import com.telnerix.call.ui.MainActivity
+import kotlin.jvm.functions.Function3
+
+/**
+ * Implements the three-argument function type so an instance can be passed where content receiving
+ * the inner padding is expected. The composer and changed arguments are not read.
+ */
+class AboutScreenContent(
+    private val clipboardManager: ClipboardManager, private val activity: MainActivity
+) : Function3<PaddingValues, Composer?, Int, Unit> {
+    override fun invoke(
+        innerPadding: PaddingValues, composer: Composer?, changed: Int
+    ) {
+        // SpaceBetween pushes the logo group to the top and the navigation group to the bottom of
+        // the available height.
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize()
+                .padding(16.dp),
+            verticalArrangement = Arrangement.SpaceBetween,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Column(
+                modifier = Modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // Aligned to the center on its own, overriding the column's Start alignment.
+                Image(
+                    painter = painterResource(id = R.drawable.ic_app),
+                    contentDescription = "App Logo",
+                    modifier = Modifier
+                        .size(64.dp)
+                        .align(Alignment.CenterHorizontally)
+                )
+                Spacer(Modifier.height(16.dp))
+                Text(
+                    stringResource(
+                        R.string.about_app_version, "2.5.7"
+                    ),
+                    modifier = Modifier.fillMaxWidth(),
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontSize = 14.sp,
+                    textAlign = TextAlign.Center
+                )
+
+                // Copies the first usable value: the typed input code if not blank, otherwise
+                // LOCATION_CN() if not blank, otherwise LOCATION_US(). The fixed literal is used
+                // only when LOCATION_US() returns null.
+                TextButton(
+                    { clipboardManager.setText(AnnotatedString(activity.inputCode.value.takeIf { it.isNotBlank() } ?: LOCATION_CN().takeIf { it.isNotBlank() } ?: LOCATION_US() ?: "012345678")) },
+                    colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary),
+                    content = themeLambda
+                )
+            }
+
+            Column(
+                modifier = Modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // Computed once and shared by the first two buttons.
+                val buttonColors =
+                    ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary)
+                TextButton({ activity.destination = AppDestinations.MENU }, colors = buttonColors, content = menuLambda)
+                TextButton({ activity.destination = AppDestinations.SHEET }, colors = buttonColors, content = sheetLambda)
+                Spacer(Modifier.height(2.dp))
+                // No colors are passed here, so this button and the next use the default
+                // TextButton colors.
+                TextButton({ activity.destination = AppDestinations.DIALOG }, content = dialogLambda)
+                TextButton({ activity.destination = AppDestinations.LIST }, content = listItemLambda)
+                Spacer(Modifier.height(2.dp))
+                TextButton(
+                    {
+                        // Same fallback order as the first copy button, using sharedCode, then
+                        // LOCATION_SK() if not blank, then LOCATION_JP(), then the literal.
+                        clipboardManager.setText(AnnotatedString(activity.sharedCode.value.takeIf { it.isNotBlank() } ?: LOCATION_SK().takeIf { it.isNotBlank() } ?: LOCATION_JP() ?: "901234567"))
+                    }, content = toggleLambda
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.ui.setting;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.navigation.NavController;
+import androidx.window.reflection.ReflectionUtils;
+
+import app.core2.CompositionLocals;
+import app.store.AppSettings;
+import app.store.NavBarConfig;
+import app.store.SettingsStore;
+
+import com.telnerix.call.data.RepeatType;
+import com.telnerix.call.data.TaskPriority;
+import com.telnerix.call.ui.MainActivity;
+import com.telnerix.call.ui.common.FeedbackUrlKt;
+import com.telnerix.call.ui.todo.TodoViewModel;
+import com.telnerix.call.ui.user.UserViewModel;
+import com.telnerix.call.utils.MMKVUtil;
+import com.telnerix.call.utils.ToastKt;
+
+import java.lang.reflect.Method;
+import java.time.DayOfWeek;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Runs one of several callbacks chosen by opcode. firstArg and secondArg are cast to whatever the
+ * chosen case expects, so the caller must pass matching types for that opcode or invoke throws
+ * ClassCastException.
+ */
+public final class ActionLambda implements Function0 {
+    public final int opcode;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public ActionLambda(int i, Object arg1, Object arg2) {
+        this.opcode = i;
+        this.firstArg = arg1;
+        this.secondArg = arg2;
+    }
+
+    // Runs one of several UI callbacks, selected by opcode.
+    @Override
+    public final Object invoke() {
+        int i = this.opcode;
+        Object obj2 = this.secondArg;
+        Object obj = this.firstArg;
+        switch (i) {
+            case 0:
+                // getClass() on the second argument throws NullPointerException if it is null. The
+                // copied text is fixed and is not read from that argument.
+                ClipboardManager clipboardManager = (ClipboardManager) obj;
+                ((RecommendedApp) obj2).getClass();
+                clipboardManager.setText(new AnnotatedString("老年桌面", null, 2, null));
+                ToastKt.toast("已复制应用名称 【老年桌面】，请前往应用商店搜索安装");
+                return Unit.INSTANCE;
+            case 1:
+                Iterable iterable = (SnapshotStateList) obj;
+                Function0 function0 = (Function0) obj2;
+                // Two parallel lists come from the same pairs in the same order: first values as
+                // ints and second values as flags. For example, [(2, true), (0, false)] gives [2,
+                // 0] and [true, false].
+                ArrayList arrayList = new ArrayList(CollectionsKt.w2TqZ(iterable));
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    arrayList.add(Integer.valueOf(((Number) ((Pair) it.next()).getFirst()).intValue()));
+                }
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.w2TqZ(iterable));
+                Iterator it2 = iterable.iterator();
+                while (it2.hasNext()) {
+                    arrayList2.add((Boolean) ((Pair) it2.next()).getSecond());
+                }
+                NavBarConfig navBarConfig = new NavBarConfig(arrayList, arrayList2);
+                MutableStateFlow stateFlow = SettingsStore.getStateFlow();
+                // Compare-and-set retry loop. If another writer replaces the settings between the
+                // read and the write, the copy is rebuilt from the newer value so that writer's
+                // change is kept. function0 runs only after a successful swap.
+                while (true) {
+                    Object value = stateFlow.getValue();
+                    final AppSettings appSettings = (AppSettings) value;
+
+                    // -536870913 is ~(1 << 29), so every field except parameter 29 (navBarConfig)
+                    // keeps its value from appSettings.
+                    if (stateFlow.compareAndSet(value, AppSettings.copy$default(appSettings, false, false, false, false, false, false, false, false, false, false, false, false, null, 0, false, 0, 0, 0, false, false, false, false, false, false, false, null, 0, 0, null, navBarConfig, null, null, -536870913, null))) {
+                        function0.invoke();
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 2:
+                UserViewModel userViewModel = (UserViewModel) obj;
+                MainActivity mainActivity = (MainActivity) obj2;
+                // An empty stored token takes the bindListener path. Any non-empty token opens the
+                // feedback page instead.
+                if (MMKVUtil.INSTANCE.getToken().length() == 0) {
+                    userViewModel.bindListener(mainActivity);
+                } else {
+                    CompositionLocals.openUrl(mainActivity, FeedbackUrlKt.buildFeedbackUrl(FeedbackUrlKt.getUniversalFeedbackUrl()), "反馈建议");
+                }
+                return Unit.INSTANCE;
+            case 3:
+                State state = (State) obj;
+                MutableState mutableState = (MutableState) obj2;
+                // -2049 is ~(1 << 11), so only parameter 11 is replaced, with false. Unlike opcode
+                // 1, this is a plain setValue based on the State's value rather than the flow's,
+                // with no retry.
+                SettingsStore.getStateFlow().setValue(AppSettings.copy$default((AppSettings) state.getValue(), false, false, false, false, false, false, false, false, false, false, false, false, null, 0, false, 0, 0, 0, false, false, false, false, false, false, false, null, 0, 0, null, null, null, null, -2049, null));
+                mutableState.setValue(false);
+                return Unit.INSTANCE;
+            case 4:
+                ThemeInfo themeInfo = (ThemeInfo) obj;
+                MutableState mutableState2 = (MutableState) obj2;
+                List presetStyles = ThemeSettingsScreenKt.presetStyles;
+                mutableState2.setValue(themeInfo.preset);
+                ThemeSettingsScreenKt.setPresetStyle(themeInfo.preset);
+                return Unit.INSTANCE;
+            case 5:
+                ((Function1) obj).invoke(TodoViewModel.TaskFilter.COLLECTION);
+                ((Function1) obj2).invoke((Object) null);
+                return Unit.INSTANCE;
+            case 6:
+                ((MutableState) obj2).setValue((RepeatType) obj);
+                return Unit.INSTANCE;
+            case 7:
+                DayOfWeek dayOfWeek = (DayOfWeek) obj;
+                MutableState mutableState3 = (MutableState) obj2;
+                // Toggles membership and stores a new set each time. From {MONDAY}, toggling
+                // MONDAY gives {} and toggling FRIDAY gives {MONDAY, FRIDAY}.
+                mutableState3.setValue(((Set) mutableState3.getValue()).contains(dayOfWeek) ? SetsKt.minus((Set) mutableState3.getValue(), dayOfWeek) : SetsKt.plus((Set) mutableState3.getValue(), dayOfWeek));
+                return Unit.INSTANCE;
+            case 8:
+                ((Function1) obj).invoke((TaskPriority) obj2);
+                return Unit.INSTANCE;
+            case 9:
+                UserViewModel viewModel = (UserViewModel) obj;
+                NavController navController = (NavController) obj2;
+                // Order is toast, then refresh the user, then leave the screen.
+                ToastKt.toast("注销成功");
+                viewModel.refreshUser();
+                navController.popBackStack();
+                return Unit.INSTANCE;
+            default:
+                // Any opcode outside 0..9 passes the Class and Method to ReflectionUtils.a9fZx and
+                // returns its result.
+                return ReflectionUtils.a9fZx((Class) obj, (Method) obj2);
+        }
+    }
+}

@@ -1,0 +1,311 @@
+package app.ui.setting
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.T5yQk
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import app.focus.BooleanStateSetter
+import app.focus.FocusScreenLambda2
+import app.focus.ScreenContentLambda
+import app.launch.MainActivityAction
+import app.limit.ui.ActionInvoker
+import app.profile.userProfileCard
+import com.telnerix.call.model.User
+import com.telnerix.call.ui.MainActivity
+import com.telnerix.call.ui.MainViewModel
+import com.telnerix.call.ui.common.AdUnlockTextSwitch
+import com.telnerix.call.ui.common.PasswordSettingDialog
+import com.telnerix.call.ui.common.SettingItem
+import com.telnerix.call.ui.common.Subtitle
+import com.telnerix.call.ui.common.TextMenu
+import com.telnerix.call.ui.common.TextSwitch
+import com.telnerix.call.ui.user.UserViewModel
+import com.telnerix.call.utils.CountdownThresholdOption
+import com.telnerix.call.utils.findOption
+import com.telnerix.call.utils.launchAsFn
+import io.ktor.server.engine.c3T8v
+import io.ktor.server.response.a9fZx_2
+import unnamed.ComposeLambda
+import unnamed.NavCallback
+import app.store.AppSettings
+
+/**
+ * Implements a composable function type taking PaddingValues, so an instance can be passed
+ * wherever a content lambda of that shape is expected. All state is owned by the caller; this
+ * class only reads it or hands it to callbacks.
+ */
+class SettingsScreenContent(
+    private val settingsState: State<AppSettings>,
+    private val showAlertDialog: MutableState<Boolean>,
+    private val userState: State<User?>,
+    private val userViewModel: UserViewModel,
+    private val activity: MainActivity,
+    private val navController: NavHostController,
+    private val adUnlockState: State<Boolean>,
+    private val lockState: State<Boolean>,
+    private val mainViewModel: MainViewModel,
+    private val whitelistState: State<Boolean>,
+    private val countdownEnabledState: State<Boolean>,
+    private val showPasswordDialog: MutableState<Boolean>,
+    private val showLockPasswordDialog: MutableState<Boolean>,
+    private val dialogTextState: MutableState<String>
+) : @Composable (PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(values: PaddingValues) {
+        // Padding comes before verticalScroll, so the 16dp inset stays fixed and only the content
+        // inside it scrolls.
+        Column(
+            Modifier
+                .padding(16.dp)
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The column's 16dp padding plus this spacer puts 32dp above the first item.
+            Spacer(Modifier.padding(top = 16.dp))
+            // The profile card is left out for builds whose id contains "google"
+            if (!"com.example.time".contains("google")) {
+                val user = userState.value
+                userProfileCard(
+                    user, onLogout = remember(userViewModel, activity, navController) {
+                        T5yQk(11, userViewModel, activity, navController)
+                    })
+            }
+            Spacer(Modifier.padding(top = 16.dp))
+            Subtitle(text = "功能")
+            // The switch shows as on only when the stored flag and countdownEnabledState are both
+            // true. Clearing countdownEnabledState shows it off without touching the stored
+            // setting.
+            val isCountUpCardEnabled =
+                (settingsState.value.enableCountUpAbFloatWindow && countdownEnabledState.value)
+            AdUnlockTextSwitch(
+                featureId = "unlock_float_count_up",
+                title = "悬浮窗应用使用时长",
+                subtitle = "展示当前应用今天使用时长",
+                isChecked = isCountUpCardEnabled,
+                dialogTitle = "解锁悬浮窗应用使用时长",
+                onCheckedChange = remember(adUnlockState, activity, lockState, settingsState) {
+                    PermissionCheckCoroutine(
+                        activity = activity,
+                        showUpdateDialog = adUnlockState,
+                        newLock = lockState,
+                        viewModel = settingsState
+                    )
+                }
+            )
+            TextSwitch(
+                title = "倒计时悬浮窗",
+                subtitle = "展示剩余使用时长",
+                desc = "说明",
+                onDescClick =
+                    remember(activity) {
+                        MainActivityAction(activity = activity, 11)
+                    },
+                isChecked = (settingsState.value.enableCountDownAbFloatWindow && countdownEnabledState.value),
+                onCheckedChange = mainViewModel.viewModelScope.launchAsFn(
+                    action = remember(settingsState, adUnlockState, activity) {
+                        CountdownSyncLambda(
+                            viewModel = settingsState,
+                            activity = activity,
+                            adUnlockState = adUnlockState
+                        )
+                    })
+            )
+            // This checks only the stored countdown flag, not countdownEnabledState. The threshold
+            // menu can therefore appear while the switch above shows as off.
+            if (settingsState.value.enableCountDownAbFloatWindow) {
+                // The stored minute value is matched against the fixed option list to pick the
+                // entry shown as selected.
+                val timeoutReminderOption = findOption(
+                    CountdownThresholdOption.allSubObject,
+                    settingsState.value.countdownThresholdMinutes,
+                )
+                TextMenu(
+                    title = "倒计时提醒时间",
+                    selectedOption = timeoutReminderOption,
+                    onOptionSelected = remember {
+                        a9fZx_2(22)
+                    }
+                )
+            }
+            // The remember keys include whitelistState, so the click handler is rebuilt when that
+            // State object is replaced.
+            SettingItem(
+                title = "白名单应用",
+                subtitle = "不受设备锁屏、专注等限制",
+                onClick = remember(activity, navController, whitelistState) {
+                    T5yQk(activity, navController, whitelistState, 12)
+                }
+            )
+            Subtitle(text = "设置")
+            TextSwitch(
+                title = "后台隐藏",
+                subtitle = "在[最近任务]中隐藏本应用,防止被划掉",
+                isChecked = settingsState.value.excludeFromRecents2,
+                onCheckedChange = remember(settingsState) {
+                    FocusScreenLambda2(viewModel = settingsState, 2)
+                }
+            )
+            // The switch reads the stored flag directly. The handler receives both dialog flags
+            // and the settings, so turning the switch on or off goes through one of the two
+            // password dialogs below.
+            AdUnlockTextSwitch(
+                featureId = "unlock_privacy_password",
+                title = "隐私模式",
+                subtitle = "打开本应用需要输入密码",
+                isChecked = settingsState.value.enablePassword,
+                dialogTitle = "解锁隐私模式",
+                onCheckedChange = remember(settingsState) {
+                    MonthlyStatsScreen(
+                        showPasswordDialog = showPasswordDialog,
+                        settingsViewModel = settingsState,
+                        lockSwitch = showLockPasswordDialog
+                    )
+                }
+            )
+
+            Subtitle(text = "显示")
+            SettingItem(
+                title = "主题设置",
+                subtitle = "自定义主题颜色和深浅模式",
+                onClick = remember(navController) {
+                    NavCallback(
+                        navController = navController,
+                        21
+                    )
+                }
+            )
+            SettingItem(
+                title = "底部导航栏设置",
+                subtitle = "自定义底部导航栏的顺序和显示",
+                onClick = remember(navController) {
+                    NavCallback(
+                        navController = navController,
+                        22
+                    )
+                }
+            )
+            Subtitle(text = "其他")
+            SettingItem(
+                title = "使用指南",
+                subtitle = "权限检测/教程【重要】",
+                onClick = remember(navController) {
+                    NavCallback(
+                        navController = navController,
+                        23
+                    )
+                }
+            )
+            SettingItem(
+                title = "APP推荐",
+                subtitle = "我开发的其他APP",
+                onClick = remember(navController) {
+                    NavCallback(
+                        navController = navController,
+                        24
+                    )
+                }
+            )
+            SettingItem(
+                title = "反馈建议",
+                subtitle = "问题反馈与功能建议",
+                onClick = remember(userViewModel, activity) {
+                    ActionLambda(
+                        2,
+                        userViewModel,
+                        activity
+                    )
+                }
+            )
+            SettingItem(
+                title = "关于",
+                subtitle = "版本/隐私政策/建议",
+                onClick = remember(navController) {
+                    NavCallback(
+                        navController = navController,
+                        25
+                    )
+                }
+            )
+        }
+
+        // The dialogs sit outside the Column, so they are not part of the scrolled content. Each
+        // one is shown only while its own flag is true, and the three flags are independent.
+        if (showPasswordDialog.value) {
+            PasswordSettingDialog(
+                0,
+                confirmSwitch = remember(settingsState) {
+                    ActionInvoker(
+                        4,
+                        settingsViewModel = settingsState,
+                        showSwitch = showPasswordDialog
+                    )
+                },
+                cancelClose = remember() {
+                    c3T8v(7)
+                },
+                dismissRequest = remember() {
+                    // The dismiss handler is given the same flag that opens this dialog.
+                    BooleanStateSetter(showSwitch = showPasswordDialog, 28)
+                }
+            )
+        }
+
+        // The stored password is read again on each recomposition, so the dialog always gets the
+        // current value.
+        if (showLockPasswordDialog.value) {
+            PasswordSettingDialog(
+                1,
+                PasswordViewModelProcess = settingsState.value.password,
+                confirmSwitch = remember() {
+                    a9fZx_2(23)
+                },
+                cancelClose = remember(settingsState) {
+                    ActionLambda(
+                        3,
+                        settingsState,
+                        showLockPasswordDialog
+                    )
+                },
+                dismissRequest = remember() {
+                    BooleanStateSetter(showSwitch = showLockPasswordDialog, 29)
+                }
+            )
+        }
+        
+        // Only onDismissRequest is remembered here. The button and text objects are created again
+        // on each recomposition while the dialog is shown.
+        if (showAlertDialog.value) {
+            AlertDialog(
+                onDismissRequest = remember { DismissDialogLambda(showAlertDialog, 0) },
+                confirmButton = ComposeLambda(
+                    10,
+                    userViewModel,
+                    showAlertDialog,
+                ),
+                dismissButton = AlertDialogContentLambda(userViewModel = userViewModel, showAlertDialog),
+                title = SettingsButtonLambdas.titleLambda, // 顶级单例 @Composable 函数引用，自由缓存
+                text = ScreenContentLambda(
+                    dialogTextState = dialogTextState,
+                    4,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package app.usage
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material3.Card
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.telnerix.call.model.MonthlyStats
+import com.telnerix.call.ui.appusage.MonthUsageViewModel
+import com.telnerix.call.ui.components.calendar.MonthPickerDialog
+import java.time.LocalDate
+import java.time.YearMonth
+
+@Composable
+fun MonthlyStatsContent(
+    viewModel: MonthUsageViewModel,
+) {
+    val state by viewModel.selectedMonthStateFlow.collectAsState()
+
+    // The button text shows "本月" until the flow first emits.
+    val usageHelper by viewModel.usageHelper.collectAsState("本月")
+    val weekUsage by viewModel.monthUsageFlow.collectAsState()
+
+    // Only this flag opens the picker. It is set from the overview card's month click.
+    var expanded by remember { mutableStateOf(false) }
+    val selectedMonth by viewModel.selectedMonthFlow.collectAsState()
+
+    // 月份选择器Dialog
+    if (expanded) {
+        // The picked month is always sent as its first day, so selectMonth never receives another
+        // day of the month. Both selecting and dismissing close the dialog.
+        MonthPickerDialog(
+            yearMonth = YearMonth.from(selectedMonth),
+            onMonthSelected = { newYearMonth ->
+                viewModel.selectMonth(newYearMonth.atDay(1))
+                expanded = false
+            },
+            onDismiss = { expanded = false }
+        )
+    }
+
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(16.dp)
+    ) {
+        item { AppSwitchSelector(state, state?.selectedPackage) { } }
+        item {
+            MonthlyOverviewCard(
+                stats = state,
+                totalMonthlyUsageMin = usageHelper,
+                selectedMonth = selectedMonth,
+                onPreviousMonthClick = { viewModel.navigateToPreviousMonth() },
+                onNextMonthClick = { viewModel.navigateToNextMonth() },
+                onMonthSelected = { expanded = true }
+            )
+        }
+        item { Spacer(modifier = Modifier.height(8.dp)) }
+        item { Header(weekUsage) }
+
+        // state is a delegated property, so Kotlin cannot smart-cast it. This check is what guards
+        // the `!!` below.
+        if (state != null) {
+            item {
+                MonthlyAppUsageCard(state!!)
+            }
+        }
+    }
+}
+
+/** 月度概览 */
+@Composable
+private fun MonthlyOverviewCard(
+    stats: MonthlyStats?,
+    totalMonthlyUsageMin: String?,
+    selectedMonth: LocalDate,
+    onPreviousMonthClick: () -> Unit,
+    onNextMonthClick: () -> Unit,
+    onMonthSelected: () -> Unit
+) {
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 8.dp)
+    ) {
+        Column(Modifier.padding(16.dp)) {
+            MonthSelector(
+                currentMonth = selectedMonth,
+                onPreviousMonth = onPreviousMonthClick,
+                onNextMonth = onNextMonthClick,
+                onMonthSelected = onMonthSelected
+            )
+
+            Spacer(Modifier.height(8.dp))
+
+            Row(
+                horizontalArrangement = Arrangement.SpaceAround,
+                modifier = Modifier.Companion.fillMaxWidth()
+            ) {
+                // Shows 0 while stats is still null.
+                StatItem("启动次数", "${stats?.totalCount ?: 0}")
+            }
+        }
+    }
+}
+
+/** 月度应用使用情况 */
+@Composable
+private fun MonthlyAppUsageCard(stats: MonthlyStats) {
+    Card(modifier = Modifier
+        .fillMaxWidth()
+        .padding(vertical = 8.dp)) {
+        Column(Modifier.padding(16.dp)) {
+            Text("应用使用分布", style = MaterialTheme.typography.titleMedium)
+            Spacer(Modifier.height(8.dp))
+        }
+    }
+}
+
+/** 应用选择器 */
+@Composable
+private fun AppSwitchSelector(
+    stats: MonthlyStats?,
+    selectedPackage: String?,
+    onSelect: (String?) -> Unit
+) {
+    // Null comes first and stands for all apps. distinct keeps one menu entry per package name.
+    val allApps = listOf(null).plus(
+        stats?.mostUsedApps?.map { it.packageName } ?: emptyList()
+    ).distinct()
+
+    // If a package name repeats, the last appName put for it wins.
+    val appNameMap = mutableMapOf<String?, String>().apply {
+        put(null, "全部应用")
+        stats?.mostUsedApps?.forEach {
+            put(it.packageName, it.appName)
+        }
+    }
+
+    var expanded by remember { mutableStateOf(false) }
+    // A package missing from the map, including while stats is null, shows the all-apps label.
+    val currentAppName = appNameMap[selectedPackage] ?: "全部应用"
+
+    Box {
+        TextButton(
+            onClick = { expanded = true }
+        ) {
+            Text(currentAppName)
+            Icon(Icons.Default.ArrowDropDown, null)
+        }
+
+        DropdownMenu(
+            expanded = expanded,
+            onDismissRequest = { expanded = false }
+        ) {
+            allApps.forEach { pkg ->
+                DropdownMenuItem(
+                    text = { Text(appNameMap[pkg] ?: "全部应用") },
+                    onClick = {
+                        onSelect(pkg)
+                        expanded = false
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cache;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+public abstract class ComposableCacheLambdas {
+
+   public static final ComposableLambda rowLambda;
+
+   public static final ComposableLambda boxLambda;
+   public static final ComposableLambda columnLambda;
+
+   public static final ComposableLambda textLambda;
+
+  static {
+    textLambda = ComposableLambdaKt.composableLambdaInstance(-355978847, false, AuthCardUpdater.INSTANCE);
+    rowLambda = ComposableLambdaKt.composableLambdaInstance(-2062169535, false, ColumnSetter.INSTANCE);
+    boxLambda = ComposableLambdaKt.composableLambdaInstance(-944702694, false, MembershipBenefitsContent.INSTANCE);
+    columnLambda = ComposableLambdaKt.composableLambdaInstance(1705662232, false, PaymentButtonContent.instance);
+  }
+}

@@ -1,0 +1,78 @@
+package com.telnerix.call.core
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.text.Html
+import android.view.Gravity
+import android.widget.TextView
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.interfaces.OnInvokeView
+import com.telnerix.call.model.AppGroup
+import com.zongjie.time.R
+import y0.case__2
+
+object HintTimeView {
+    private var hintHtml:String =""
+    fun showView(ctx: Context?, appGroup: AppGroup) {
+         val float = case__2.if__3("HintTimeView")
+                val floatConfig = float?.if__3
+        // Returns early while a float with this tag is showing, so only one hint exists at a time.
+        if(floatConfig != null && floatConfig.isShow ) return
+        val dto = when (ctx) {
+            is Activity -> w0.do__2(ctx)
+            else -> w0.do__2((a1.if_.for__4?.get() as Activity?) ?: ctx)
+        }
+        dto.if__3.apply {
+            floatTag = "HintTimeView"
+            // Fills in the remaining time as soon as the layout is inflated.
+            val onInvokeView = OnInvokeView { refreshTime(appGroup) }
+            layoutId = R.layout.layout_app_use_time
+            invokeView = onInvokeView
+            showPattern = ShowPattern.ALL_TIME
+            gravity = Gravity.TOP
+            offsetPair = Pair(0,0)
+            // 注册空的悬浮窗回调
+            val registerCallback: z0.do__2.do__3.() -> Unit = {}
+            val callbacks = z0.do__2()
+            val callbackBuilder = callbacks.do__3()
+            callbackBuilder.registerCallback()
+            callbacks.do__5 = callbackBuilder
+            floatCallbacks = callbacks
+        }.let {
+            dto.new__4()
+        }
+    }
+
+
+    fun refreshTime(group: AppGroup?) {
+        val  str: String? = group?.residueTime()
+        val float = case__2.if__3("HintTimeView")
+        val config = float?.if__3
+        val view = config?.layoutView
+        val  textView: TextView? = view?.findViewById<TextView>(R.id.app_name)
+        //拼接HTML文本 剩余时间用完时回到桌面 然后更新当前Ui
+        hintHtml =   "<font color=\"#04499E\">【$str】</font>"
+
+        // When the remaining time reads 00:00:00 or 00:00:01, the user is sent to the home screen.
+        if(str == "00:00:00" || str == "00:00:01"){
+        if((view!=null)){
+            view.context?.let {
+                val intent = Intent()
+                intent.action = Intent.ACTION_MAIN
+                intent.addCategory(Intent.CATEGORY_HOME)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                // NEW_TASK is needed because the view's context may not be an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                it.startActivity(intent)
+            }
+        }
+
+
+    }
+        // The text is updated on every call, including the call that sends the user home.
+        textView?.text = Html.fromHtml(hintHtml)
+
+    }
+
+}

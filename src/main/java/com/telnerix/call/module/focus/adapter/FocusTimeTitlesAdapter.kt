@@ -1,0 +1,20 @@
+package com.telnerix.call.module.focus.adapter
+
+import b.try__2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zongjie.time.R
+
+class FocusTimeTitlesAdapter(data: ArrayList<String>) :
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_focus_time_title, data), try__2 {
+
+    /**
+     * Registering the delete view lets the item-child click listener fire for it.
+     */
+    init {
+        addChildClickViewIds(R.id.delete)
+    }
+    override fun convert(helper: BaseViewHolder, item: String) {
+        helper.setText(R.id.tvTitle,item)
+    }
+}

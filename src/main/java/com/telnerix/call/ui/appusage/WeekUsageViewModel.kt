@@ -1,0 +1,47 @@
+package com.telnerix.call.ui.appusage
+
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import androidx.compose.runtime.derivedStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import core.AppContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.core2.TransformedFlow
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class WeekUsageViewModel():ViewModel() {
+	val usageStatsManager = AppContext.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+	val selectedDate = MutableStateFlow(LocalDate.now())
+	val selectedDateState = MutableStateFlow<LocalDate?>(null)
+	val selectedDateFlow = selectedDate.asStateFlow()
+	val selectedDateStateFlow = selectedDateState.asStateFlow()
+	/**
+	 * The label carries month and day only, with no year.
+	 */
+	val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MM/dd")
+	val usageHelper = TransformedFlow(selectedDateFlow, this, 1)
+	val weekUsage = MutableStateFlow<List<UsageRecord>>(emptyList())
+	val weekUsageFlow = weekUsage.asStateFlow()
+	/**
+	 * The selected date is the first day and plusDays(6) gives the seventh. This rolls over month
+	 * and year ends, so day 28 of a 31-day month ends on day 3 of the next month.
+	 */
+	val weekLabel = derivedStateOf { "${selectedDateFlow.value.format(dateFormatter)} - ${selectedDateFlow.value.plusDays(6).format(dateFormatter)}" }
+	init {
+		viewModelScope.launch(Dispatchers.IO) {loadWeekUsageLambda(this@WeekUsageViewModel)}
+	}
+	companion object{
+		@JvmStatic
+		fun loadCurrentWeek(model: WeekUsageViewModel) {
+			val thisWeek = LocalDate.now()
+			model.viewModelScope.launch(Dispatchers.IO) { loadWeekUsageForDate(thisWeek, model) }
+		}
+	}
+}

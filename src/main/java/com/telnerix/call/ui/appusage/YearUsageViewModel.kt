@@ -1,0 +1,42 @@
+package com.telnerix.call.ui.appusage
+
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import core.AppContext
+import app.ui.compose.CategoryFlowMapper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.time.LocalDate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class YearUsageViewModel(): ViewModel() {
+	val usageStatsManager = AppContext.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+	/**
+	 * Holds a full LocalDate set to today, not just a year.
+	 */
+	val selectedYear = MutableStateFlow(LocalDate.now())
+	val selectedYearState = MutableStateFlow<LocalDate?>(null)
+	val yearlyUsage = MutableStateFlow<List<CategoryStat>?>(emptyList())
+	val selectedYearFlow = selectedYear.asStateFlow()
+	val selectedYearStateFlow = selectedYearState.asStateFlow()
+	val usageHelper = CategoryFlowMapper(selectedYearFlow, 4)
+	/**
+	 * The emitted list is ignored and buildYearStats() is rerun. A newer emission cancels a build
+	 * that is still running. Equal values do not re-emit from the StateFlow.
+	 */
+	val yearUsageFlow = yearlyUsage
+		.mapLatest {
+			buildYearStats()
+		}.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
+	init {
+		viewModelScope.launch(Dispatchers.IO) {LoadYearlyUsageLambda(this@YearUsageViewModel)}
+	}
+}

@@ -1,0 +1,57 @@
+package com.telnerix.call.ui.float_
+
+import app.ui.compose.AccessibilityState
+import app.call.floating.FloatFlowObserver
+import app.call.floating.FloatUiModel
+import app.call.floating.FloatUiModelBuilder
+import app.call.floating.PackageFlowCollector
+
+import androidx.lifecycle.ViewModel
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * Both collectors and the combined state run in AccessibilityState.appScope, not viewModelScope,
+ * so clearing this ViewModel does not cancel them.
+ */
+@HiltViewModel
+class FloatViewModel : ViewModel() {
+
+    private val TAG = "FloatViewModel"
+
+    private val textFlow = MutableStateFlow("")
+    private val durationFlow = MutableStateFlow(0L)
+    private val progressFlow = MutableStateFlow(0L)
+    private val startTimeFlow = MutableStateFlow(0L)
+    /**
+     * combine hands these to FloatUiModelBuilder in argument order (text, duration, endTime,
+     * progress, startTime), not in declaration order.
+     */
+    private val endTimeFlow = MutableStateFlow(0L)
+
+    // 合并各状态流为悬浮窗 UI 状态
+    val combinedState: StateFlow<FloatUiModel> = combine(
+        textFlow, durationFlow, endTimeFlow, progressFlow, startTimeFlow,
+        FloatUiModelBuilder()
+    ).stateIn(
+        AccessibilityState.appScope,
+        SharingStarted.WhileSubscribed(5000),
+        initialValue = FloatUiModel("", 0, 0, 0, 0)
+    )
+
+    init {
+        // Each collector gets its own coroutine, so one that suspends does not hold up the others.
+        AccessibilityState.appScope.launch { PackageFlowCollector(this@FloatViewModel) }
+        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 0) }
+        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 1) }
+        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 2) }
+        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 3) }
+    }
+}

@@ -1,0 +1,208 @@
+package com.telnerix.call.ui.todo
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.collection.CollectionHeaderSelector
+import com.telnerix.call.data.TodoTask
+import com.telnerix.call.utils.reorder.ReorderHapticFeedback
+import common.AppLogger
+import app.limit.ui2.AppScreens
+import dialog.showCollectionDialog
+import app.gesture.DragScrollController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.todo.DefaultTodoCollection
+
+/**
+ * The caller owns every MutableState passed in; this class writes to them to open and close sheets
+ * and dialogs. The tasks list is what gets displayed, while dragItems is the list that reordering
+ * changes and saves.
+ */
+class TodoScreenContent(
+    private val contentPadding: PaddingValues,
+    private val selectedTask: State<TodoTask?>,
+    private val viewModel: TodoViewModel,
+    private val scope: kotlinx.coroutines.CoroutineScope,
+    private val drawerState: androidx.compose.material3.DrawerState,
+    private val onFabClick: () -> Unit,
+    private val listState : LazyListState ,
+    private val tasks : ArrayList<TodoTask>,
+    private val reorderState : DragScrollController,
+    private val hapticFeedback : ReorderHapticFeedback,
+    private val dragItems : ArrayList<TodoTask> ,
+    private val uiState: State<TodoUiState>,
+    private val showAddDialog : MutableState<Boolean> ,
+    private val showEditSheet : MutableState<Boolean> ,
+    private val onReorderDone : MutableState<Boolean>,
+    private val showDeleteDialog : MutableState<Boolean>
+) {
+    /**
+     * As an operator invoke, a call site can render the content by calling the instance like a
+     * function.
+     */
+    @Composable
+    operator fun invoke() {
+        // 主内容区域
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(contentPadding),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // 列表标题
+            val defaultCollection = DefaultTodoCollection.DEFAULT_COLLECTION
+            // The remembered lambda keeps the same identity across recompositions until scope or
+            // drawerState changes. Drawer open and close are suspend calls, so they run in a
+            // launched coroutine.
+            CollectionHeaderSelector.CollectionHeader(
+                collections = uiState.value.collections,
+                selectedCollectionId = uiState.value.selectedCollectionId,
+                onMenuClick = remember(scope, drawerState) {
+                    { scope.launch { if (drawerState.isClosed) drawerState.open() else drawerState.close() } }
+                },
+                onAddTaskClick = onFabClick ,
+                onAddListClick = remember { { showAddDialog.value = true } },
+                null,
+                viewMode = uiState.value.viewMode
+            )
+            
+            // 任务列表
+            LazyColumn(
+                state = listState ,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .weight(1f),
+                contentPadding = PaddingValues(8.dp),
+                verticalArrangement = Arrangement.spacedBy(4.dp)
+            ) {
+                // Items are keyed by id so Compose keeps per-item state and animateItemPlacement
+                // can animate moves. Ids must be unique, because LazyColumn throws on duplicate
+                // keys.
+                itemsIndexed(tasks
+                    , key = { _, task -> task.id }) { index, task ->
+                    val dragItem = tasks.find { it.id == task.id } ?: task
+                    // Only the item at the dragging index is marked as dragging and given the drag
+                    // offset; every other item gets 0f.
+                    TaskItemGlue(
+                        task = dragItem ,
+                        index = index ,
+                        onToggleComplete =  { viewModel.toggleTaskCompletion(task) } ,
+                        onClick =   {
+                            viewModel.showTaskDetails(task)
+                            showEditSheet.value = true
+                        } ,
+                        onLongClick =   { reorderState.startDrag(index) } ,
+                        onSwipeLeft =  {
+                            viewModel.deleteTask(task)
+                            AppLogger.d("左滑删除任务: ${task.title}")
+                        } ,
+                        onSwipeRight =   {
+                            viewModel.toggleTaskCompletion(task)
+                            AppLogger.d("右滑完成任务: ${task.title}")
+                        } ,
+                        isDragging = reorderState.dragState is DragState.Dragging &&
+                                (reorderState.dragState as DragState.Dragging).draggingIndex == index ,
+                        offsetY = when (val state = reorderState.dragState) {
+                            is DragState.Dragging -> { if (state.draggingIndex == index) state.offset else 0f }
+                            else -> 0f
+                        } ,
+                        modifier = Modifier
+                            .reorderableItem(
+                                onReorder = { from, to ->
+                                    if (from != to) {
+                                        // The index to is applied after the removal. For example,
+                                        // moving 0 to 2 in [A, B, C] gives [B, C, A]. An index out
+                                        // of range throws.
+                                        val movedItem = dragItems.removeAt(from)
+                                        dragItems.add(to, movedItem)
+                                        // Plays one haptic tick for each real move, since from ==
+                                        // to is skipped above.
+                                        hapticFeedback.performMoveFeedback()
+                                    }
+                                },
+                                onDragStart = {
+                                    hapticFeedback.performDragStartFeedback()
+                                    onReorderDone.value = false
+                                    AppLogger.d("拖动开始: 索引 ${dragItems.indexOf(task)}")
+                                },
+                                onDragEnd = {
+                                    hapticFeedback.performDragEndFeedback()
+                                    if (!onReorderDone.value) {
+                                        // The flag is set before saving, so repeated onDragEnd
+                                        // calls for one drag save the order only once. onDragStart
+                                        // resets it.
+                                        onReorderDone.value = true
+                                        // toList() hands over a copy, so later drags that change
+                                        // dragItems leave the saved order untouched.
+                                        viewModel.updateTasksOrder(dragItems.toList())
+                                        AppLogger.d("拖动结束: 任务顺序已更新")
+                                    }
+                                }
+                            )
+                            .animateItemPlacement()
+                    )
+                }
+            }
+        }
+        
+        // 编辑任务底部表单
+        if (showEditSheet.value) {
+            // The sheet stays composed for as long as showEditSheet is true.
+            AppScreens.showTaskEditBottomSheet(
+                task = selectedTask.value,
+                collections = uiState.value.collections,
+                selectedCollectionId = uiState.value.selectedCollectionId,
+                onDismiss = remember(viewModel) { {
+                    // Clearing the selection too means the next onClick sets it again through
+                    // showTaskDetails.
+                    showEditSheet.value = false
+                    viewModel.clearSelectedTask()
+                } },
+                updateTask = remember(viewModel) { { updatedTask: TodoTask ->
+                    viewModel.updateTask(updatedTask)
+                } },
+                null,
+                deleteTask = remember(viewModel) { { deletedTask: TodoTask ->
+                    viewModel.deleteTask(deletedTask)
+                } },
+            )
+        }
+        
+        // 清单对话框
+        if (showDeleteDialog.value) {
+            // With collection = null, confirming creates a new collection. The dialog is gated by
+            // showDeleteDialog.
+            showCollectionDialog(
+                collection = null,
+                onDismiss = remember { { showDeleteDialog.value = false } },
+                onConfirm = remember(viewModel) { { name, color, icon, description ->
+                    viewModel.createCollection(name, color, icon, description)
+                    // The dialog closes only after createCollection has been called.
+                    showDeleteDialog.value = false
+                } }
+            )
+        }
+        
+
+        
+        if (showAddDialog.value) {
+
+            showAddDialog.value = false
+        }
+    }
+}

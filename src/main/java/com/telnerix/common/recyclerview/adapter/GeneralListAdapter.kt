@@ -1,0 +1,36 @@
+package com.telnerix.common.recyclerview.adapter
+
+import android.util.Log
+import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.telnerix.common.recyclerview.BaseHolder
+
+// AsyncDifferConfig 传入 null
+class GeneralListAdapter<H, T> protected constructor() :
+    ListAdapter<T, RecyclerView.ViewHolder>(null as AsyncDifferConfig<T>) where H : BaseHolder<T, *> {
+
+    override fun getItemCount(): Int {
+        // Logs at error level on every call, and RecyclerView calls this often.
+        Log.e("getItemCount", super.getItemCount().toString())
+        return super.getItemCount()
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Fails with ClassCastException for holders not derived from BaseHolder.
+        val baseHolder = holder as BaseHolder<*,*>
+        // Throws IndexOutOfBoundsException if position is outside the current list.
+        getItem(position)
+        baseHolder.bind()
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        throw NullPointerException()
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * 底部导航栏项数据类
+ */
+data class BottomNavItem(
+    val label: String,
+    val icon: ImageVector,
+    val iconSelected: ImageVector
+)
