@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.di.ViewModelFactoryMap;
+import dagger.internal.LazyClassKeyMap;
 import app.ads.bridge.AdCallbackHub;
 
 /**
@@ -73,7 +73,7 @@ public final class ActivityComponentImpl extends ActivityEntryPoints {
         map.put("com.telnerix.call.ui.appusage.YearUsageViewModel", bool);
         // There are eighteen fixed entries, so the map is never empty here.
         Map build = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-        return new ViewModelFactoryMap(build);
+        return LazyClassKeyMap.of(build);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
-import app.di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Stateless provider. Each get() delegates to Hilt's lifecycle module to obtain the

@@ -6,8 +6,8 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import java.util.Collections;
 import java.util.Set;
 
-import app.di.Provider;
-import app.di.SingleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 import app.ads.bridge.AdCallbackHub;
 import app.compat.ActivityRetainedComponentBuilderImpl;
 

@@ -6,7 +6,6 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.internal.Preconditions;
 
-import app.ui.util.UiHelpers;
 
 /**
  * Builder for a fragment component. fragment(...) must be called before build(). The fragment is
@@ -33,6 +32,6 @@ public final class FragmentComponentBuilderImpl implements FragmentComponentBuil
     @Override
     public final FragmentComponent build() {
         // The requirement check runs here because fragment(...) may never have been called.
-        UiHelpers.checkBuilderRequirement(Fragment.class, this.fragment);
+        Preconditions.checkBuilderRequirement(Fragment.class, this.fragment);
         return new FragmentComponentImpl(this.appComponent, this.activityComponentImpl, this.activityComponentBuilder);
     }}

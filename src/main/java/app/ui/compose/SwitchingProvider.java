@@ -21,7 +21,7 @@ import com.telnerix.call.ui.todo.TodoViewModel;
 import com.telnerix.call.ui.todo.search.TodoSearchViewModel;
 import com.telnerix.call.ui.user.UserViewModel;
 
-import app.di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds one view model per get() call, chosen by the (variant, id) pair. Variant 0 uses ids 0 to

@@ -8,7 +8,6 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.internal.Preconditions;
 
-import app.ui.util.UiHelpers;
 
 /**
  * One builder serves both plain views and views inside fragments. Both setters write the same
@@ -17,23 +16,21 @@ import app.ui.util.UiHelpers;
 public final class ViewComponentBuilderImpl implements ViewComponentBuilder, ViewWithFragmentComponentBuilder {
     public View view;
     @Override
-    public final ViewWithFragmentComponentBuilder view(View view) {
+    public final ViewComponentBuilderImpl view(View view) {
         this.view = Preconditions.checkNotNull(view);
         return this;
     }
-    @Override
     public final ViewComponentBuilder view_2(View view2) {
         this.view = Preconditions.checkNotNull(view2);
         return this;
     }
     @Override
-    public final ViewComponent build() {
+    public final ServiceAndViewComponentImpl build() {
         // A view must have been set through view or view_2 before either build method is called.
-        UiHelpers.checkBuilderRequirement(View.class, this.view);
+        Preconditions.checkBuilderRequirement(View.class, this.view);
         return new ServiceAndViewComponentImpl();
     }
-    @Override
     public final ViewWithFragmentComponent build_2() {
-        UiHelpers.checkBuilderRequirement(View.class, this.view);
+        Preconditions.checkBuilderRequirement(View.class, this.view);
         return new ServiceAndViewComponentImpl();
     }}

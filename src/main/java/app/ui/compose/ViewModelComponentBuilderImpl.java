@@ -7,7 +7,6 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Preconditions;
 
-import app.ui.util.UiHelpers;
 
 /**
  * Collects the SavedStateHandle and ViewModelLifecycle that Hilt supplies for each view model.
@@ -37,7 +36,7 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     @Override
     public final ViewModelComponent build() {
         // Both requirements are checked, in this order, before the component is constructed.
-        UiHelpers.checkBuilderRequirement(SavedStateHandle.class, this.savedStateHandle);
-        UiHelpers.checkBuilderRequirement(ViewModelLifecycle.class, this.viewModelLifecycle);
+        Preconditions.checkBuilderRequirement(SavedStateHandle.class, this.savedStateHandle);
+        Preconditions.checkBuilderRequirement(ViewModelLifecycle.class, this.viewModelLifecycle);
         return new ViewModelComponentImpl(this.appComponent, this.activityRetainedImpl);
     }}

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.di.ViewModelFactoryMap;
+import dagger.internal.LazyClassKeyMap;
 import app.ads.bridge.AdCallbackHub;
 
 /**
@@ -84,7 +84,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // There are eighteen distinct keys, so the empty branch is never taken here. The map is
         // made read-only before it is wrapped.
         Map build = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-        return new ViewModelFactoryMap(build);
+        return LazyClassKeyMap.of(build);
     }
 
 }

@@ -1,0 +1,24 @@
+package com.telnerix.call
+
+import app.store.SettingsStore
+import app.ui.compose.AccessibilityState
+import app.ui.compose.BaseApplication
+import app.ui.compose.FlowDispatcher
+import app.ui.compose.FocusFlowCollector
+import com.telnerix.call.utils.MMKVUtil
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/** The Application: Hilt's base, the app context for AccessibilityState, and the SDK start once the privacy policy is agreed. */
+class App : BaseApplication() {
+    override fun onCreate() {
+        AccessibilityState.innerApp = this
+        super.onCreate()
+        MMKVUtil.init(this)
+        AccessibilityState.appScope.launch {
+            SettingsStore.settingsFlow().map { it.agreePrivacy }.distinctUntilChanged()
+                .collect(FocusFlowCollector(FlowDispatcher(this@App, 0), 0))
+        }
+    }
+}
