@@ -20,7 +20,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.internal.Zy7Wt_2
 
-import com.telnerix.call.permission.getNotificationState
+import com.telnerix.call.permission.notificationState
+import com.telnerix.call.ui.common.DialogOptions
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.appusage.DailyStatsViewModel
 import com.telnerix.call.ui.appusage.WeekUsageViewModel
@@ -49,7 +50,14 @@ import app.ui.setting.SettingsButtonLambdas
 import app.ui.setting.UserResetAction
 import app.store.AppSettings
 import app.store.SettingsStore
-import theme.AppTheme
+import app.theme.ThemeContent
+import app.theme.ZxCallTheme
+import app.ui.compose.Nav
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.navigation.compose.rememberNavController
+import kotlinx.coroutines.launch
 
 import java.time.YearMonth
 
@@ -110,100 +118,11 @@ class ComposeLambda(
                 }
             }
             1 -> {
-                val composer = p1 as Composer
-                val changed = (p2 as Number).toInt()
-
+                // The body of MainActivity's setContent, as composable source.
                 val activity = capturedB as MainActivity
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -2047081903, changed, -1,
-                            "com.telnerix.call.ui.MainActivity.onCreate.<anonymous> (MainActivity.kt:122)"
-                        )
-                    }
-                    // `savedInstanceState` may be null on a first launch. The log then records the
-                    // text "null".
-                    val savedInstanceState = capturedA as Bundle?
-                    AppLogger.log("savedInstanceState:$savedInstanceState")
-                    AppLogger.logTagged("setContent", "call_log_debug")
-
-                    // Both flows start from a null initial value until they emit.
-                    val settingsState = SettingsStore.settingsFlow().collectAsState(null, composer, 0, 1)
-                    val notificationState = getNotificationState().getStateFlow().collectAsState(null, composer, 0, 1)
-                    // The settings value is only read here on Huawei devices, because `&&` stops
-                    // at the first false operand.
-                    if (AppNameResolver.isHuawei() && !(settingsState.value as AppSettings).hasHuaWeiNotifyTips) {
-                        // Each branch of this if/else opens its own group with a distinct key, so
-                        // switching branches between compositions replaces the group instead of
-                        // reusing slots that hold different content.
-                        composer.startReplaceGroup(395118313)
-                        val scope = activity.mainViewModel.viewModelScope
-                        composer.startReplaceGroup(1121125967)
-                        val activityChanged = composer.changedInstance(activity)
-                        var block = composer.rememberedValue()
-                        if (activityChanged || block === Composer.Empty) {
-                            block = NotifyTipsLambda(activity, null, 0)
-                            composer.updateRememberedValue(block)
-                        }
-                        composer.endReplaceGroup()
-                        // The remembered `block` only changes when `activity` changes, but this
-                        // launch call runs on every pass that reaches this branch.
-                        scope.launchAsFn(block = block as suspend CoroutineScope.() -> Unit).invoke()
-                        composer.endReplaceGroup()
-                    } else if (!(notificationState.value as Boolean)) {
-                        // Notification access is not granted yet
-                        composer.startReplaceGroup(396356019)
-                        // On Huawei devices the permission flow starts only after
-                        // `hasHuaWeiAgreeNotify2` is set. Other devices start the flow right away,
-                        // using case 2 of PermissionFlowLambda instead of case 1.
-                        if (AppNameResolver.isHuawei()) {
-                            composer.startReplaceGroup(396390925)
-                            if ((settingsState.value as AppSettings).hasHuaWeiAgreeNotify2) {
-                                val scope = activity.mainViewModel.viewModelScope
-                                composer.startReplaceGroup(1121168915)
-                                val activityChanged = composer.changedInstance(activity)
-                                var block = composer.rememberedValue()
-                                if (activityChanged || block === Composer.Empty) {
-                                    block = PermissionFlowLambda(activity, null, 1)
-                                    composer.updateRememberedValue(block)
-                                }
-                                composer.endReplaceGroup()
-                                scope.launchAsFn(block = block as suspend CoroutineScope.() -> Unit).invoke()
-                            }
-                            // The group is closed whether or not the flag was set, so it stays
-                            // balanced with the start call above.
-                            composer.endReplaceGroup()
-                        } else {
-                            composer.startReplaceGroup(396665957)
-                            val scope = activity.mainViewModel.viewModelScope
-                            composer.startReplaceGroup(1121176011)
-                            val activityChanged = composer.changedInstance(activity)
-                            var block = composer.rememberedValue()
-                            if (activityChanged || block === Composer.Empty) {
-                                block = PermissionFlowLambda(activity, null, 2)
-                                composer.updateRememberedValue(block)
-                            }
-                            composer.endReplaceGroup()
-                            scope.launchAsFn(block = block as suspend CoroutineScope.() -> Unit).invoke()
-                            composer.endReplaceGroup()
-                        }
-                        composer.endReplaceGroup()
-                    } else {
-                        // An empty group still keeps the group structure matching the other
-                        // branches when notification access is already granted.
-                        composer.startReplaceGroup(396859583)
-                        composer.endReplaceGroup()
-                    }
-                    AppTheme.Content(
-                        composer, 6,
-                        rememberComposableLambda(1151242515, true, ActivityContentLambda(activity, 1), composer, 54)
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                }
+                val savedInstanceState = capturedA as Bundle?
+                val content: @Composable () -> Unit = { MainActivityContent(activity, savedInstanceState) }
+                (content as (Composer, Int) -> Unit).invoke(p1 as Composer, (p2 as Number).toInt())
             }
             2 -> {
                 val composer = p1 as Composer
@@ -562,6 +481,39 @@ class ComposeLambda(
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * MainActivity's content: the Huawei notification tips or the notification permission request,
+ * then the themed navigation host and the dialog that waitResult shows.
+ */
+@Composable
+private fun MainActivityContent(activity: MainActivity, savedInstanceState: Bundle?) {
+    // `savedInstanceState` may be null on a first launch. The log then records the text "null".
+    AppLogger.log("savedInstanceState:$savedInstanceState")
+    AppLogger.logTagged("setContent", "call_log_debug")
+    val settings by SettingsStore.settingsFlow().collectAsState()
+    val notificationGranted by notificationState.stateFlow.collectAsState()
+    val scope = activity.mainViewModel.viewModelScope
+    // The settings value is only read here on Huawei devices, because `&&` stops at the first
+    // false operand. Each branch launches its request after every composition that reaches it.
+    if (AppNameResolver.isHuawei() && !settings.hasHuaWeiNotifyTips) {
+        SideEffect { scope.launch { NotifyTipsLambda(activity, 0)() } }
+    } else if (!notificationGranted) {
+        // Notification access is not granted yet. On Huawei devices the permission flow starts
+        // only after `hasHuaWeiAgreeNotify2` is set; other devices start it right away.
+        if (AppNameResolver.isHuawei()) {
+            if (settings.hasHuaWeiAgreeNotify2) SideEffect { scope.launch { PermissionFlowLambda(activity, 1)() } }
+        } else {
+            SideEffect { scope.launch { PermissionFlowLambda(activity, 2)() } }
+        }
+    }
+    ZxCallTheme {
+        ThemeContent {
+            Nav(rememberNavController())
+            DialogOptions(activity.mainViewModel.dialogFlow)
         }
     }
 }

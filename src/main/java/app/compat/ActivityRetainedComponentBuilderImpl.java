@@ -27,7 +27,7 @@ public final class ActivityRetainedComponentBuilderImpl implements ActivityRetai
 
     @Override
     public final ActivityRetainedComponent build() {
-        Preconditions.checkBuilderRequirement(SavedStateHandleHolder.class, this.savedStateHandleHolder);
+        Preconditions.checkBuilderRequirement(this.savedStateHandleHolder, SavedStateHandleHolder.class);
         return new ActivityRetainedImpl(this.appComponent, this.savedStateHandleHolder);
     }
 }

@@ -47,7 +47,7 @@ public final class AdCallbackHub implements ComponentSupplier, ServiceComponentB
 
     @Override // ServiceComponentBuilder, kind 9
     public final ServiceComponent build() {
-        Preconditions.checkBuilderRequirement(Service.class, this.service);
+        Preconditions.checkBuilderRequirement(this.service, Service.class);
         return new ServiceAndViewComponentImpl();
     }
 }

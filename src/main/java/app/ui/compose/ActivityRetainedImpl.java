@@ -40,7 +40,7 @@ public final class ActivityRetainedImpl implements ActivityRetainedComponent, Ac
 
             @Override
             public ActivityComponent build() {
-                Preconditions.checkBuilderRequirement(Activity.class, this.activity);
+                Preconditions.checkBuilderRequirement(this.activity, Activity.class);
                 return new ActivityComponentImpl(appComponent, self);
             }
         };

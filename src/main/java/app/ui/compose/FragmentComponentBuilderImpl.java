@@ -32,6 +32,6 @@ public final class FragmentComponentBuilderImpl implements FragmentComponentBuil
     @Override
     public final FragmentComponent build() {
         // The requirement check runs here because fragment(...) may never have been called.
-        Preconditions.checkBuilderRequirement(Fragment.class, this.fragment);
+        Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
         return new FragmentComponentImpl(this.appComponent, this.activityComponentImpl, this.activityComponentBuilder);
     }}

@@ -27,10 +27,10 @@ public final class ViewComponentBuilderImpl implements ViewComponentBuilder, Vie
     @Override
     public final ServiceAndViewComponentImpl build() {
         // A view must have been set through view or view_2 before either build method is called.
-        Preconditions.checkBuilderRequirement(View.class, this.view);
+        Preconditions.checkBuilderRequirement(this.view, View.class);
         return new ServiceAndViewComponentImpl();
     }
     public final ViewWithFragmentComponent build_2() {
-        Preconditions.checkBuilderRequirement(View.class, this.view);
+        Preconditions.checkBuilderRequirement(this.view, View.class);
         return new ServiceAndViewComponentImpl();
     }}

@@ -36,7 +36,7 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     @Override
     public final ViewModelComponent build() {
         // Both requirements are checked, in this order, before the component is constructed.
-        Preconditions.checkBuilderRequirement(SavedStateHandle.class, this.savedStateHandle);
-        Preconditions.checkBuilderRequirement(ViewModelLifecycle.class, this.viewModelLifecycle);
+        Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
         return new ViewModelComponentImpl(this.appComponent, this.activityRetainedImpl);
     }}

@@ -59,22 +59,18 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements Gene
         // component; otherwise the field stays null.
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-            if (this.savedStateHandleHolder.isInvalid()) {
-                // An invalid holder is given the activity's default view-model creation extras.
-                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-            }
+            // The manager takes the retained holder and gives an invalid one the activity's
+            // default view-model creation extras.
+            componentManager().initSavedStateHandleHolders();
         }
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        // Read into a local and null-checked because onCreate leaves the field null when the
-        // application is not a GeneratedComponentManager.
-        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.clear();
+        // Only an application that exposes a component had its holder taken in onCreate.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager().clearSavedStateHandleHolders();
         }
     }
 }

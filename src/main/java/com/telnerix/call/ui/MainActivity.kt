@@ -20,12 +20,21 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.store.SettingsStore
+import android.widget.Toast
+import androidx.compose.runtime.Composable
+import com.telnerix.call.permission.WeeklyUsageCollector
+import com.telnerix.call.permission.ignoreBatteryOptimizationState
+import com.telnerix.call.permission.requiredPermission
+import unnamed.ComposeLambda
+import app.ui.compose.FocusFlowCollector
+import com.blankj.utilcode.util.LogUtils
+import kotlinx.coroutines.flow.FlowCollector
 
 @AndroidEntryPoint class MainActivity: Hilt_MainActivity() {
 	var lastPauseTime = 0L
 	val mainViewModel: MainViewModel by viewModels()
 	private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        if (!isGranted) showToast("通知权限被拒绝,App内的悬浮主窗口将无法显示")
+        if (!isGranted) Toast.makeText(this, "通知权限被拒绝,App内的悬浮主窗口将无法显示", Toast.LENGTH_SHORT).show()
     }
 	override fun onCreate(savedInstanceState: Bundle?): Unit {
 		// The splash screen library requires installSplashScreen() before super.onCreate(), so
@@ -44,9 +53,7 @@ import app.store.SettingsStore
 		// Runs in the app scope so the log sync is not cancelled when this activity is destroyed.
 		AppContext.getAppScope().launch { autoSyncLog() }
 		lifecycleScope.launch { checkAndRequestBatteryWhitelist() }
-		setContent{
-		    AppTheme{ MainScreen() }
-		}
+		setContent(content = ComposeLambda(1, savedInstanceState, this) as @Composable () -> Unit)
 		// Back moves the whole task to the background instead of finishing, so this activity and
 		// its ViewModel stay alive.
 		onBackPressedDispatcher.addCallback(owner = this,object : OnBackPressedCallback(true) {
@@ -94,5 +101,13 @@ import app.store.SettingsStore
 	override fun onStop(): Unit {
 		super.onStop()
 		ForegroundState.activityCount.update { it - 1 }
+	}
+	/** Asks once per launch to leave the app out of battery optimisation, so its services keep running. */
+	private suspend fun checkAndRequestBatteryWhitelist() {
+		requiredPermission(ignoreBatteryOptimizationState)
+	}
+	/** Keeps the file log of LogUtils in step with the log2FileSwitch setting. */
+	private suspend fun autoSyncLog() {
+		SettingsStore.settingsFlow().collect(FocusFlowCollector(FlowCollector { LogUtils.getConfig().setLog2FileSwitch(it as Boolean) }, 2))
 	}
 }

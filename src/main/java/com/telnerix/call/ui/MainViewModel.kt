@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.store.SettingsStore
+import com.telnerix.call.ui.common.AlertDialogOptions
+import com.telnerix.call.utils.update.VersionLog
 
 /**
  * init runs once per ViewModel instance. A configuration change reuses the instance, so this work
@@ -25,6 +27,8 @@ class MainViewModel: ViewModel() {
 	 */
 	val needsAuth = MutableStateFlow(false)
 	val needsAuthState = needsAuth.asStateFlow()
+	/** The dialog on screen, if any: set by waitResult, drawn by DialogOptions. */
+	val dialogFlow = MutableStateFlow<AlertDialogOptions?>(null)
 	val updateStatus = UpdateStatus()
 	init {
 		// Settings are read once, at creation. Changing them later has no effect on this instance.
@@ -40,3 +44,14 @@ class MainViewModel: ViewModel() {
 		}
 	}
 }
+
+/** The release found by the update check. */
+typealias UpdateInfo = VersionLog
+
+/** The tree names no release source for the self-update check (and no switch turns it on), so nothing is fetched. */
+suspend fun checkGithubUpdateLambda(viewModel: MainViewModel) {}
+
+/** Push messaging is not part of this build: no token and no message ever arrive. */
+suspend fun fcmTokenCollector() {}
+
+suspend fun fcmMessageCollector() {}
