@@ -2,9 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import app.ui.compose.runComposable
 import app.launch.ScaffoldExtConfig
 
 /**
@@ -16,40 +14,10 @@ class BottomNavContent(
 ) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * index must fall within items, and that entry must be a ScaffoldExtConfig, or invoke throws.
-     * Only the paddingValues bits of changed are forwarded to its content.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val paddingValues = p1 as PaddingValues
-        val composer = p2 as Composer
-        var changed = (p3 as Number).toInt()
-
-        // Fills in the change state of paddingValues when the caller left it unset: 4 for changed,
-        // 2 for unchanged.
-        if (changed and 0x6 == 0) {
-            changed = changed or if (composer.changed(paddingValues)) 4 else 2
-        }
-        // Content is skipped only when paddingValues is reported unchanged and the composer allows
-        // skipping.
-        if (changed and 0x13 != 0x12 || !composer.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    455735188,
-                    changed,
-                    -1,
-                    "MainScreen.<anonymous>.<anonymous>.<anonymous> (MainScreen.kt:79)"
-                )
-            }
-            (items.get(index) as ScaffoldExtConfig).content.invoke(
-                paddingValues,
-                composer,
-                changed and 0xe
-            )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            composer.skipToGroupEnd()
-        }
+        (p2 as Composer).runComposable { (items.get(index) as ScaffoldExtConfig).content(paddingValues) }
         return Unit
     }
 }

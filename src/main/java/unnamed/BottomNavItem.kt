@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * 底部导航栏项数据类
  */
 data class BottomNavItem(
-    val label: String,
-    val icon: ImageVector,
-    val iconSelected: ImageVector
+    val title: String,
+    val unselectedIcon: ImageVector,
+    val selectedIcon: ImageVector
 )

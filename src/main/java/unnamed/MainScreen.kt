@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
@@ -63,15 +65,15 @@ fun MainScreen(allPages: List<ScaffoldExtConfig>) {
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
                 topBar = visiblePages[index].topBar,
-                floatingActionButton = visiblePages[index].floatingActionButton,
-                content = { _ -> BottomNavContent(visiblePages, index )  }
+                floatingActionButton = visiblePages[index].floatingActionButton ?: {},
+                content = BottomNavContent(visiblePages, index) as @Composable (PaddingValues) -> Unit
             )
         }
 
         // 底部导航栏
         NavigationBar(
             containerColor = MaterialTheme.colorScheme.surfaceContainer,
-            content = NavigationBarContentLambda( 0, visiblePages, pagerState, scope),
+            content = ScreenContentLambda( 0, visiblePages, pagerState, scope) as @Composable RowScope.() -> Unit,
         )
     }
 }

@@ -8,7 +8,7 @@ import app.launch.MainActivityActions
 import app.ui.compose.AccessibilityState
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.utils.launchTry
-import unnamed.专注标签
+import unnamed.BottomNavItem
 
 /**
  * 专注相关的标签定义和处理
@@ -17,7 +17,7 @@ object FocusTabs {
     /**
      * Two hourglass icons are passed for this tab.
      */
-    val hourglassTab = 专注标签("专注", Icons.Default.HourglassTop, Icons.Filled.HourglassFull)
+    val hourglassTab = BottomNavItem("专注", Icons.Default.HourglassTop, Icons.Filled.HourglassFull)
 
     /**
      * 在应用协程作用域中启动与 activity 相关的任务

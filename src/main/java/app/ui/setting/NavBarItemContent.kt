@@ -60,14 +60,14 @@ internal class NavBarItemContent(
             } else Spacer(Modifier.width(48.dp))
             Spacer(Modifier.width(16.dp))
             Icon(
-                item.navItem.icon,
+                item.navItem.unselectedIcon,
                 null,
                 Modifier.size(24.dp)
             )
             Spacer(Modifier.width(16.dp))
             // Weight 1 lets the label take the leftover width and pushes the switch to the
             // trailing edge.
-            Text(item.navItem.label, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+            Text(item.navItem.title, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
             // The toggle callback is rebuilt only when index changes, so its captured items list
             // is kept between recompositions.
             if (!isFixed) Switch(checked = enabled, onCheckedChange = remember(index) {
