@@ -13,10 +13,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.material3.Text
 import app.ui.compose.runComposable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.invite.InviteViewModel
 import invite.InviteScreenComposables
@@ -74,48 +70,17 @@ class ScreenContentLambda(
             }
 
             else -> {
-                val iconRowScope = p1 as RowScope
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                val activity = state as MainActivity
-                val viewModel = data as InviteViewModel
-                // This branch does not compute the scope's change state. It relies only on the
-                // flags passed in.
-                if (changed and 0x11 == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -207051670,
-                            changed,
-                            -1,
-                            "com.telnerix.call.ui.invite.InviteScreen.<anonymous>.<anonymous> (InviteScreen.kt:80)"
-                        )
-                    }
-                    composer.startReplaceGroup(1067208889)
-                    // The handler is rebuilt when the view model or activity instance changes, or
-                    // when nothing is stored yet.
-                    val invalid = composer.changedInstance(viewModel) or composer.changedInstance(activity)
-                    val showDownloadDialog = holder as MutableState<*>
-                    var onClick = composer.rememberedValue()
-                    if (invalid || onClick === Composer.Empty) {
-                        onClick = androidx.compose.foundation.lazy.T5yQk(
-                            9,
-                            viewModel,
-                            activity,
-                            showDownloadDialog
-                        )
-                        composer.updateRememberedValue(onClick)
-                    }
-                    composer.endReplaceGroup()
+                p1 as RowScope
+                // The captured view model and activity are kept for the same casts as before.
+                state as MainActivity
+                data as InviteViewModel
+                // The top-bar button opens the invite poster dialog.
+                val showDownloadDialog = holder as MutableState<Boolean>
+                (p2 as Composer).runComposable {
                     IconButton(
-                        onClick as Function0<Unit>, null, false, null, null, null,
-                        InviteScreenComposables.iconButtonContent as Function2<Composer, Int, Unit>,
-                        composer, 1572864, 62
+                        onClick = { showDownloadDialog.value = true },
+                        content = InviteScreenComposables.iconButtonContent as @Composable () -> Unit,
                     )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
                 }
                 Unit
             }

@@ -51,6 +51,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import com.telnerix.call.data.TaskStatus
@@ -381,7 +382,7 @@ fun Nav(navController: NavHostController) {
     }
     val mainActivity = LocalContext.current as MainActivity
     val activityViewModel = mainActivity.mainViewModel
-    val graph = NavGraphLambda(bottomSheetItems=bottomSheetItems, navHostController=navController, activity=mainActivity,mainViewModel=activityViewModel)
+    val graph = NavGraphLambda(0, bottomSheetItems, navController, mainActivity, activityViewModel) as NavGraphBuilder.() -> Unit
     // All transitions are None, so switching destinations happens without animation.
     NavHost(
         navController,
