@@ -61,7 +61,7 @@ class NavGraphLambda(
             request.composable(route = "main", content = CommissionListLambda(items, 0) as RouteContent)
             request.composable(
                 route = "focus_on",
-                content = ComposableSingletons.focusOnContent as RouteContent,
+                content = ComposableSingletons.composableLambda1 as RouteContent,
             )
             // Across these routes NavComposableLambda gets the indices 0 to 10, each used once and
             // always with the same controller.
@@ -75,7 +75,7 @@ class NavGraphLambda(
             )
             request.composable(
                 route = "member_ship",
-                content = ComposableSingletons.memberShipContent as RouteContent,
+                content = ComposableSingletons.composableLambda2 as RouteContent,
             )
             request.composable(
                 route = "white_list_app_screen",
@@ -101,20 +101,20 @@ class NavGraphLambda(
             )
             request.composable(
                 route = "background_music",
-                content = ComposableSingletons.backgroundMusicContent as RouteContent,
+                content = ComposableSingletons.composableLambda3 as RouteContent,
             )
             request.composable(
                 route = "focus_category",
-                content = ComposableSingletons.focusCategoryContent as RouteContent,
+                content = ComposableSingletons.composableLambda4 as RouteContent,
             )
             request.composable(route = "focus_stats", content = FocusStatsContent(context) as RouteContent)
             request.composable(
                 route = "FOCUS_SETTING",
-                content = ComposableSingletons.focusSettingContent as RouteContent,
+                content = ComposableSingletons.composableLambda5 as RouteContent,
             )
             request.composable(
                 route = "FocusRecordScreen",
-                content = ComposableSingletons.focusRecordContent as RouteContent,
+                content = ComposableSingletons.composableLambda6 as RouteContent,
             )
             // packageName travels as a path segment, so a value containing '/' would not match
             // this route unless it is encoded.

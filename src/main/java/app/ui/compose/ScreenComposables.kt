@@ -2,6 +2,7 @@ package app.ui.compose
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.focus.FocusRecordScreen
 import app.focus.FocusSettingScreen
@@ -9,7 +10,7 @@ import app.focus.backgroundMusicScreen
 import app.focus2.FocusCategoryListScreen
 import cache.MembershipScreen
 
-class ScreenComposables(private val index: Int) {
+class ScreenComposables(private val index: Int) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
     @Composable
     fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
         // Index 0 draws nothing, and any index above 4 falls through to FocusRecordScreen.
@@ -23,6 +24,16 @@ class ScreenComposables(private val index: Int) {
         }
     }
 
+    // The route content as composable source; Compose compiles it into a Function4 that takes the
+    // composer, which invoke below hands the caller's composer and flags.
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { invoke(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(animScope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer?, changed: Int) {
+        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit>)
+            .invoke(animScope, entry, composer, changed)
+    }
+
     /**
      * These are shared instances, one per index. focusRecordRoute reaches its screen through the
      * else branch.
@@ -34,5 +45,13 @@ class ScreenComposables(private val index: Int) {
         val focusCategoryListRoute = ScreenComposables(3)
         val focusSettingRoute = ScreenComposables(4)
         val focusRecordRoute = ScreenComposables(5)
+
+        // The bodies that ComposableSingletons wraps, in the same order.
+        @JvmField val lambda1 = emptyRoute
+        @JvmField val lambda2 = membershipRoute
+        @JvmField val lambda3 = backgroundMusicRoute
+        @JvmField val lambda4 = focusCategoryListRoute
+        @JvmField val lambda5 = focusSettingRoute
+        @JvmField val lambda6 = focusRecordRoute
     }
 }
