@@ -3,6 +3,7 @@ package actions
 import androidx.compose.foundation.pager.PagerState
 import app.store.SettingsStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** A bottom-bar tap: shows page [index] and keeps it as the page to open next time. */
@@ -13,6 +14,6 @@ class SelectPageAction(
 ) : () -> Unit {
     override fun invoke() {
         coroutineScope.launch { pagerState.scrollToPage(index) }
-        SettingsStore.update { it.copy(pageIndex = index) }
+        SettingsStore.settingsFlow().update { it.copy(pageIndex = index) }
     }
 }

@@ -3,6 +3,7 @@ package launch
 import app.store.SettingsStore
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.common.waitResult
+import kotlinx.coroutines.flow.update
 
 /**
  * The first-run tips for Huawei devices: their system hides notifications until they are allowed
@@ -17,6 +18,6 @@ class NotifyTipsLambda(private val activity: MainActivity, private val caseIndex
             cancelText = "暂不",
             cancelable = false,
         )
-        SettingsStore.update { it.copy(hasHuaWeiNotifyTips = true, hasHuaWeiAgreeNotify = agreed) }
+        SettingsStore.settingsFlow().update { it.copy(hasHuaWeiNotifyTips = true, hasHuaWeiAgreeNotify = agreed) }
     }
 }
