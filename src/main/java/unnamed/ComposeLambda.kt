@@ -53,6 +53,8 @@ import app.store.SettingsStore
 import app.theme.ThemeContent
 import app.theme.ZxCallTheme
 import app.ui.compose.Nav
+import app.core2.LocalNavController
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
@@ -512,7 +514,8 @@ private fun MainActivityContent(activity: MainActivity, savedInstanceState: Bund
     }
     ZxCallTheme {
         ThemeContent {
-            Nav(rememberNavController())
+            val navController = rememberNavController()
+            CompositionLocalProvider(LocalNavController provides navController) { Nav(navController) }
             DialogOptions(activity.mainViewModel.dialogFlow)
         }
     }

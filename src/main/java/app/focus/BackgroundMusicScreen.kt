@@ -35,7 +35,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
 import com.telnerix.call.utils.audio.BackgroundMusic
 
-import navigation.LocalNavController
+import app.core2.LocalNavController
 import app.store.SettingsStore
 
 /**
