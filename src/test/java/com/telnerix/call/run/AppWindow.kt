@@ -40,7 +40,7 @@ class AppWindow {
     @Test
     fun run() {
         @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(System.getProperty("app.activity", "com.telnerix.call.MainActivity")) as Class<Activity>
+        val activityClass = Class.forName(System.getProperty("app.activity", "com.telnerix.call.ui.MainActivity")) as Class<Activity>
         val seconds = System.getProperty("app.seconds", "0").toLong()
         val activity = Robolectric.buildActivity(activityClass).setup().get()
         val decor = activity.window.decorView
