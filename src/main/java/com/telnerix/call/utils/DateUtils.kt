@@ -1,0 +1,24 @@
+package com.telnerix.call.utils
+
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Locale
+
+/**
+ * 旧版本的日期工具：日期字符串统一为 yyyy-MM-dd。
+ */
+object DateUtils {
+    val DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("MM-dd")
+
+    fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+
+    fun getCurrentDate(): String = today()
+
+    fun format(date: LocalDate): String = date.format(DATE_FORMATTER)
+
+    /** 秒数转“x小时y分钟” */
+    fun formatDuration(seconds: Int): String =
+        if (seconds / 3600 > 0) "${seconds / 3600}小时${seconds % 3600 / 60}分钟" else "${seconds / 60}分钟"
+}

@@ -1,0 +1,40 @@
+package com.telnerix.common.base.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import me.yokeyword.fragmentation.SupportFragment
+import java.lang.reflect.ParameterizedType
+
+/**
+ * 碎片基类：按泛型参数创建 ViewBinding，视图建好后调用 viewCreated；视图销毁后 binding 为 null。
+ */
+abstract class BaseBindingFragment<VB : ViewBinding> : SupportFragment() {
+
+    var binding: VB? = null
+
+    abstract fun viewCreated(binding: VB)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        var type = javaClass.genericSuperclass
+        while (type !is ParameterizedType) type = (type as Class<*>).genericSuperclass
+        val bindingClass = type.actualTypeArguments[0] as Class<VB>
+        val vb = bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, inflater, container, false) as VB
+        binding = vb
+        return vb.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.let { viewCreated(it) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}
