@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 class App : BaseApplication() {
     override fun onCreate() {
         AccessibilityState.innerApp = this
+        APP.defaultApp = this
         super.onCreate()
         MMKVUtil.init(this)
         AccessibilityState.appScope.launch {
