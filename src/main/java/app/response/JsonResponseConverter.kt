@@ -1,38 +1,36 @@
 package app.response
 
-import app.lambdas.TypedValue2
-import app.limit.ui2.KTypeTag
-import app.limit.ui2.buildJson
-import app.main.AppHelpers
+import com.drake.net.convert.NetConverter
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.RequestParamsException
 import com.drake.net.exception.ResponseException
 import com.drake.net.exception.ServerResponseException
-import serialization.Converter
-import serialization.JsonCodec
-import converter.ConverterHolder
-import converter.ResponseConverter
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import kotlin.reflect.KType
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Type
 
-class JsonResponseConverter : ResponseConverter {
+class JsonResponseConverter : NetConverter {
 
-    override fun convert(succeed: Type, response: Response): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> onConvert(succeed: Type, response: Response): R? = convert(succeed, response) as R?
+
+    fun convert(succeed: Type, response: Response): Any? {
         return try {
             // The fallback parsing below runs only when the shared converter throws
             // ConvertException; any other exception propagates unchanged.
-            ConverterHolder.instance.convert(succeed, response)
+            NetConverter.DEFAULT.onConvert<Any>(succeed, response)
         } catch (e: ConvertException) {
             when (response.code) {
                 200 -> {
                     // A 200 response without a body converts to null rather than throwing.
                     val body = response.body?.string() ?: return null
-                    // The target KType is read from a KTypeTag on the request; without it a 200
+                    // The target KType is read from the KType tag on the request; without it a 200
                     // body cannot be decoded.
-                    val kType = response.request.tag(KTypeTag::class.java)?.type
+                    val kType = response.request.tag(KType::class.java)
                         ?: throw ConvertException(response, "Request does not contain KType")
                     try {
                         parseSuccessBody(body, kType, response)
@@ -92,14 +90,14 @@ class JsonResponseConverter : ResponseConverter {
 
     companion object {
         @JvmField
-        val converter: Converter = buildJson(JsonCodec.Default) {
+        val converter: Json = Json(Json.Default) {
             encodeDefaults = true
         }
 
         @JvmStatic
         fun decodeJson(body: String, kType: KType): Any? {
-            val serializer = AppHelpers.serializerForType(JsonCodec.Default.module, kType) as TypedValue2
-            return converter.decode(serializer, body)
+            val serializer = converter.serializersModule.serializer(kType)
+            return converter.decodeFromString(serializer, body)
         }
     }
 }

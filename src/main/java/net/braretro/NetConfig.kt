@@ -1,13 +1,14 @@
 package net.braretro
 
 import android.content.Context
-import app.core.AppRequestHelper
-import converter.ConverterHolder
-import converter.ResponseConverter
-import dispatch.IoScopeProvider
-import dispatch.RequestDispatcher
-import interceptor.LoggingInterceptor
-import io.cache.CacheEntry
+import com.drake.net.convert.NetConverter
+import com.drake.net.interceptor.LoggingInterceptor
+import com.drake.net.interceptor.RequestInterceptor
+import com.drake.net.scope.NetErrorHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.Cache
 import okhttp3.OkHttpClient
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -29,9 +30,9 @@ object NetConfig {
     /**
      * Null until the app assigns it; readers must handle its absence.
      */
-    var cacheStore: CacheEntry? = null
+    var cacheStore: Cache? = null
 
-    var repository: AppRequestHelper? = null
+    var requestInterceptor: RequestInterceptor? = null
 
     // 日志配置
     var logTag: String = "NET_LOG"
@@ -46,7 +47,7 @@ object NetConfig {
     // 应用上下文
     lateinit var app: Context
 
-    var logSink: ResponseConverter = ConverterHolder.instance
-    var dispatcher: RequestDispatcher = IoScopeProvider.defaultDispatcher
-    val ioScope: IoScopeProvider = IoScopeProvider.instance
+    var converter: NetConverter = NetConverter.DEFAULT
+    var errorHandler: NetErrorHandler = NetErrorHandler.DEFAULT
+    val ioScope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 }
