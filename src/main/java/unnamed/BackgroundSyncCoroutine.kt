@@ -2,6 +2,12 @@ package unnamed
 
 import android.app.usage.UsageStatsManager
 import androidx.compose.runtime.MutableState
+import app.focus.FocusItemJsonWriter
+import app.focus.booleanRequestCoroutine
+import app.todo.TodoCollectionJsonWriter
+import app.todo.TodoCollectionRequest
+import app.todo.TodoTaskJsonWriter
+import app.todo.requestTodoTask
 import com.telnerix.call.data.FocusItem
 import com.telnerix.call.data.SyncStatus
 import com.telnerix.call.data.TimeSegment
@@ -14,11 +20,8 @@ import com.telnerix.call.ui.todo.TodoViewModel
 import com.telnerix.call.utils.MMKVUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import r.B4yQp_2
 import java.time.LocalDate
 
 class BackgroundSyncCoroutine {
@@ -27,14 +30,9 @@ class BackgroundSyncCoroutine {
         val syncedTask = task.copy(syncStatus = SyncStatus.SYNCED)
         todoViewModel.selectTask(syncedTask)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/tasks/${syncedTask.id}"
-        // SupervisorJob detaches the request from the caller's job, so a failed request does not
-        // cancel the calling scope.
-        B4yQp_2(async(Dispatchers.IO + SupervisorJob()) {
-            FetchTodoTask(
-                apiUrl = apiUrl,
-                task = syncedTask,
-            )
-        }).await()
+        // The request runs detached from the caller's job, so a failed request does not cancel the
+        // calling scope.
+        requestTodoTask(apiUrl, TodoTaskJsonWriter(syncedTask, 0), this)
         // This runs only after the awaited request returns, so the stored task is marked SYNCED
         // only after the push.
         todoViewModel.taskDao.updateTask(syncedTask)
@@ -50,13 +48,7 @@ class BackgroundSyncCoroutine {
         if (MMKVUtil.getToken().isBlank()) return
         val syncedCollection = collection.copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/collections/${syncedCollection.id}"
-        B4yQp_2(async(Dispatchers.IO + SupervisorJob()) {
-            RequestTodoCollection(
-                apiUrl = apiUrl,
-                collection = syncedCollection,
-                operation = 2
-            )
-        }).await()
+        TodoCollectionRequest(apiUrl) { TodoCollectionJsonWriter(syncedCollection, 2)(this) }(this)
         todoViewModel.collectionDao.updateCollection(syncedCollection)
     }
 
@@ -69,12 +61,7 @@ class BackgroundSyncCoroutine {
         val sCollection = todoViewModel.collectionDao.getCollectionById(collectionId)!!
             .copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/collections/${sCollection.id}"
-        B4yQp_2(async(Dispatchers.IO + SupervisorJob()) {
-            RequestTodoCollection(
-                apiUrl = apiUrl,
-                collection = sCollection, operation = 0
-            )
-        }).await()
+        TodoCollectionRequest(apiUrl) { TodoCollectionJsonWriter(sCollection, 0)(this) }(this)
         todoViewModel.collectionDao.updateCollection(sCollection)
     }
 
@@ -82,12 +69,7 @@ class BackgroundSyncCoroutine {
         if (MMKVUtil.getToken().isBlank()) return
         val sTask = todoViewModel.taskDao.getTaskById(taskId)!!.copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/tasks/${sTask.id}"
-        B4yQp_2(async(Dispatchers.IO + SupervisorJob()) {
-            RequestTodoTask(
-                apiUrl = apiUrl,
-                task = sTask, operation = 2
-            )
-        }).await()
+        requestTodoTask(apiUrl, TodoTaskJsonWriter(sTask, 2), this)
         todoViewModel.taskDao.updateTask(sTask)
     }
 
@@ -100,12 +82,7 @@ class BackgroundSyncCoroutine {
         focusRecordViewModel.focusRecordDao.update(focusItem)
         val sFocusItem = focusItem.copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/focus/records/${focusItem.id}"
-        B4yQp_2(async(Dispatchers.IO + SupervisorJob()) {
-            FetchFocusRecord(
-                apiUrl = apiUrl,
-                focusItem = sFocusItem
-            )
-        }).await()
+        booleanRequestCoroutine(apiUrl, { FocusItemJsonWriter(sFocusItem, 0)(this) }, this)
         focusRecordViewModel.focusRecordDao.update(sFocusItem)
     }
 

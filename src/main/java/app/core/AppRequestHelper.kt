@@ -5,7 +5,6 @@ import app.action.AppIconItem
 import app.background.ChangeFormatter
 import app.callback.AuthCardUpdater
 import app.config.HelperConfig
-import app.http.RequestBuilder
 import app.logging.Logger
 import app.logging.LoggerProvider
 import app.navigate.LimitAppNavigateLambda
@@ -17,6 +16,9 @@ import app.usage.ui.CommonUtils
 import android.os.Build
 import android.os.SystemClock
 
+import com.drake.net.interceptor.RequestInterceptor
+import com.drake.net.request.BaseRequest
+import com.drake.net.scope.NetErrorHandler
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeExpressMediaListener
 import com.qq.e.comm.util.AdError
@@ -25,7 +27,8 @@ import com.telnerix.call.utils.SignatureUtils
 
 import java.io.File
 
-class AppRequestHelper(@JvmField val mode: Int) : ChangeFormatter, StateToggleLambda, ColumnSetter, LoggerProvider, AuthCardUpdater, NativeExpressMediaListener {
+class AppRequestHelper(@JvmField val mode: Int) : ChangeFormatter, StateToggleLambda, ColumnSetter, LoggerProvider, AuthCardUpdater, NativeExpressMediaListener,
+    RequestInterceptor, NetErrorHandler {
 
     /**
      * The config argument is never read; instances built this way are always mode 3, so create()
@@ -35,7 +38,10 @@ class AppRequestHelper(@JvmField val mode: Int) : ChangeFormatter, StateToggleLa
 
     override fun getHeaders(): Map<*, *>? = null
 
-    fun addCommonHeaders(request: RequestBuilder) {
+    // As NetConfig.requestInterceptor, every request of the app gets these headers.
+    override fun interceptor(request: BaseRequest) = addCommonHeaders(request)
+
+    fun addCommonHeaders(request: BaseRequest) {
         // One timestamp feeds both the "timestamp" header and the signature, so the two always
         // match.
         val timestamp = System.currentTimeMillis()

@@ -18,7 +18,7 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import app.builtins.BuiltinSerializers
 import app.compat.KClassChecks
-import app.core.NetConfigLambda
+import app.core.AppRequestHelper
 import app.core.SingletonFactory
 import app.descriptors.SerialDescriptorBuilder
 import app.interceptor.NetworkInterceptor
@@ -184,9 +184,9 @@ class ConfigLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             // The tag is written back unchanged after logging is switched off.
             NetConfig.logTag = tag
             builder.addInterceptor(NetworkInterceptor())
-            NetConfig.requestInterceptor = NetConfigLambda(7)
+            NetConfig.requestInterceptor = AppRequestHelper(7)
             NetConfig.converter = JsonResponseConverter()
-            NetConfig.errorHandler = NetConfigLambda(6)
+            NetConfig.errorHandler = AppRequestHelper(6)
             Unit
         }
         19->{

@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import r.B4yQp_2
 
 /**
  * Only refreshes the user; the four downloads in sync() are not started from here.
@@ -22,10 +21,10 @@ object DataSyncJob {
         // The SupervisorJob replaces the scope's job as parent, so a failed download does not
         // cancel scope. Each download is awaited before the next one starts, so the four run one
         // after another.
-        val d1=B4yQp_2(scope.async(Dispatchers.IO+ SupervisorJob()){
+        val d1=scope.async(Dispatchers.IO+ SupervisorJob()){
             val EndpointsUrlUrls=FetchFocusRecords(this)
-            EndpointsUrlUrls()
-        })
+            EndpointsUrlUrls.run()
+        }
         var focusRecords= d1.await()
         // An empty result skips the insert and leaves existing local rows as they are.
         if(focusRecords.isNotEmpty()){
@@ -36,10 +35,10 @@ object DataSyncJob {
             DatabaseHolder.getDatabase().focusRecordDao().insertAll(focusRecords)
         }
 
-        val d2=B4yQp_2(scope.async(Dispatchers.IO+ SupervisorJob()){
-            val endpoints=FetchFocusCategories(this)
-            endpoints()
-        })
+        val d2=scope.async(Dispatchers.IO+ SupervisorJob()){
+            val endpoints=FetchFocusCategories()
+            endpoints.fetch(this)
+        }
         var focusCategory= d2.await()
         if(focusCategory.isNotEmpty()){
             focusCategory=focusCategory.map{
@@ -50,10 +49,10 @@ object DataSyncJob {
             DatabaseHolder.getDatabase().focusCategoryDao().insertAll(focusCategory)
         }
 
-        val d3=B4yQp_2(scope.async(Dispatchers.IO+ SupervisorJob()){
+        val d3=scope.async(Dispatchers.IO+ SupervisorJob()){
             val todoTasksUrl=FetchTodoTasks("https://api.service.example/apiv2/app/timetodo/todo/tasks")
-            todoTasksUrl()
-        })
+            todoTasksUrl.fetch(this)
+        }
         var todoTasks= d3.await()
         if(todoTasks.isNotEmpty()){
             todoTasks=todoTasks.map{
@@ -64,10 +63,9 @@ object DataSyncJob {
             DatabaseHolder.getDatabase().todoTaskDao().insertAll(todoTasks)
         }
 
-        val d4=B4yQp_2(scope.async(Dispatchers.IO+ SupervisorJob()){
-            val todoCollections=TodoCollectionsFetch(this)
-            todoCollections()
-        })
+        val d4=scope.async(Dispatchers.IO+ SupervisorJob()){
+            TodoCollectionsFetch()
+        }
         var todoCollections= d4.await()
         if(todoCollections.isNotEmpty()){
             todoCollections=todoCollections.map {

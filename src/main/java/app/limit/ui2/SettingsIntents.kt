@@ -17,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import permission.PermissionItem
-import r.B4yQp_2
 
 abstract class SettingsIntents {
     companion object {
@@ -98,9 +97,9 @@ abstract class SettingsIntents {
          */
         suspend fun refreshUser(scope: CoroutineScope) {
             val job = SupervisorJob()
-            val result = B4yQp_2(scope.async(Dispatchers.IO + job) {
-                FetchUserProfile(2)
-            }).await()
+            val result = scope.async(Dispatchers.IO + job) {
+                FetchUserProfile(this)()
+            }.await()
             val state = userFlow
             while (true) {
                 val current = state.value
