@@ -404,6 +404,8 @@ def cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vect
            '-M', mergedManifest.path, '-I', frameworkRes, '-J', genDir.path, '-F', apk.path,
            '--output-text-symbols', symDir.path, '-S', appRes.path]
 resDirs.each { cmd << '-S'; cmd << it.path }
+def appAssets = new File(base, 'src/main/assets')
+if (appAssets.isDirectory()) { cmd << '-A'; cmd << appAssets.path }
 new File(target, 'aars/aapt-cmd.txt').text = cmd.join(' \\\n  ') + '\n'
 def proc = new ProcessBuilder(cmd).redirectErrorStream(true).start()
 def out = proc.inputStream.text

@@ -87,4 +87,12 @@ object GroMoreAds {
             fetchOaidBlock(context, logger)
         }
     }
+
+    /**
+     * OAID 由设备厂商的 OAID 服务提供；本工程未打包该服务，返回 null（按空 OAID 继续初始化）。
+     */
+    private suspend fun fetchOaidBlock(context: Context, logger: AdsLogger): String? {
+        logger.i(TAG, "OAID 服务不可用，pkg=${context.packageName}")
+        return null
+    }
 }

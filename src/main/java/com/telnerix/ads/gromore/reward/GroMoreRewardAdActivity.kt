@@ -141,14 +141,14 @@ class GroMoreRewardAdActivity : Activity() {
 
         val result =
             RewardResult(
-                granted = granted,
+                unlockAllowed = granted,
                 rewarded = rewarded,
                 reason = reason,
                 traceId = req?.traceId.orEmpty(),
                 rewardAmount = if (rewarded) lastRewardAmount else null,
-                posterAdSdkName = sdkName,
-                posterAdEcpm = ecpm,
-                posterAdReqBiddingType = reqBiddingType,
+                sdkName = sdkName,
+                ecpm = ecpm,
+                reqBiddingType = reqBiddingType,
                 transId = transId,
             )
         // The bus emission comes before setResult/finish, so bus listeners and the caller of the

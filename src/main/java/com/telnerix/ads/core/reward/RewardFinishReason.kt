@@ -1,0 +1,11 @@
+package com.telnerix.ads.core.reward
+
+enum class RewardFinishReason {
+    Completed,
+    Closed,
+    Skipped,
+    LoadFailed,
+    ShowFailed,
+    Timeout,
+    InternalError,
+}
