@@ -16,10 +16,9 @@ import com.telnerix.ads.core.Ads
 import com.telnerix.ads.core.event.GlobalEventBus
 import com.telnerix.ads.core.reward.RewardEventKeys
 import com.telnerix.ads.core.reward.RewardMode
-import com.telnerix.ads.core.reward.RewardNotCompletedReason
+import com.telnerix.ads.core.reward.RewardFinishReason
 import com.telnerix.ads.core.reward.RewardPurpose
 import com.telnerix.ads.core.reward.RewardRequest
-import com.telnerix.ads.core.reward.RewardResult
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.utils.NetworkUtil
 import com.telnerix.call.utils.launchAsFn
@@ -64,7 +63,6 @@ fun AdUnlockSwitch(
     LaunchedEffect(unlockKey) {
         val bus = GlobalEventBus.bus(RewardEventKeys.rewardResultEvent)
         bus.events.collect { event ->
-            if (event.pageKey != unlockKey) return@collect
             val activeTrace = pendingTraceId.value
             // 只有当前页有 pending 且 traceId 匹配才消费（避免 A 页完成时影响 B 页）
             if (!pendingEnable.value) return@collect
@@ -76,29 +74,18 @@ fun AdUnlockSwitch(
             pendingEnable.value = false
             pendingTraceId.value = null
 
-            when (val r = event.result) {
-                is RewardResult.Rewarded -> {
-                    unlocked.value = true
-                    onCheckedChangeUnlocked(true)
-                    mainViewModel.downloadProgress.dismiss()
-                    "解锁成功".toast()
+            mainViewModel.downloadProgress.dismiss()
+            if (event.unlockAllowed) {
+                unlocked.value = true
+                onCheckedChangeUnlocked(true)
+                "解锁成功".toast()
+            } else {
+                val msg = when (event.reason) {
+                    RewardFinishReason.Closed, RewardFinishReason.Skipped -> "广告未播放完成，未解锁"
+                    RewardFinishReason.Timeout -> "广告加载超时，未解锁"
+                    else -> "广告加载失败，未解锁"
                 }
-
-                is RewardResult.NotCompleted -> {
-                    mainViewModel.downloadProgress.dismiss()
-                    val msg = when (r.reason) {
-                        RewardNotCompletedReason.Interrupted -> "广告未播放完成，未解锁"
-                        RewardNotCompletedReason.Closed -> "广告未播放完成，未解锁"
-                        RewardNotCompletedReason.Dismissed -> "广告未播放完成，未解锁"
-                        RewardNotCompletedReason.NotReady -> "广告加载超时，未解锁"
-                    }
-                    msg.toast()
-                }
-
-                is RewardResult.Failed -> {
-                    mainViewModel.downloadProgress.dismiss()
-                    (r.message.ifBlank { "广告加载失败，未解锁" }).toast()
-                }
+                msg.toast()
             }
         }
     }
@@ -165,8 +152,8 @@ fun AdUnlockSwitch(
             activity,
             RewardRequest(
                 pageKey = pageKey,
-                loadTimeoutMs = REWARD_LOAD_TIMEOUT_MS,
-                showTimeoutMs = REWARD_SHOW_MAX_MS,
+                timeoutMs = REWARD_LOAD_TIMEOUT_MS,
+                showMaxMs = REWARD_SHOW_MAX_MS,
                 purpose = RewardPurpose.UnlockFeature,
                 mode = RewardMode.Direct,
                 traceId = traceId,
