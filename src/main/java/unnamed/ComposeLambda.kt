@@ -44,7 +44,7 @@ import limit.LimitTabs
 import limit.SelectTabAction
 import app.limit.ui.SelectableLabel
 import app.limit.ui.WhiteListRefreshAction
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 import app.ui.setting.SettingsButtonLambdas
 import app.ui.setting.UserResetAction
 import app.store.AppSettings

@@ -7,13 +7,13 @@ import com.telnerix.call.utils.UpdateChannelOption
 import kotlinx.serialization.Serializable
 
 /**
- * All persistent preferences are stored in a single [Store] object.
+ * All persistent preferences are stored in a single [AppSettings] object.
  *
  * Fields left at their declared default may be omitted when encoding and are
  * restored from that default when decoding.
  */
-@Serializable
-data class Store(
+@Serializable(with = StoreSerializer::class)
+data class AppSettings(
     val agreePrivacy: Boolean = false,
     val showTips: Boolean = true,
     val autoCheckAppUpdate: Boolean = false,
@@ -49,4 +49,17 @@ data class Store(
     val navBarConfig: NavBarConfig = NavBarConfig(),
     val deviceLimitConfig: DeviceLimitConfig = DeviceLimitConfig(),
     val focusTimerConfig: FocusTimerConfig = FocusTimerConfig(),
-)
+) {
+    // The current screens read these fields under a "2" name.
+    val showTips2 get() = showTips
+    val hasHuaWeiAgreeNotify2 get() = hasHuaWeiAgreeNotify
+    val pageIndex2 get() = pageIndex
+    val limitPageIndex2 get() = limitPageIndex
+    val excludeFromRecents2 get() = excludeFromRecents
+    val keepScreenOn2 get() = keepScreenOn
+    val endPlayRing2 get() = endPlayRing
+    val themeConfig2 get() = themeConfig
+    val navBarConfig2 get() = navBarConfig
+    val deviceLimitConfig2 get() = deviceLimitConfig
+    val focusTimerConfig2 get() = focusTimerConfig
+}

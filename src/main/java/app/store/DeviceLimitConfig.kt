@@ -10,12 +10,12 @@ data class DeviceLimitConfig(
     // 工作日配置
     val workdayEnabled: Boolean = false,
     val workdayTimeLimit: Int = 300,  // 总时长限制
-    val workdayBlockedTimeRanges: List<TimeRange> = emptyList(),
+    val workdayBlockedTimeRanges: List<TimeRange2> = emptyList(),
 
     // 节假日配置
     val holidayEnabled: Boolean = false,
     val holidayTimeLimit: Int = 480,  // 总时长限制
-    val holidayBlockedTimeRanges: List<TimeRange> = emptyList(),
+    val holidayBlockedTimeRanges: List<TimeRange2> = emptyList(),
 
     // 休息间隔配置
     val continuousUseEnabled: Boolean = false,

@@ -2,7 +2,7 @@ package app.store
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -178,7 +178,7 @@ object DeviceLimitConfigSerializer : GeneratedSerializer<DeviceLimitConfig> {
                         exemptApps = input.decodeSerializableElement(desc, 15, appsSerializer, exemptApps)
                         seen = seen or 0x8000
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }

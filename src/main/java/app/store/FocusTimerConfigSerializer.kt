@@ -2,48 +2,48 @@ package app.store
 
 import com.telnerix.call.data.TimerMode
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Reads and writes FocusTimerConfig as a four-element structure. Element index i, position i in
  * childSerializers(), the when branch i and seen1 bit 1 shl i must stay in step.
  */
+@OptIn(InternalSerializationApi::class)
 internal object FocusTimerConfigSerializer : GeneratedSerializer<FocusTimerConfig> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.telnerix.call.store.FocusTimerConfig", this, 4)
-            .apply {
+        buildClassSerialDescriptor("com.telnerix.call.store.FocusTimerConfig") {
                 // Element names are the keys in encoded data. If one is renamed, existing data
                 // under the old name no longer maps to it.
-                addElement("defaultMode", isOptional = true)
-                addElement("defaultTotalSeconds", isOptional = true)
-                addElement("defaultCurrentSeconds", isOptional = true)
-                addElement("defaultIsRunning", isOptional = true)
+                element<TimerMode>("defaultMode", isOptional = true)
+                element<Int>("defaultTotalSeconds", isOptional = true)
+                element<Int>("defaultCurrentSeconds", isOptional = true)
+                element<Boolean>("defaultIsRunning", isOptional = true)
             }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Index 0 comes from FocusTimerConfig's own list, so both decode paths use the same
-        // TimerMode serializer.
-        val childSerializers = FocusTimerConfig.getChildSerializers()
+        // Both decode paths read index 0 from this list, so they use the same TimerMode
+        // serializer.
         return arrayOf(
-            childSerializers[0],
-            IntSerializer,
-            IntSerializer,
-            BooleanSerializer,
+            TimerMode.serializer(),
+            Int.serializer(),
+            Int.serializer(),
+            Boolean.serializer(),
         )
     }
 
     override fun deserialize(decoder: Decoder): FocusTimerConfig {
         val descriptor = descriptor
         val beginStructure = decoder.beginStructure(descriptor)
-        val childSerializers = FocusTimerConfig.getChildSerializers()
+        val childSerializers = childSerializers()
 
         // A format answers true only when it writes every element in descriptor order. Each index
         // is then read once, with no lookup or presence tracking.
@@ -59,14 +59,11 @@ internal object FocusTimerConfigSerializer : GeneratedSerializer<FocusTimerConfi
             val defaultIsRunning = beginStructure.decodeBooleanElement(descriptor, 3)
 
             beginStructure.endStructure(descriptor)
-            // 15 is 0x1 | 0x2 | 0x4 | 0x8, so all four elements count as read.
             return FocusTimerConfig(
-                seen1 = 15,
                 defaultMode = mode,
                 defaultTotalSeconds = defaultTotalSeconds,
                 defaultCurrentSeconds = defaultCurrentSeconds,
                 defaultIsRunning = defaultIsRunning,
-                serializationConstructorMarker = null,
             )
         } else {
             var keepDecoding = true
@@ -110,17 +107,17 @@ internal object FocusTimerConfigSerializer : GeneratedSerializer<FocusTimerConfi
                         seen1 = seen1 or 0x8
                     }
 
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             beginStructure.endStructure(descriptor)
+            // An element whose seen1 bit is clear takes its FocusTimerConfig() default.
+            val defaults = FocusTimerConfig()
             return FocusTimerConfig(
-                seen1 = seen1,
-                defaultMode = mode,
-                defaultTotalSeconds = defaultTotalSeconds,
-                defaultCurrentSeconds = defaultCurrentSeconds,
-                defaultIsRunning = defaultIsRunning,
-                serializationConstructorMarker = null,
+                defaultMode = if (seen1 and 0x1 != 0) mode!! else defaults.defaultMode,
+                defaultTotalSeconds = if (seen1 and 0x2 != 0) defaultTotalSeconds else defaults.defaultTotalSeconds,
+                defaultCurrentSeconds = if (seen1 and 0x4 != 0) defaultCurrentSeconds else defaults.defaultCurrentSeconds,
+                defaultIsRunning = if (seen1 and 0x8 != 0) defaultIsRunning else defaults.defaultIsRunning,
             )
         }
     }
@@ -128,8 +125,21 @@ internal object FocusTimerConfigSerializer : GeneratedSerializer<FocusTimerConfi
     override fun serialize(encoder: Encoder, value: FocusTimerConfig) {
         val descriptor = descriptor
         val beginStructure = encoder.beginStructure(descriptor)
-        // writeSelf writes the fields, and it must sit between beginStructure and endStructure.
-        FocusTimerConfig.writeSelf(value, beginStructure, descriptor)
+        // A field still equal to its FocusTimerConfig() default is written only if the format
+        // wants defaults.
+        val defaults = FocusTimerConfig()
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || value.defaultMode != defaults.defaultMode) {
+            beginStructure.encodeSerializableElement(descriptor, 0, TimerMode.serializer(), value.defaultMode)
+        }
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || value.defaultTotalSeconds != defaults.defaultTotalSeconds) {
+            beginStructure.encodeIntElement(descriptor, 1, value.defaultTotalSeconds)
+        }
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || value.defaultCurrentSeconds != defaults.defaultCurrentSeconds) {
+            beginStructure.encodeIntElement(descriptor, 2, value.defaultCurrentSeconds)
+        }
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || value.defaultIsRunning != defaults.defaultIsRunning) {
+            beginStructure.encodeBooleanElement(descriptor, 3, value.defaultIsRunning)
+        }
         beginStructure.endStructure(descriptor)
     }
 }

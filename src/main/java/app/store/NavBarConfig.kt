@@ -1,11 +1,12 @@
 package app.store
 
-import D1.F8oLp_2
-import D1.T5yQk
-import D1.c3T8v
-import G1.Lk9Xo_2
-import H1.extends_
-import H1.z5NpW
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
 
 /**
  * 标签栏配置。
@@ -13,7 +14,7 @@ import H1.z5NpW
  * [pageOrder]：页面的显示顺序，默认 0..3。
  * [pageVisible]：页面的可见性，默认全部显示。
  */
-@T5yQk
+@Serializable(with = NavBarConfigSerializer::class)
 data class NavBarConfig(
     val pageOrder: List<Int> = defaultPageOrder(),
     val pageVisible: List<Boolean> = defaultPageVisible(),
@@ -23,7 +24,6 @@ data class NavBarConfig(
         seen0: Int,
         pageOrder: List<Int>?,
         pageVisible: List<Boolean>?,
-        serializationConstructorMarker: extends_?,
     ) : this(
         if ((seen0 and 1) == 0) defaultPageOrder() else pageOrder!!,
         if ((seen0 and 2) == 0) defaultPageVisible() else pageVisible!!,
@@ -36,23 +36,23 @@ data class NavBarConfig(
     companion object {
         /** pageOrder 与 pageVisible 各自的列表序列化器 */
         @JvmField
-        internal val serializers: Array<c3T8v<*>> = arrayOf(
-            H1.Lk9Xo_2(z5NpW, 0),
-            H1.Lk9Xo_2(H1.d8Rq5, 0),
+        internal val serializers: Array<KSerializer<*>> = arrayOf(
+            ListSerializer(Int.serializer()),
+            ListSerializer(Boolean.serializer()),
         )
 
         /** 字段仅在要求编码默认值或与默认值不一致时写入 */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun writeSelf(self: NavBarConfig, output: Lk9Xo_2, serialDesc: F1.d8Rq5) {
+        fun writeSelf(self: NavBarConfig, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             val s = serializers
             // A field still equal to its default is skipped unless default encoding is requested.
             // For example, pageOrder [0, 1, 2, 3] is not written, while [1, 0, 2, 3] is.
             if (output.shouldEncodeElementDefault(serialDesc, 0) || self.pageOrder != defaultPageOrder()) {
-                output.encodeSerializableElement(serialDesc, 0, s[0] as F8oLp_2<List<Int>>, self.pageOrder)
+                output.encodeSerializableElement(serialDesc, 0, s[0] as SerializationStrategy<List<Int>>, self.pageOrder)
             }
             if (output.shouldEncodeElementDefault(serialDesc, 1) || self.pageVisible != defaultPageVisible()) {
-                output.encodeSerializableElement(serialDesc, 1, s[1] as F8oLp_2<List<Boolean>>, self.pageVisible)
+                output.encodeSerializableElement(serialDesc, 1, s[1] as SerializationStrategy<List<Boolean>>, self.pageVisible)
             }
         }
 

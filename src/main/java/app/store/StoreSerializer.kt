@@ -1,104 +1,101 @@
 package app.store
 
 import app.theme.ThemeConfig
-import app.theme.ThemeConfigSerializer
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Reads and writes AppSettings as a 32-element structure. Element index i, position i in
  * childSerializers(), the when branch i and seen1 bit 1 shl i must stay in step. All 32 bits of
  * seen1 are in use, so a 33rd element needs a bit outside it.
  */
+@OptIn(InternalSerializationApi::class)
 internal object StoreSerializer : GeneratedSerializer<AppSettings> {
     /**
      * The serial name is independent of the Kotlin class name, and formats that record a type name
      * see this string.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.telnerix.call.store.Store", this, 32)
-            .apply {
+        buildClassSerialDescriptor("com.telnerix.call.store.Store") {
+                val children = childSerializers()
                 // Every element is optional, so input with any subset of keys decodes. The names
                 // are the stored keys, and if one is renamed, existing data under the old name no
                 // longer maps to it.
-                addElement("agreePrivacy", isOptional = true)
-                addElement("showTips", isOptional = true)
-                addElement("autoCheckAppUpdate", isOptional = true)
-                addElement("hasHuaWeiNotifyTips", isOptional = true)
-                addElement("hasHuaWeiAgreeNotify", isOptional = true)
-                addElement("enableService", isOptional = true)
-                addElement("enableFocusEnforceMode", isOptional = true)
-                addElement("enableAbFloatWindow", isOptional = true)
-                addElement("enableCountDownAbFloatWindow", isOptional = true)
-                addElement("enableCountUpAbFloatWindow", isOptional = true)
-                addElement("enableFingerprint", isOptional = true)
-                addElement("enablePassword", isOptional = true)
-                addElement("password", isOptional = true)
-                addElement("countdownThresholdMinutes", isOptional = true)
-                addElement("enableStatusService", isOptional = true)
-                addElement("backgroundMusicSelectIndex", isOptional = true)
-                addElement("pageIndex", isOptional = true)
-                addElement("limitPageIndex", isOptional = true)
-                addElement("excludeFromRecents", isOptional = true)
-                addElement("log2FileSwitch", isOptional = true)
-                addElement("enableAntiUninstall", isOptional = true)
-                addElement("enableForbidInstall", isOptional = true)
-                addElement("keepScreenOn", isOptional = true)
-                addElement("endPlayRing", isOptional = true)
-                addElement("endPlayVibrate", isOptional = true)
-                // adUnlockKeys is the only element whose serializer comes from AppSettings' child
-                // list rather than a fixed serializer object.
-                addElement("adUnlockKeys", isOptional = true)
-                addElement("fontSizeOption", isOptional = true)
-                addElement("updateChannelOption", isOptional = true)
-                addElement("themeConfig", isOptional = true)
-                addElement("navBarConfig", isOptional = true)
-                addElement("deviceLimitConfig", isOptional = true)
-                addElement("focusTimerConfig", isOptional = true)
+                element("agreePrivacy", children[0].descriptor, isOptional = true)
+                element("showTips", children[1].descriptor, isOptional = true)
+                element("autoCheckAppUpdate", children[2].descriptor, isOptional = true)
+                element("hasHuaWeiNotifyTips", children[3].descriptor, isOptional = true)
+                element("hasHuaWeiAgreeNotify", children[4].descriptor, isOptional = true)
+                element("enableService", children[5].descriptor, isOptional = true)
+                element("enableFocusEnforceMode", children[6].descriptor, isOptional = true)
+                element("enableAbFloatWindow", children[7].descriptor, isOptional = true)
+                element("enableCountDownAbFloatWindow", children[8].descriptor, isOptional = true)
+                element("enableCountUpAbFloatWindow", children[9].descriptor, isOptional = true)
+                element("enableFingerprint", children[10].descriptor, isOptional = true)
+                element("enablePassword", children[11].descriptor, isOptional = true)
+                element("password", children[12].descriptor, isOptional = true)
+                element("countdownThresholdMinutes", children[13].descriptor, isOptional = true)
+                element("enableStatusService", children[14].descriptor, isOptional = true)
+                element("backgroundMusicSelectIndex", children[15].descriptor, isOptional = true)
+                element("pageIndex", children[16].descriptor, isOptional = true)
+                element("limitPageIndex", children[17].descriptor, isOptional = true)
+                element("excludeFromRecents", children[18].descriptor, isOptional = true)
+                element("log2FileSwitch", children[19].descriptor, isOptional = true)
+                element("enableAntiUninstall", children[20].descriptor, isOptional = true)
+                element("enableForbidInstall", children[21].descriptor, isOptional = true)
+                element("keepScreenOn", children[22].descriptor, isOptional = true)
+                element("endPlayRing", children[23].descriptor, isOptional = true)
+                element("endPlayVibrate", children[24].descriptor, isOptional = true)
+                element("adUnlockKeys", children[25].descriptor, isOptional = true)
+                element("fontSizeOption", children[26].descriptor, isOptional = true)
+                element("updateChannelOption", children[27].descriptor, isOptional = true)
+                element("themeConfig", children[28].descriptor, isOptional = true)
+                element("navBarConfig", children[29].descriptor, isOptional = true)
+                element("deviceLimitConfig", children[30].descriptor, isOptional = true)
+                element("focusTimerConfig", children[31].descriptor, isOptional = true)
             }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Only entry 25 of this list is used. Every other slot names its serializer directly.
-        val childSerializers = AppSettings.getChildSerializers()
         return arrayOf(
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            StringSerializer,
-            IntSerializer,
-            BooleanSerializer,
-            IntSerializer,
-            IntSerializer,
-            IntSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
-            childSerializers[25],
-            IntSerializer,
-            IntSerializer,
-            ThemeConfigSerializer,
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            String.serializer(),
+            Int.serializer(),
+            Boolean.serializer(),
+            Int.serializer(),
+            Int.serializer(),
+            Int.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
+            SetSerializer(String.serializer()),
+            Int.serializer(),
+            Int.serializer(),
+            ThemeConfig.serializer(),
             NavBarConfigSerializer,
             DeviceLimitConfigSerializer,
             FocusTimerConfigSerializer,
@@ -108,7 +105,7 @@ internal object StoreSerializer : GeneratedSerializer<AppSettings> {
     override fun deserialize(decoder: Decoder): AppSettings {
         val descriptor = descriptor
         val beginStructure = decoder.beginStructure(descriptor)
-        val childSerializers = AppSettings.getChildSerializers()
+        val childSerializers = childSerializers()
 
         // These are declared without values. Each branch assigns every one of them before the
         // constructor call.
@@ -124,9 +121,7 @@ internal object StoreSerializer : GeneratedSerializer<AppSettings> {
         var decodedEnableCountUpAbFloatWindow: Boolean
         var decodedEnableFingerprint: Boolean
         var decodedEnablePassword: Boolean
-        // This is nullable only for the placeholder. decodeStringElement returns a non-null
-        // String, so null here means the element was absent.
-        var decodedPassword: String?
+        var decodedPassword: String
         var decodedCountdownThresholdMinutes: Int
         var enableStatusService: Boolean
         var decodedBackgroundMusicSelectIndex: Int
@@ -139,15 +134,15 @@ internal object StoreSerializer : GeneratedSerializer<AppSettings> {
         var decodedKeepScreenOn: Boolean
         var decodedEndPlayRing: Boolean
         var decodedEndPlayVibrate: Boolean
-        // The type stays Set<*> because the actual serializer is whatever AppSettings places at
-        // index 25. It is cast without a check in both decode paths.
-        var decodedAdUnlockKeys: Set<*>?
+        // The type stays Set<*> because it is read through childSerializers()[25]. It is cast
+        // without a check in both decode paths.
+        var decodedAdUnlockKeys: Set<*>
         var decodedFontSizeOption: Int
         var decodedUpdateChannelOption: Int
-        var decodedThemeConfig: ThemeConfig?
-        var decodedNavBarConfig: NavBarConfig?
-        var decodedDeviceLimitConfig: DeviceLimitConfig?
-        var decodedFocusTimerConfig: FocusTimerConfig?
+        var decodedThemeConfig: ThemeConfig
+        var decodedNavBarConfig: NavBarConfig
+        var decodedDeviceLimitConfig: DeviceLimitConfig
+        var decodedFocusTimerConfig: FocusTimerConfig
         // Bit mask of the elements present in the input
         var seen1: Int
 
@@ -189,7 +184,7 @@ internal object StoreSerializer : GeneratedSerializer<AppSettings> {
             decodedUpdateChannelOption = beginStructure.decodeIntElement(descriptor, 27)
             // Nested configs decode through their own serializers. In sequential mode
             // previousValue is null because each index is read exactly once.
-            decodedThemeConfig = beginStructure.decodeSerializableElement(descriptor, 28, ThemeConfigSerializer, null)
+            decodedThemeConfig = beginStructure.decodeSerializableElement(descriptor, 28, ThemeConfig.serializer(), null)
             decodedNavBarConfig = beginStructure.decodeSerializableElement(descriptor, 29, NavBarConfigSerializer, null)
             decodedDeviceLimitConfig =
                 beginStructure.decodeSerializableElement(descriptor, 30, DeviceLimitConfigSerializer, null)
@@ -200,47 +195,48 @@ internal object StoreSerializer : GeneratedSerializer<AppSettings> {
             seen1 = -1
         } else {
             var keepDecoding = true
-            // These are placeholder values for elements missing from the input. Which elements
-            // were present is carried by seen1, not by these values.
-            decodedAgreePrivacy = false
-            decodedShowTips = false
-            decodedAutoCheckAppUpdate = false
-            decodedHasHuaWeiNotifyTips = false
-            decodedHasHuaWeiAgreeNotify = false
-            decodedEnableService = false
-            decodedEnableFocusEnforceMode = false
-            decodedEnableAbFloatWindow = false
-            decodedEnableCountDownAbFloatWindow = false
-            decodedEnableCountUpAbFloatWindow = false
-            decodedEnableFingerprint = false
-            decodedEnablePassword = false
-            decodedPassword = null
-            decodedCountdownThresholdMinutes = 0
-            enableStatusService = false
-            decodedBackgroundMusicSelectIndex = 0
-            decodedPageIndex = 0
-            decodedLimitPageIndex = 0
-            decodedExcludeFromRecents = false
-            decodedLog2FileSwitch = false
-            decodedEnableAntiUninstall = false
-            decodedEnableForbidInstall = false
-            decodedKeepScreenOn = false
-            decodedEndPlayRing = false
-            decodedEndPlayVibrate = false
-            decodedAdUnlockKeys = null
-            decodedFontSizeOption = 0
-            decodedUpdateChannelOption = 0
-            decodedThemeConfig = null
-            decodedNavBarConfig = null
-            decodedDeviceLimitConfig = null
-            decodedFocusTimerConfig = null
+            // Elements missing from the input keep these declared defaults. Which elements were
+            // present is carried by seen1.
+            val defaults = AppSettings()
+            decodedAgreePrivacy = defaults.agreePrivacy
+            decodedShowTips = defaults.showTips
+            decodedAutoCheckAppUpdate = defaults.autoCheckAppUpdate
+            decodedHasHuaWeiNotifyTips = defaults.hasHuaWeiNotifyTips
+            decodedHasHuaWeiAgreeNotify = defaults.hasHuaWeiAgreeNotify
+            decodedEnableService = defaults.enableService
+            decodedEnableFocusEnforceMode = defaults.enableFocusEnforceMode
+            decodedEnableAbFloatWindow = defaults.enableAbFloatWindow
+            decodedEnableCountDownAbFloatWindow = defaults.enableCountDownAbFloatWindow
+            decodedEnableCountUpAbFloatWindow = defaults.enableCountUpAbFloatWindow
+            decodedEnableFingerprint = defaults.enableFingerprint
+            decodedEnablePassword = defaults.enablePassword
+            decodedPassword = defaults.password
+            decodedCountdownThresholdMinutes = defaults.countdownThresholdMinutes
+            enableStatusService = defaults.enableStatusService
+            decodedBackgroundMusicSelectIndex = defaults.backgroundMusicSelectIndex
+            decodedPageIndex = defaults.pageIndex
+            decodedLimitPageIndex = defaults.limitPageIndex
+            decodedExcludeFromRecents = defaults.excludeFromRecents
+            decodedLog2FileSwitch = defaults.log2FileSwitch
+            decodedEnableAntiUninstall = defaults.enableAntiUninstall
+            decodedEnableForbidInstall = defaults.enableForbidInstall
+            decodedKeepScreenOn = defaults.keepScreenOn
+            decodedEndPlayRing = defaults.endPlayRing
+            decodedEndPlayVibrate = defaults.endPlayVibrate
+            decodedAdUnlockKeys = defaults.adUnlockKeys
+            decodedFontSizeOption = defaults.fontSizeOption
+            decodedUpdateChannelOption = defaults.updateChannelOption
+            decodedThemeConfig = defaults.themeConfig
+            decodedNavBarConfig = defaults.navBarConfig
+            decodedDeviceLimitConfig = defaults.deviceLimitConfig
+            decodedFocusTimerConfig = defaults.focusTimerConfig
             // seen1 starts at 0 and gains one bit per element actually decoded. For example, input
             // holding only agreePrivacy and password gives 0x1 | 0x1000 = 0x1001.
             seen1 = 0
 
             while (keepDecoding) {
                 // -1 marks the end of the structure. An index outside 0..31 throws
-                // UnknownFieldException rather than being skipped.
+                // SerializationException rather than being skipped.
                 when (val index = beginStructure.decodeElementIndex(descriptor)) {
                     -1 -> keepDecoding = false
                     0 -> {
@@ -396,7 +392,7 @@ internal object StoreSerializer : GeneratedSerializer<AppSettings> {
                         decodedThemeConfig = beginStructure.decodeSerializableElement(
                             descriptor = descriptor,
                             index = index,
-                            deserializer = ThemeConfigSerializer,
+                            deserializer = ThemeConfig.serializer(),
                             previousValue = decodedThemeConfig,
                         )
                         seen1 = seen1 or 0x10000000
@@ -434,7 +430,7 @@ internal object StoreSerializer : GeneratedSerializer<AppSettings> {
                         seen1 = seen1 or Int.MIN_VALUE
                     }
 
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }
@@ -443,11 +439,8 @@ internal object StoreSerializer : GeneratedSerializer<AppSettings> {
         beginStructure.endStructure(descriptor)
 
         // Named arguments are used here, so the order, such as navBarConfig before themeConfig,
-        // need not match element indices. seen2 is passed 0 because every element maps to a bit in
-        // seen1.
+        // need not match element indices.
         return AppSettings(
-            seen1 = seen1,
-            seen2 = 0,
             agreePrivacy = decodedAgreePrivacy,
             showTips = decodedShowTips,
             autoCheckAppUpdate = decodedAutoCheckAppUpdate,
@@ -473,25 +466,44 @@ internal object StoreSerializer : GeneratedSerializer<AppSettings> {
             keepScreenOn = decodedKeepScreenOn,
             endPlayRing = decodedEndPlayRing,
             endPlayVibrate = decodedEndPlayVibrate,
-            adUnlockKeys = decodedAdUnlockKeys,
+            adUnlockKeys = decodedAdUnlockKeys as Set<String>,
             fontSizeOption = decodedFontSizeOption,
             updateChannelOption = decodedUpdateChannelOption,
             navBarConfig = decodedNavBarConfig,
             deviceLimitConfig = decodedDeviceLimitConfig,
             themeConfig = decodedThemeConfig,
             focusTimerConfig = decodedFocusTimerConfig,
-            serializationConstructorMarker = null,
         )
     }
 
     /**
-     * AppSettings.writeSelf does the field encoding, and beginStructure and endStructure must
-     * bracket it.
+     * Element i is written only if the format wants defaults or the value differs from a fresh
+     * AppSettings(); an omitted element decodes back to that same default.
      */
     override fun serialize(encoder: Encoder, value: AppSettings) {
         val descriptor = descriptor
         val beginStructure = encoder.beginStructure(descriptor)
-        AppSettings.writeSelf(value, beginStructure, descriptor)
+        val childSerializers = childSerializers()
+        val defaults = elementValues(AppSettings())
+        elementValues(value).forEachIndexed { index, element ->
+            if (beginStructure.shouldEncodeElementDefault(descriptor, index) || element != defaults[index]) {
+                @Suppress("UNCHECKED_CAST")
+                val serializer = childSerializers[index] as SerializationStrategy<Any?>
+                beginStructure.encodeSerializableElement(descriptor, index, serializer, element)
+            }
+        }
         beginStructure.endStructure(descriptor)
+    }
+
+    /** The 32 element values in index order. */
+    private fun elementValues(s: AppSettings): List<Any?> = with(s) {
+        listOf(
+            agreePrivacy, showTips, autoCheckAppUpdate, hasHuaWeiNotifyTips, hasHuaWeiAgreeNotify, enableService,
+            enableFocusEnforceMode, enableAbFloatWindow, enableCountDownAbFloatWindow, enableCountUpAbFloatWindow,
+            enableFingerprint, enablePassword, password, countdownThresholdMinutes, enableStatusService,
+            backgroundMusicSelectIndex, pageIndex, limitPageIndex, excludeFromRecents, log2FileSwitch,
+            enableAntiUninstall, enableForbidInstall, keepScreenOn, endPlayRing, endPlayVibrate, adUnlockKeys,
+            fontSizeOption, updateChannelOption, themeConfig, navBarConfig, deviceLimitConfig, focusTimerConfig,
+        )
     }
 }

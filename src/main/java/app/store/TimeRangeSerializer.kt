@@ -1,29 +1,33 @@
 package app.store
 
-import D1.W9yXt
-import D1.c3T8v
-import F1.d8Rq5
-import G1.x2NmP
-import G1.Zy7Wt_2
-import H1.d7XmQ_2
-import H1.import_
-import H1.z5NpW
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
-object TimeRangeSerializer : d7XmQ_2<TimeRange2> {
-    override val descriptor: d8Rq5 =
-        import_("com.telnerix.call.store.TimeRange", this, 4).apply {
-            T5yQk("startHour", false)
-            T5yQk("startMinute", false)
-            T5yQk("endHour", false)
-            T5yQk("endMinute", false)
+@OptIn(InternalSerializationApi::class)
+object TimeRangeSerializer : GeneratedSerializer<TimeRange2> {
+    override val descriptor: SerialDescriptor =
+        buildClassSerialDescriptor("com.telnerix.call.store.TimeRange") {
+            element<Int>("startHour")
+            element<Int>("startMinute")
+            element<Int>("endHour")
+            element<Int>("endMinute")
         }
 
-    override fun childSerializers(): Array<c3T8v<*>> = arrayOf(
-        z5NpW, z5NpW,
-        z5NpW, z5NpW
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        Int.serializer(), Int.serializer(),
+        Int.serializer(), Int.serializer()
     )
 
-    override fun deserialize(decoder: x2NmP): TimeRange2 {
+    override fun deserialize(decoder: Decoder): TimeRange2 {
         val d = descriptor
         val cs = decoder.beginStructure(d)
         // Each field starts at 0, and seen keeps one bit per index for the elements actually read.
@@ -45,20 +49,26 @@ object TimeRangeSerializer : d7XmQ_2<TimeRange2> {
                     1 -> { sm = cs.decodeIntElement(d, 1); seen = seen or 0x02 }
                     2 -> { eh = cs.decodeIntElement(d, 2); seen = seen or 0x04 }
                     3 -> { em = cs.decodeIntElement(d, 3); seen = seen or 0x08 }
-                    else -> throw W9yXt(idx)
+                    else -> throw SerializationException("An unknown field for index $idx")
                 }
             }
         }
         cs.endStructure(d)
-        // seen is passed alongside the values because a decoded 0 and an unread field both hold 0
-        // here.
-        return TimeRange2(seen, sh, sm, eh, em, null)
+        // seen tells an unread field from a decoded 0; all four are required.
+        if (seen != 15) throw MissingFieldException(
+            listOf("startHour", "startMinute", "endHour", "endMinute").filterIndexed { i, _ -> seen and (1 shl i) == 0 },
+            d.serialName
+        )
+        return TimeRange2(sh, sm, eh, em)
     }
 
-    override fun serialize(encoder: Zy7Wt_2, value: TimeRange2) {
+    override fun serialize(encoder: Encoder, value: TimeRange2) {
         val d = descriptor
         val cs = encoder.beginStructure(d)
-        TimeRange2.writeSelf(value, cs, d)
+        cs.encodeIntElement(d, 0, value.startHour)
+        cs.encodeIntElement(d, 1, value.startMinute)
+        cs.encodeIntElement(d, 2, value.endHour)
+        cs.encodeIntElement(d, 3, value.endMinute)
         cs.endStructure(d)
     }
 }

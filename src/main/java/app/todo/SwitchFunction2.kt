@@ -2,7 +2,7 @@
 
 package app.todo
 
-import app.util.AppLogger
+import app.limit.ui2.AppLogger
 import com.kizitonwose.calendar.compose.CalendarState
 import com.kizitonwose.calendar.compose.heatmapcalendar.HeatMapCalendarState
 import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState

@@ -4,7 +4,7 @@ import app.core.SingletonFactory
 import android.app.Application
 import android.provider.Settings
 import android.text.TextUtils
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 import com.telnerix.call.App
 import com.telnerix.call.service.A11yService
 import kotlinx.coroutines.CoroutineScope

@@ -41,7 +41,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import focus.FocusedOnScreen
 import launcher.AppNameResolver
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 import com.kwad.sdk.liteapi.report.a9fZx_2
 import com.telnerix.call.R
 import com.telnerix.call.permission.canDrawOverlaysState

@@ -18,7 +18,7 @@ import foreground.ForegroundState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 import app.store.SettingsStore
 
 @AndroidEntryPoint class MainActivity: Hilt_MainActivity() {

@@ -29,11 +29,11 @@ object MMKVUtil {
 
     fun getInt(key: String?): Int {
         // Keys never written read back as -1 here.
-        return mmkv!!.Lk9Xo(-1, key)
+        return mmkv!!.decodeInt(key, -1)
     }
 
     fun getInt(key: String?, defaultValue: Int): Int {
-        return mmkv!!.Lk9Xo(defaultValue, key)
+        return mmkv!!.decodeInt(key, defaultValue)
     }
 
     fun putLong(key: String?, v: Long) {

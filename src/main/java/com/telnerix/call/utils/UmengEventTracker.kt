@@ -2,7 +2,7 @@ package com.telnerix.call.utils
 
 import app.ui.compose.AccessibilityState
 import com.umeng.analytics.MobclickAgent
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 import app.store.SettingsStore
 
 /**

@@ -3,7 +3,7 @@ package com.telnerix.call.service.limit
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 import app.store.DeviceLimitConfig
 import app.ui.compose.AccessibilityState
 import java.time.LocalDate

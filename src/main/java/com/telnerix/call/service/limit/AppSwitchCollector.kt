@@ -7,7 +7,7 @@ import com.telnerix.call.data.LimitGroupDao
 
 import app.call.floating.UsageLimitFlows
 
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 
 import kotlin.Lazy
 import kotlin.jvm.internal.Ref

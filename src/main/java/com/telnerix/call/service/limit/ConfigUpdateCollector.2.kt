@@ -1,6 +1,6 @@
 package com.telnerix.call.service.limit
 
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 import app.store.AppSettings
 import app.store.DeviceLimitConfig
 import kotlin.jvm.internal.Ref

@@ -3,7 +3,7 @@ package com.telnerix.call.service.limit
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
-import util.AppLogger
+import app.limit.ui2.AppLogger
 import app.store.DeviceLimitConfig
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job

@@ -15,7 +15,7 @@ import core.appScope
 import core.debouncedAccessibility
 import app.call.floating.UsageLimitFlows
 import store.settingsFlow
-import util.AppLogger
+import app.limit.ui2.AppLogger
 import util.formatDurationHms
 import java.time.DayOfWeek
 import java.time.LocalDate

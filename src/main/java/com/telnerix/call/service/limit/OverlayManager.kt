@@ -2,7 +2,7 @@ package com.telnerix.call.service.limit
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 
 /**
  * 全局悬浮窗管理器 - 确保同一时间只有一个悬浮窗显示

@@ -2,7 +2,7 @@ package com.telnerix.call.ui.focus
 
 import androidx.compose.runtime.DisposableEffectResult
 
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 import app.focus.FocusTabs
 
 import com.telnerix.call.ui.MainActivity

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 
 import app.ui.compose.AccessibilityState
 import app.db.DatabaseHolder
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 import app.store.SettingsStore
 import app.focus.FocusSegmentCollector
 import app.focus.MultiLambda

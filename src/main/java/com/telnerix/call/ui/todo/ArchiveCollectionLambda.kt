@@ -1,7 +1,7 @@
 package com.telnerix.call.ui.todo
 
 import kotlinx.coroutines.flow.update
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 
 suspend fun ArchiveCollectionLambda(app: TodoViewModel, collectionId: String, isArchived: Boolean) {
     try {

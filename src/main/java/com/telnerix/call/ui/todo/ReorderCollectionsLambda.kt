@@ -2,7 +2,7 @@ package com.telnerix.call.ui.todo
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 
 class ReorderCollectionsLambda(
     private val viewModel: TodoViewModel,

@@ -2,7 +2,7 @@ package com.telnerix.call.ui.todo
 
 import com.telnerix.call.data.TaskStatus
 import kotlinx.coroutines.flow.update
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 
 suspend fun ReorderTasksLambda(app: TodoViewModel, fromIndex: Int, toIndex: Int) {
     try {

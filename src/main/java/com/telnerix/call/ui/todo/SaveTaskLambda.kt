@@ -6,7 +6,7 @@ import com.telnerix.call.utils.MMKVUtil
 import java.time.ZoneId
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import log.AppLogger
+import app.limit.ui2.AppLogger
 import app.todo.TaskEditData
 
 /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.collection.CollectionHeaderSelector
 import com.telnerix.call.data.TodoTask
 import com.telnerix.call.utils.reorder.ReorderHapticFeedback
-import common.AppLogger
+import app.limit.ui2.AppLogger
 import app.limit.ui2.AppScreens
 import dialog.showCollectionDialog
 import app.gesture.DragScrollController

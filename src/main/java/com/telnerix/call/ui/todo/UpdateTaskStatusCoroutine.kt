@@ -1,7 +1,7 @@
 package com.telnerix.call.ui.todo
 
 import com.telnerix.call.data.TaskStatus
-import common.AppLogger
+import app.limit.ui2.AppLogger
 import kotlinx.coroutines.flow.update
 
 class UpdateTaskStatusCoroutine(private val viewModel: TodoViewModel, private val taskId: String, private val status: TaskStatus) {
