@@ -28,7 +28,7 @@ import com.telnerix.call.ui.components.calendar.CalendarDayPicker
 import com.telnerix.call.ui.limit.AddAppViewModel
 import com.telnerix.call.ui.limit.WhiteListAppViewModel
 import com.telnerix.call.ui.user.UserViewModel
-import com.telnerix.call.utils.launchAsFn
+import com.telnerix.call.ext.launchAsFn
 
 import app.core2.DispatchingFunction1
 import device.AppNameResolver

@@ -24,7 +24,7 @@ import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.common.VerticalSpace
 import com.telnerix.call.ui.components.FocusTimerComponent
 import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
-import com.telnerix.call.utils.launchAsFn
+import com.telnerix.call.ext.launchAsFn
 
 /**
  * Reads every State through .value inside invoke, so the content recomposes when any of them

@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.HourglassTop
 import app.launch.MainActivityActions
 import app.ui.compose.AccessibilityState
 import com.telnerix.call.ui.MainActivity
-import com.telnerix.call.utils.launchTry
+import com.telnerix.call.ext.launchTry
 import unnamed.专注标签
 
 /**

@@ -14,7 +14,7 @@ import com.telnerix.call.R
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.common.waitResult
 import com.telnerix.call.utils.MarketUtils
-import com.telnerix.call.utils.launchTry
+import com.telnerix.call.ext.launchTry
 import com.telnerix.call.utils.toast
 
 import kotlinx.coroutines.Dispatchers

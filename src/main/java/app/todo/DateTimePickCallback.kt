@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.ui.compose.AccessibilityState
 import com.telnerix.call.ui.MainActivity
-import com.telnerix.call.utils.launchTry
+import com.telnerix.call.ext.launchTry
 import kotlinx.coroutines.CoroutineScope
 import java.time.LocalDate
 import java.time.LocalDateTime

@@ -41,7 +41,7 @@ import com.telnerix.call.data.TodoCollection
 import com.telnerix.call.data.TodoTask
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.MainViewModel
-import com.telnerix.call.utils.launchAsFn
+import com.telnerix.call.ext.launchAsFn
 
 import unnamed.StateUpdater
 

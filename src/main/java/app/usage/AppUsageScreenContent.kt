@@ -24,7 +24,7 @@ import com.telnerix.call.ui.appusage.MonthUsageViewModel
 import com.telnerix.call.ui.appusage.WeekUsageViewModel
 import com.telnerix.call.ui.appusage.YearUsageViewModel
 import com.telnerix.call.ui.common.AuthCard
-import com.telnerix.call.utils.launchAsFn
+import com.telnerix.call.ext.launchAsFn
 import app.compat.ActionHandler
 
 /**

@@ -7,7 +7,7 @@ import app.ui.compose.AccessibilityState
 import app.todo.UpdateCalendarEvent
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.appusage.MonthUsageViewModel
-import com.telnerix.call.utils.launchTry
+import com.telnerix.call.ext.launchTry
 import java.time.LocalDateTime
 
 /**

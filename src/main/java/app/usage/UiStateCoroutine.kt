@@ -14,7 +14,7 @@ import com.telnerix.call.ui.appusage.DailyStatsViewModel
 import com.telnerix.call.ui.limit.AddAppViewModel
 import com.telnerix.call.ui.limit.WhiteListAppViewModel
 import com.telnerix.call.ui.todo.search.TodoSearchViewModel
-import com.telnerix.call.utils.launchTry
+import com.telnerix.call.ext.launchTry
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -30,7 +30,7 @@ import app.core2.LocalNavController
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.common.AdUnlockSwitch
 import com.telnerix.call.ui.limit.LimitAppViewModel
-import com.telnerix.call.utils.launchAsFn
+import com.telnerix.call.ext.launchAsFn
 
 @Composable
 fun LimitAppScreen(viewModel: LimitAppViewModel) {

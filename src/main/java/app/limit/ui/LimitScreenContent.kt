@@ -40,7 +40,7 @@ import app.usage.UiStateCoroutine
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.MainViewModel
 import com.telnerix.call.ui.limit.LimitAppViewModel
-import com.telnerix.call.utils.launchAsFn
+import com.telnerix.call.ext.launchAsFn
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -9,7 +9,7 @@ import app.limit.ui.SortKeyComparator
 import app.startup.runStartupTasks
 import app.store.SettingsStore
 import com.telnerix.call.model.userFlow
-import com.telnerix.call.utils.launchTry
+import com.telnerix.call.ext.launchTry
 import com.telnerix.call.utils.toast
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope

@@ -72,7 +72,7 @@ import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
 import com.telnerix.call.ui.limit.LimitAppViewModel
 import com.telnerix.call.ui.todo.TodoViewModel
 import com.telnerix.call.ui.user.UserViewModel
-import com.telnerix.call.utils.launchTry
+import com.telnerix.call.ext.launchTry
 import com.telnerix.call.utils.reorder.rememberReorderHapticFeedback
 import java.time.LocalDateTime
 import unnamed.BottomNavItem

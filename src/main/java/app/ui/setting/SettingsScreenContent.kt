@@ -37,7 +37,7 @@ import com.telnerix.call.ui.common.TextSwitch
 import com.telnerix.call.ui.user.UserViewModel
 import com.telnerix.call.utils.CountdownThresholdOption
 import com.telnerix.call.utils.findOption
-import com.telnerix.call.utils.launchAsFn
+import com.telnerix.call.ext.launchAsFn
 import io.ktor.server.engine.c3T8v
 import io.ktor.server.response.a9fZx_2
 import unnamed.ComposeLambda

@@ -1,13 +1,17 @@
 package com.telnerix.call.ext
 
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.case__2
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import util.toMessage
 
-internal fun CoroutineScope.launchTry(block: suspend CoroutineScope.() -> Unit) = launch {
+internal fun CoroutineScope.launchTry(
+    context: CoroutineContext = EmptyCoroutineContext,
+    block: suspend CoroutineScope.() -> Unit,
+) = launch(context) {
     // Cancellation is matched before Exception, so it is only printed, never reported or toasted.
     try {
         block()
@@ -15,8 +19,8 @@ internal fun CoroutineScope.launchTry(block: suspend CoroutineScope.() -> Unit) 
         e.printStackTrace()
     }catch (e: Exception){
         e.printStackTrace()
-        case__2.do__5(e)
-        // toMessage(e) is used only when e.message is null.
-        ToastUtils.do__5(e.message ?: toMessage(e))
+        LogUtils.e(e)
+        // The exception text is used only when e.message is null.
+        ToastUtils.showShort(e.message ?: e.toString())
     }
 }

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
-import com.telnerix.call.utils.launchTry
+import com.telnerix.call.ext.launchTry
 import core.AppContext
 import dagger.hilt.android.AndroidEntryPoint
 import foreground.ForegroundState

@@ -22,7 +22,7 @@ import com.telnerix.ads.core.reward.RewardRequest
 import com.telnerix.ads.core.reward.RewardResult
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.utils.NetworkUtil
-import com.telnerix.call.utils.launchAsFn
+import com.telnerix.call.ext.launchAsFn
 import com.telnerix.call.utils.toast
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope

@@ -9,7 +9,7 @@ import com.telnerix.call.model.User
 import com.telnerix.call.model.userFlow
 import com.telnerix.call.utils.MMKVUtil
 import com.telnerix.call.utils.buildLogFile
-import com.telnerix.call.utils.launchTry
+import com.telnerix.call.ext.launchTry
 import kotlinx.coroutines.flow.update
 import scope.appScope
 

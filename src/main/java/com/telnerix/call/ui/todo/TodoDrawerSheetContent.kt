@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewModelScope
 import app.ui.collection.CollectionManagementScreen
 import com.telnerix.call.ui.MainViewModel
-import com.telnerix.call.utils.launchAsFn
+import com.telnerix.call.ext.launchAsFn
 import kotlinx.coroutines.CoroutineScope
 import app.todo.DrawerToggleAction
 import app.todo.TodoCollectionAction
