@@ -1,3 +1,5 @@
+@file:JvmName("InviteScreenKt")
+
 package invite
 
 import androidx.compose.foundation.clickable

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import image.AppIconLoader
-import limit.formatMinutesShort
+import app.limit.ui2.formatMinutesShort
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

@@ -9,7 +9,7 @@ import colorpicker.WeChatThemeName
 import com.telnerix.call.data.TaskPriority
 import com.telnerix.call.model.InviteLinkBean
 import kotlinx.coroutines.flow.update
-import setting.presets
+import app.ui.setting.presets
 import app.store.SettingsStore
 import app.theme.ThemeMode
 import java.time.LocalDateTime

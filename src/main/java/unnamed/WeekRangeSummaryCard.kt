@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import util.formatMinutesShort
+import app.limit.ui2.formatMinutesShort
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

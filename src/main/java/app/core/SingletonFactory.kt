@@ -14,7 +14,7 @@ import app.notification.Notif
 import app.notification.NotifChannel
 import app.notification.NotifChannelHolder
 import app.store.AppSettings
-import app.ui.compose.AppContextHolder
+import app.ui.compose.AccessibilityState
 import app.ui.compose.AppMeta
 import app.util.ResUtils
 
@@ -66,12 +66,12 @@ class SingletonFactory(
             6 -> LocalSavedStateRegistryOwnerKt.a9fZx()
             7 -> MainScope()
             // GET_META_DATA is needed for the returned info to carry the manifest metaData bundle.
-            8 -> AppContextHolder.requireApp().packageManager.getApplicationInfo(AppContextHolder.requireApp().packageName, PackageManager.GET_META_DATA)
+            8 -> AccessibilityState.requireApp().packageManager.getApplicationInfo(AccessibilityState.requireApp().packageName, PackageManager.GET_META_DATA)
             9 -> AppMeta()
-            10 -> MutableStateFlow(AppContextHolder.isAccessibilityServiceEnabled())
+            10 -> MutableStateFlow(AccessibilityState.isAccessibilityServiceEnabled())
             11 -> run {
                 val tag = AppDatabase.TAG
-                val application = AppContextHolder.requireApp()
+                val application = AccessibilityState.requireApp()
                 // The file name fixes the on-disk database, so renaming it starts from an empty
                 // one. allowMainThreadQueries stops Room rejecting main-thread queries.
                 Room.databaseBuilder(application, AppDatabase::class.java, "time.db")
@@ -93,9 +93,9 @@ class SingletonFactory(
             13 -> ClickThrottle().apply { lastTime = 0L }
             // getExternalFilesDir returns null when shared storage is unavailable; internal
             // storage is used then.
-            14 -> AppContextHolder.requireApp().getExternalFilesDir(null) ?: AppContextHolder.requireApp().filesDir
+            14 -> AccessibilityState.requireApp().getExternalFilesDir(null) ?: AccessibilityState.requireApp().filesDir
             // This uses the same fallback for the cache directory.
-            15 -> AppContextHolder.requireApp().externalCacheDir ?: AppContextHolder.requireApp().cacheDir
+            15 -> AccessibilityState.requireApp().externalCacheDir ?: AccessibilityState.requireApp().cacheDir
             16 -> Paths.cacheDir.resolve("newVersionApk")
             // Index 17 has no value to give; invoking it always throws.
             17 -> throw IllegalStateException("not found DestinationsNavigator")
@@ -121,7 +121,7 @@ class SingletonFactory(
                     null
                 }
                 val flow = MutableStateFlow((settings ?: AppSettings()) as AppSettings)
-                AppContextHolder.appScope().launch(block = CoroutineTask(4, flow, null))
+                AccessibilityState.appScope.launch(block = CoroutineTask(4, flow, null))
                 flow
             }
             25 -> ImmLeaksCleaner.a9fZx()

@@ -1,3 +1,5 @@
+@file:JvmName("FocusStatsScreenKt")
+
 package app.focus
 
 import androidx.compose.foundation.layout.Arrangement

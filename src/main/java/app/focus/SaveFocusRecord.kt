@@ -2,7 +2,7 @@ package app.focus
 
 import androidx.lifecycle.scopeNetLife
 import app.db.DatabaseHolder
-import app.scope.appScope
+import app.ui.compose.AccessibilityState.appScope
 import com.telnerix.call.data.FocusItem
 import com.telnerix.call.data.TimerMode
 import com.telnerix.call.ui.focus.FocusViewModel
@@ -45,7 +45,7 @@ suspend fun FocusViewModel.saveFocusRecord() {
     // The insert finishes before the stats reload, so the reload includes this record.
     db.focusRecordDao().insert(focusItem)
     // 数据库写入完成后回到主线程刷新统计
-    appScope().launch(Dispatchers.Main) {
+    appScope.launch(Dispatchers.Main) {
         loadDailyStats()
     }
     // Upload errors are dropped, and the local row stays saved.

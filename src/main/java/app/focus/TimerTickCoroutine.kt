@@ -27,7 +27,7 @@ private suspend fun timerTickCoroutine(viewModel: FocusViewModel) {
             AppLogger.logWithTag("计时结束了", "call_log_debug")
             viewModel.timerJob?.cancel()
             // The save runs in the app scope, so cancelling timerJob does not cancel it.
-            AccessibilityState.getAppScope().launch(Dispatchers.IO) {
+            AccessibilityState.appScope.launch(Dispatchers.IO) {
                 CommonUtils.SaveFocusRecord(viewModel)
             }
         }

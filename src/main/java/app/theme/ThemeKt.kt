@@ -36,14 +36,14 @@ fun ZxCallTheme(content: @Composable () -> Unit) {
 
     // 解析当前的主题设置
     val themeConfig = settings.themeConfig
-    val darkTheme = when (themeConfig.mode) {
-        ThemeMode2.LIGHT -> false
-        ThemeMode2.DARK -> true
-        ThemeMode2.FOLLOW_SYSTEM -> systemInDarkTheme
+    val darkTheme = when (themeConfig.themeMode) {
+        ThemeMode.LIGHT -> false
+        ThemeMode.DARK -> true
+        ThemeMode.FOLLOW_SYSTEM -> systemInDarkTheme
     }
 
     // 根据预设生成配色方案
-    val colorScheme: ColorScheme = when (themeConfig.preset) {
+    val colorScheme: ColorScheme = when (themeConfig.themePreset) {
         // This when has no else branch, so a new ThemePreset value will not compile until it gets
         // a scheme here.
         ThemePreset.DEFAULT -> {

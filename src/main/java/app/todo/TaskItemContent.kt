@@ -32,7 +32,7 @@ import java.time.ZoneId
 
 import kotlin.collections.take
 
-import util.formatRelativeDate
+import app.limit.ui2.formatRelativeDate
 
 /**
  * Serves as a Compose content lambda with a ColumnScope receiver. The scope argument is not read,

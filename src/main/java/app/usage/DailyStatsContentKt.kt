@@ -1,3 +1,5 @@
+@file:JvmName("DailyStatsContentKt")
+
 package app.usage
 
 import androidx.compose.foundation.Image

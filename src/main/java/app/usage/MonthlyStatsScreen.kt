@@ -1,3 +1,5 @@
+@file:JvmName("MonthlyStatsContentKt")
+
 package app.usage
 
 import androidx.compose.foundation.layout.Arrangement

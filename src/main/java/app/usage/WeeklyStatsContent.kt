@@ -1,6 +1,7 @@
 package app.usage
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -13,8 +14,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -141,8 +145,14 @@ fun WeeklyStatsContent(viewModel: WeekUsageViewModel) {
             )
         ) {
             // Back press, outside tap and the picker's own dismiss all clear the same flag,
-            // bringing the list back.
-            WeekSelectionDialog(viewModel, onDismiss = { showDialog = false })
+            // bringing the list back. The picker sits in a rounded surface 90% of the width and
+            // 450 dp tall.
+            Surface(
+                modifier = Modifier.fillMaxWidth(0.9f).background(Color.Transparent).height(450.dp),
+                shape = RoundedCornerShape(16.dp),
+            ) {
+                WeekSelectionDialog(viewModel, onDismiss = { showDialog = false })
+            }
         }
     } else {
         LazyColumn(

@@ -31,7 +31,7 @@ object UsageLimitFlows {
 
         // StateFlow collection never completes, so this log collector lasts as long as the app
         // scope.
-        AccessibilityState.getAppScope().launch {
+        AccessibilityState.appScope.launch {
             continuousFlow.collect { value ->
                 AppLogger.log("$description: $value", description)
             }

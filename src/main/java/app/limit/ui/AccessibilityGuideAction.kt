@@ -3,7 +3,7 @@ package app.limit.ui
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.runtime.State
-import app.core.requireApp
+import app.ui.compose.AccessibilityState.requireApp
 import app.core2.ActivityLauncher
 import app.limit.ui2.StringResources
 import app.store.AppSettings

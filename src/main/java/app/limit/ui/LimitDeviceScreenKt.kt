@@ -1,3 +1,5 @@
+@file:JvmName("LimitDeviceScreenKt")
+
 package app.limit.ui
 
 import androidx.compose.foundation.background

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.telnerix.call.ui.limit.LimitAppViewModel
-import app.theme.ThemeMode2
+import app.theme.ThemePreset
 import app.ui.setting.ActionLambda
 import app.ui.setting.presetCard
 import app.ui.setting.presets
@@ -23,7 +23,7 @@ internal fun PagerScope.LimitPagerPage(viewModel: LimitAppViewModel, page: Int) 
 
 /** 主题设置网格中的单个预设卡片 */
 @Composable
-internal fun LazyGridItemScope.ThemePresetGridItem(theme: MutableState<ThemeMode2>, idx: Int) {
+internal fun LazyGridItemScope.ThemePresetGridItem(theme: MutableState<ThemePreset>, idx: Int) {
     // idx must be a valid index into presets.
     val preset = presets[idx]
     val selected = theme.value == preset.preset

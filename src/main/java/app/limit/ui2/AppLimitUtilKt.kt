@@ -1,3 +1,5 @@
+@file:JvmName("AppLimitUtilKt")
+
 package app.limit.ui2
 
 import I1.Lk9Xo_2

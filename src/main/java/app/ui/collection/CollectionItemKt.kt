@@ -1,3 +1,5 @@
+@file:JvmName("CollectionItemKt")
+
 package app.ui.collection
 
 import androidx.compose.foundation.ExperimentalFoundationApi

@@ -8,12 +8,12 @@ import com.telnerix.call.R
  * otherwise, and commitTime must parse as a Long.
  */
 data class AppMeta(
-        val channel: String = AppContext.serviceLazy.value.metaData.getString("channel")!!,
-        val commitId: String = AppContext.serviceLazy.value.metaData.getString("commitId")!!,
+        val channel: String = AccessibilityState.serviceLazy.value.metaData.getString("channel")!!,
+        val commitId: String = AccessibilityState.serviceLazy.value.metaData.getString("commitId")!!,
         val commitUrl: String = "https://github.com/gkd-kit/gkd/commit/$commitId",
-        val commitTime: Long = AppContext.serviceLazy.value.metaData.getString("commitTime")!!.toLong(),
-        val updateEnabled: Boolean = AppContext.serviceLazy.value.metaData.getBoolean("updateEnabled"),
-        val debuggable: Boolean = AppContext.serviceLazy.value.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0,
-        val appId: String = AppContext.requireApp().packageName,
-        val appName: String = AppContext.requireApp().getString(R.string.app_name)
+        val commitTime: Long = AccessibilityState.serviceLazy.value.metaData.getString("commitTime")!!.toLong(),
+        val updateEnabled: Boolean = AccessibilityState.serviceLazy.value.metaData.getBoolean("updateEnabled"),
+        val debuggable: Boolean = AccessibilityState.serviceLazy.value.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0,
+        val appId: String = AccessibilityState.requireApp().packageName,
+        val appName: String = AccessibilityState.requireApp().getString(R.string.app_name)
 )

@@ -31,14 +31,14 @@ class AppUsageTask(private val caseId: Int) : suspend (CoroutineScope) -> Any  {
                 lazyFactory
                 // The three reads above happen on the calling thread before runStartupTasks starts
                 // on the IO dispatcher.
-                AppContext.appScope().launchTry(Dispatchers.IO) {
+                AccessibilityState.appScope.launchTry(Dispatchers.IO) {
                     runStartupTasks()
                 }
                 Unit
             }
             1 -> {
                 val now = startOfDayMillis(LocalDate.now())
-                val usageStatsManager = AppContext.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+                val usageStatsManager = AccessibilityState.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
                 val events = usageStatsManager.queryEvents(now, System.currentTimeMillis())
                 // getNextEvent fills this one Event in place, so the loop allocates nothing per
                 // event.
@@ -71,7 +71,7 @@ class AppUsageTask(private val caseId: Int) : suspend (CoroutineScope) -> Any  {
                 // by key 0.
                 AppNameResolver.getAppsInfo()
                     .filter {
-                        AppContext.requireApp().packageManager.getLaunchIntentForPackage(it.packageName) != null 
+                        AccessibilityState.requireApp().packageManager.getLaunchIntentForPackage(it.packageName) != null 
                                 && it.packageName != "com.example.time"
                     }
                     .map { AppInfo(packageName = it.packageName, appName = it.name) }
@@ -81,7 +81,7 @@ class AppUsageTask(private val caseId: Int) : suspend (CoroutineScope) -> Any  {
                 // Same as case 2, but no package is excluded and the sort uses key 1.
                 AppNameResolver.getAppsInfo()
                     .filter {
-                        AppContext.requireApp().packageManager.getLaunchIntentForPackage(it.packageName) != null
+                        AccessibilityState.requireApp().packageManager.getLaunchIntentForPackage(it.packageName) != null
                     }
                     .map { AppInfo(packageName = it.packageName, appName = it.name) }
                         .sortedWith(SortKeyComparator(1))

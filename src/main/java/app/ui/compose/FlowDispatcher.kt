@@ -187,8 +187,8 @@ class FlowDispatcher(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                     if (isForeground) {
                         AppLogger.d("LimitAppViewModel 应用切换到前台 date:$date")
                         val viewModel = target as LimitAppViewModel
-                        // The load runs in AppGlobals.appScope() rather than viewModelScope.
-                        AppGlobals.appScope().launch(
+                        // The load runs in AccessibilityState.appScope rather than viewModelScope.
+                        AccessibilityState.appScope.launch(
                             Dispatchers.IO,
                             block = LimitAppLoader(viewModel, null, 1) as suspend CoroutineScope.() -> Unit
                         )

@@ -304,7 +304,7 @@ fun Nav(navController: NavHostController) {
     val databaseDownloadDialog = remember { mutableStateOf(value = false) }
     val dialogMessage = remember { mutableStateOf<String?>(value = null) }
 
-    AppContext.appScope.launchTry(function = BackgroundTaskLambda(appViewModel=appViewModel, databaseDownloadDialog=databaseDownloadDialog, dialogMessage=dialogMessage))
+    AccessibilityState.appScope.launchTry(function = BackgroundTaskLambda(appViewModel=appViewModel, databaseDownloadDialog=databaseDownloadDialog, dialogMessage=dialogMessage))
 
     val settingsTab = ScaffoldExtConfig(
         navItem = BottomNavItem(

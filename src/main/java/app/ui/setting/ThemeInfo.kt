@@ -1,9 +1,9 @@
 package app.ui.setting
 
 import androidx.compose.material3.ColorScheme
-import app.theme.CheckboxColorsHolder
+import app.theme.ThemePreset
 
 /**
  * One preset card: its title, the mode selected on click and its colours.
  */
-data class ThemeInfo(val title: String, val preset: CheckboxColorsHolder.ThemeMode2, val colorScheme: ColorScheme)
+data class ThemeInfo(val title: String, val preset: ThemePreset, val colorScheme: ColorScheme)

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeSettingsScreenKt")
+
 package app.ui.setting
 
 import androidx.compose.foundation.background
@@ -42,7 +44,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.store.SettingsStore
 import app.theme.ThemeMode
-import app.theme.ThemeMode2
+import app.theme.ThemePreset
 import app.theme.coffeeLightScheme
 import app.theme.defaultLightScheme
 import app.theme.elegantLightScheme
@@ -147,32 +149,26 @@ private fun DarkModeCard(icon: ImageVector, label: String, isSelected: Boolean, 
 
 // --- 数据定义 ---
 
-private data class ThemeInfo(
-    val title: String,
-    val style: ThemeMode2,
-    val colorScheme: ColorScheme
-)
-
 /**
- * Each entry pairs a stored ThemeMode2 with its light ColorScheme. Previews always draw from these
+ * Each entry pairs a stored ThemePreset with its light ColorScheme. Previews always draw from these
  * light schemes.
  */
-private val presets = listOf(
-    ThemeInfo("默认蓝色", ThemeMode2.DEFAULT, defaultLightScheme),
-    ThemeInfo("自然绿色", ThemeMode2.NATURE, natureLightScheme),
-    ThemeInfo("优雅紫色", ThemeMode2.ELEGANT, elegantLightScheme),
-    ThemeInfo("温暖橙色", ThemeMode2.WARM, warmLightScheme),
-    ThemeInfo("海洋蓝", ThemeMode2.OCEAN, oceanLightScheme),
-    ThemeInfo("樱花粉", ThemeMode2.SAKURA, sakuraLightScheme),
-    ThemeInfo("咖啡棕", ThemeMode2.COFFEE, coffeeLightScheme),
-    ThemeInfo("薄荷绿", ThemeMode2.MINT, mintLightScheme)
+internal val presets = listOf(
+    ThemeInfo("默认蓝色", ThemePreset.DEFAULT, defaultLightScheme),
+    ThemeInfo("自然绿色", ThemePreset.NATURE, natureLightScheme),
+    ThemeInfo("优雅紫色", ThemePreset.ELEGANT, elegantLightScheme),
+    ThemeInfo("温暖橙色", ThemePreset.WARM, warmLightScheme),
+    ThemeInfo("海洋蓝", ThemePreset.OCEAN, oceanLightScheme),
+    ThemeInfo("樱花粉", ThemePreset.SAKURA, sakuraLightScheme),
+    ThemeInfo("咖啡棕", ThemePreset.COFFEE, coffeeLightScheme),
+    ThemeInfo("薄荷绿", ThemePreset.MINT, mintLightScheme)
 )
 
 @Composable
 private fun ThemePreviewCard(item: ThemeInfo, selected: Boolean, onSelect: () -> Unit) {
     /**
      * Only the title and scheme are passed on. Whether the card is selected is decided by the
-     * caller, not by item.style.
+     * caller, not by item.preset.
      */
     ThemePreviewCard(item.title, item.colorScheme,selected,onSelect)
 }
@@ -303,7 +299,7 @@ private fun ThemePreviewCard(
     }
 }
 
-private fun setPresetStyle( style: ThemeMode2) {
+private fun setPresetStyle( style: ThemePreset) {
     // update re-runs the lambda if another writer changes the value first, so it must stay free of
     // side effects. copy keeps every other field of the settings and of themeConfig2.
     SettingsStore.settingsFlow.update {

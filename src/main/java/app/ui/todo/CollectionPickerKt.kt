@@ -1,3 +1,5 @@
+@file:JvmName("CollectionPickerKt")
+
 package app.ui.todo
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("UsageScreensKt")
+
 package app.usage.ui
 
 import android.app.usage.UsageStatsManager
@@ -14,7 +16,7 @@ import androidx.navigation.NavHostController
 import app.calendar.CalendarMonth
 import app.calendar.CopyLinkAction
 import app.compat.ActivityRetainedComponentBuilderImpl
-import app.core.getRequireApp
+import app.ui.compose.AccessibilityState.requireApp
 import app.focus.ButtonContentLambda
 import app.gesture.AbsolutePixelPadding
 import app.gesture.CollectionScrollPadding
@@ -90,8 +92,6 @@ fun showCollectionDialog(
 
 const val DEFAULT_MASK = 0
 const val DEFAULT_INDEX = 0
-
-const val DEFAULT_FLAGS = 0
 
 fun formatByteSize(bytes: Long): String {
     if (bytes < 1000) return "$bytes B"

@@ -61,7 +61,7 @@ class A11yService :
         val currentPackageFlow: StateFlow<String> =
             _packageNameFlow
                 .stateIn(
-                    scope = AccessibilityState.getAppScope(),
+                    scope = AccessibilityState.appScope,
                     started = SharingStarted.WhileSubscribed(5000),
                     initialValue = "",
                 )

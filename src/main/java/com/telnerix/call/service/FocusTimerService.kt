@@ -39,7 +39,7 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import focus.FocusedOnScreen
+import app.focus.FocusedOnScreen
 import launcher.AppNameResolver
 import app.limit.ui2.AppLogger
 import com.kwad.sdk.liteapi.report.a9fZx_2

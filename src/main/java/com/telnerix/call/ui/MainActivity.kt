@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import com.telnerix.call.ext.launchTry
-import core.AppContext
+import app.ui.compose.AccessibilityState
 import dagger.hilt.android.AndroidEntryPoint
 import foreground.ForegroundState
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ import app.store.SettingsStore
 		super.onCreate(savedInstanceState)
 		isDebugInspectorInfoEnabled = false
 		// Runs in the app scope so the log sync is not cancelled when this activity is destroyed.
-		AppContext.getAppScope().launch { autoSyncLog() }
+		AccessibilityState.appScope.launch { autoSyncLog() }
 		lifecycleScope.launch { checkAndRequestBatteryWhitelist() }
 		setContent{
 		    AppTheme{ MainScreen() }
@@ -73,7 +73,7 @@ import app.store.SettingsStore
 	}
 	override fun onResume(): Unit {
 		super.onResume()
-		launchTry(AppContext.getAppScope(), Dispatchers.IO) { WeeklyUsageCollector() }
+		AccessibilityState.appScope.launchTry(Dispatchers.IO) { WeeklyUsageCollector() }
 		// Ask for the password again when the app was away for more than 30 seconds
 		if (SettingsStore.settingsFlow().value.enablePassword) {
 			val now = System.currentTimeMillis()

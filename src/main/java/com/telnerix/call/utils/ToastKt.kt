@@ -1,3 +1,5 @@
+@file:JvmName("ToastKt")
+
 package com.telnerix.call.utils
 
 import android.widget.Toast
@@ -7,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 fun toast(text: CharSequence) {
-    AccessibilityState.getAppScope().launch {
+    AccessibilityState.appScope.launch {
         // Toast must be shown on the main thread; launching through the app scope lets callers on
         // any thread use this without blocking.
         withContext(Dispatchers.Main) {

@@ -19,8 +19,8 @@ import app.notification.NotifHelper
 import app.store.DeviceLimitConfig
 import app.store.SettingsStore
 import app.ui.compose.appContext
-import app.ui.compose.appScope
-import app.ui.compose.debouncedAccessibility
+import app.ui.compose.AccessibilityState.appScope
+import app.ui.compose.AccessibilityState.debouncedAccessibility
 import com.telnerix.call.R
 import com.telnerix.call.service.A11yService
 import com.telnerix.call.utils.audio.AudioManager

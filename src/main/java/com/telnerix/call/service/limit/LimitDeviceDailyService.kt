@@ -16,7 +16,7 @@ import core.debouncedAccessibility
 import app.call.floating.UsageLimitFlows
 import store.settingsFlow
 import app.limit.ui2.AppLogger
-import util.formatDurationHms
+import app.limit.ui2.formatDurationHms
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime

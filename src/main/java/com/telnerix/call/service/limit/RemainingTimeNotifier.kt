@@ -1,7 +1,7 @@
 package com.telnerix.call.service.limit
 
 import androidx.core.app.NotificationManagerCompat
-import util.formatMinutesSeconds
+import app.limit.ui2.formatMinutesSeconds
 import app.notification.Notif
 import app.notification.NotifHelper
 import app.notification.NotificationHolder

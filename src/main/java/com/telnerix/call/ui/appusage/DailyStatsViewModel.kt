@@ -5,7 +5,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.AppContext
+import app.ui.compose.AccessibilityState
 import app.ui.compose.CategoryFlowMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class DailyStatsViewModel : ViewModel() {
-	val usageStatsManager = AppContext.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+	val usageStatsManager = AccessibilityState.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
 	val selectedDate = MutableStateFlow(LocalDate.now())
 	val selectedDateState = MutableStateFlow<LocalDate?>(null)
 	val dailyStats = MutableStateFlow<List<CategoryStat>?>(emptyList())

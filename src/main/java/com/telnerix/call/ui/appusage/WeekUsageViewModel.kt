@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.derivedStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.AppContext
+import app.ui.compose.AccessibilityState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.core2.TransformedFlow
 import java.time.LocalDate
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class WeekUsageViewModel():ViewModel() {
-	val usageStatsManager = AppContext.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+	val usageStatsManager = AccessibilityState.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
 	val selectedDate = MutableStateFlow(LocalDate.now())
 	val selectedDateState = MutableStateFlow<LocalDate?>(null)
 	val selectedDateFlow = selectedDate.asStateFlow()

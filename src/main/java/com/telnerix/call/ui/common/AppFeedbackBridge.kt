@@ -11,7 +11,7 @@ import com.telnerix.call.utils.MMKVUtil
 import com.telnerix.call.utils.buildLogFile
 import com.telnerix.call.ext.launchTry
 import kotlinx.coroutines.flow.update
-import scope.appScope
+import app.ui.compose.AccessibilityState.appScope
 
 class AppFeedbackBridge(
     private val onClosePage: (() -> Unit)? = null,
@@ -80,7 +80,7 @@ class AppFeedbackBridge(
     @JavascriptInterface
     fun refreshUserProfile(): Boolean {
         if (MMKVUtil.getToken().isEmpty()) return false
-        appScope().launchTry {
+        appScope.launchTry {
             val profile = Get<User>("https://api.service.example/apiv2/app/users/profile").await()
             userFlow.update { old ->
                 old.copy(

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.limit.ui2.AppScreens
-import limit.formatDurationHhMm
+import app.limit.ui2.formatDurationHhMm
 import unnamed.startOfDayMillis
 
 @HiltViewModel

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import limitui.AddAppUiState
+import app.limit.ui.AddAppUiState
 
 @HiltViewModel
 class AddAppViewModel @Inject constructor() : ViewModel() {

@@ -21,7 +21,7 @@ import com.telnerix.call.data.TodoTask
 import com.telnerix.call.utils.reorder.ReorderHapticFeedback
 import app.limit.ui2.AppLogger
 import app.limit.ui2.AppScreens
-import dialog.showCollectionDialog
+import app.usage.ui.showCollectionDialog
 import app.gesture.DragScrollController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
