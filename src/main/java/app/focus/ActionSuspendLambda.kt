@@ -153,7 +153,7 @@ class ActionSuspendLambda(
                     updated.add(newRange)
                     flow.update { settings ->
                         settings.copy(
-                            deviceLimitConfig2 = settings.deviceLimitConfig2.copy(
+                            deviceLimitConfig = settings.deviceLimitConfig2.copy(
                                 workdayBlockedTimeRanges = updated
                             )
                         )
@@ -163,7 +163,7 @@ class ActionSuspendLambda(
                     updated.add(newRange)
                     flow.update { settings ->
                         settings.copy(
-                            deviceLimitConfig2 = settings.deviceLimitConfig2.copy(
+                            deviceLimitConfig = settings.deviceLimitConfig2.copy(
                                 holidayBlockedTimeRanges = updated
                             )
                         )

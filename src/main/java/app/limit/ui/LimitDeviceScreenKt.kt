@@ -137,7 +137,7 @@ fun LimitDeviceScreen() {
     // Every settingsFlow emission recomposes the screen, and config is re-read from the new
     // settings each time. The pickers therefore open with the stored values.
     val appSettings by SettingsStore.settingsFlow.collectAsState()
-    val config = appSettings.getDeviceLimitConfig2()
+    val config = appSettings.deviceLimitConfig
     // rememberCoroutineScope is cancelled when this screen leaves composition, so settings writes
     // launched from it stop with the screen.
     val scope = rememberCoroutineScope()
@@ -171,7 +171,7 @@ fun LimitDeviceScreen() {
             switchLabel = "unlock_limit_workday_enabled",
             description = "工作日使用限制",
             onEnabledChange = { enabled ->
-                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig2 = settings.getDeviceLimitConfig2().copy(workdayEnabled = enabled)) }
+                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig = settings.deviceLimitConfig.copy(workdayEnabled = enabled)) }
             },
             content = {
                 SettingItem(
@@ -184,10 +184,10 @@ fun LimitDeviceScreen() {
                         timeRange = range,
                         onDelete = {
                             scope.launchSetLimit { settings ->
-                                val limit = settings.getDeviceLimitConfig2()
+                                val limit = settings.deviceLimitConfig
                                 // List minus removes only the first element equal to range, so if
                                 // the same range was added twice, one copy stays after a delete.
-                                settings.copy(deviceLimitConfig2 = limit.copy(workdayTimeRanges = limit.workdayTimeRanges - range))
+                                settings.copy(deviceLimitConfig = limit.copy(workdayTimeRanges = limit.workdayTimeRanges - range))
                             }
                         }
                     )
@@ -212,7 +212,7 @@ fun LimitDeviceScreen() {
             subtitle = null,
             checked = config.holidayEnabled,
             onEnabledChange = { enabled ->
-                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig2 = settings.getDeviceLimitConfig2().copy(holidayEnabled = enabled)) }
+                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig = settings.deviceLimitConfig.copy(holidayEnabled = enabled)) }
             },
             content = {
                 SettingItem(
@@ -225,10 +225,10 @@ fun LimitDeviceScreen() {
                         timeRange = range,
                         onDelete = {
                             scope.launchSetLimit { settings ->
-                                val limit = settings.getDeviceLimitConfig2()
+                                val limit = settings.deviceLimitConfig
                                 // Same rule as the workday list: only the first equal range is
                                 // removed, and duplicates survive one delete.
-                                settings.copy(deviceLimitConfig2 = limit.copy(holidayTimeRanges = limit.holidayTimeRanges - range))
+                                settings.copy(deviceLimitConfig = limit.copy(holidayTimeRanges = limit.holidayTimeRanges - range))
                             }
                         }
                     )
@@ -255,7 +255,7 @@ fun LimitDeviceScreen() {
             switchLabel = "unlock_limit_continuous_use",
             description = "解锁连续使用强制休息",
             onEnabledChange = { enabled ->
-                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig2 = settings.getDeviceLimitConfig2().copy(continuousUseEnabled = enabled)) }
+                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig = settings.deviceLimitConfig.copy(continuousUseEnabled = enabled)) }
             },
             content = {
                 SettingItem(
@@ -291,7 +291,7 @@ fun LimitDeviceScreen() {
             onDismiss = { showWorkdayLimitPicker = false },
             onConfirm = { hours ->
                 showWorkdayLimitPicker = false
-                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig2 = settings.getDeviceLimitConfig2().copy(workdayEnabled = hours != 0, workdayTimeLimit = hours)) }
+                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig = settings.deviceLimitConfig.copy(workdayEnabled = hours != 0, workdayTimeLimit = hours)) }
             }
         )
     }
@@ -309,7 +309,7 @@ fun LimitDeviceScreen() {
             onDismiss = { showHolidayLimitPicker = false },
             onConfirm = { hours ->
                 showHolidayLimitPicker = false
-                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig2 = settings.getDeviceLimitConfig2().copy(holidayEnabled = hours != 0, holidayTimeLimit = hours)) }
+                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig = settings.deviceLimitConfig.copy(holidayEnabled = hours != 0, holidayTimeLimit = hours)) }
             }
         )
     }
@@ -327,7 +327,7 @@ fun LimitDeviceScreen() {
             onDismiss = { showContinuousUsePicker = false },
             onConfirm = { hours ->
                 showContinuousUsePicker = false
-                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig2 = settings.getDeviceLimitConfig2().copy(continuousUseEnabled = hours != 0, continuousUseLimit = hours)) }
+                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig = settings.deviceLimitConfig.copy(continuousUseEnabled = hours != 0, continuousUseLimit = hours)) }
             }
         )
     }
@@ -346,7 +346,7 @@ fun LimitDeviceScreen() {
             onConfirm = { hours ->
                 showForcedBreakDurationPicker = false
                 // 分钟 → 写回 AppSettings
-                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig2 = settings.getDeviceLimitConfig2().copy(forcedBreakDuration = hours)) }
+                scope.launchSetLimit { settings -> settings.copy(deviceLimitConfig = settings.deviceLimitConfig.copy(forcedBreakDuration = hours)) }
             }
         )
     }
@@ -365,7 +365,7 @@ fun LimitDeviceScreen() {
                 // 保存时间范围
                 scope.launchSetLimit { settings ->
                     settings.copy(
-                        deviceLimitConfig2 = if (forWorkday) {
+                        deviceLimitConfig = if (forWorkday) {
                             config.copy(workdayTimeRanges = config.workdayTimeRanges + range)
                         } else {
                             config.copy(holidayTimeRanges = config.holidayTimeRanges + range)

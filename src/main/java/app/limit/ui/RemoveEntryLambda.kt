@@ -15,10 +15,10 @@ class RemoveEntryLambda(private val store: DeviceLimitConfig, private val positi
             val ranges = store.workdayBlockedTimeRanges.toMutableList().also { it.removeAt(position) }
             // Only this list inside deviceLimitConfig2 is replaced; other settings fields are
             // kept.
-            SettingsStore.settingsFlow.update { it.copy(deviceLimitConfig2 = it.deviceLimitConfig2.copy(workdayBlockedTimeRanges = ranges)) }
+            SettingsStore.settingsFlow.update { it.copy(deviceLimitConfig = it.deviceLimitConfig2.copy(workdayBlockedTimeRanges = ranges)) }
         } else {
             val ranges = store.holidayBlockedTimeRanges.toMutableList().also { it.removeAt(position) }
-            SettingsStore.settingsFlow.update { it.copy(deviceLimitConfig2 = it.deviceLimitConfig2.copy(holidayBlockedTimeRanges = ranges)) }
+            SettingsStore.settingsFlow.update { it.copy(deviceLimitConfig = it.deviceLimitConfig2.copy(holidayBlockedTimeRanges = ranges)) }
         }
     }
 }

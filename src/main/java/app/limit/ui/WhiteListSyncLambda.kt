@@ -32,7 +32,7 @@ class WhiteListSyncLambda(
                 val updatedLimitConfig = currentSettings.deviceLimitConfig2.copy(whitelistApps = packages)
                 // The whole settings object is written back. Only whitelistApps changes; every
                 // other field comes from the value read above.
-                SettingsStore.settingsState().value = currentSettings.copy(deviceLimitConfig2 = updatedLimitConfig)
+                SettingsStore.settingsState().value = currentSettings.copy(deviceLimitConfig = updatedLimitConfig)
             }
         }
     }

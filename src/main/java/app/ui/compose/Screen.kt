@@ -374,7 +374,7 @@ fun Nav(navController: NavHostController) {
     // collected as settings and causes a recomposition. On that pass the config is already
     // consistent, so needsSync stays false and the write is not repeated.
     if (needsSync) {
-        SettingsStore.settingsFlow().value = updatedConfig.copy(navBarConfig2 = NavBarConfig(
+        SettingsStore.settingsFlow().value = updatedConfig.copy(navBarConfig = NavBarConfig(
             pageOrderList = orderList,
             pageVisibleList = visibleList
         ))

@@ -303,6 +303,6 @@ private fun setPresetStyle( style: ThemePreset) {
     // update re-runs the lambda if another writer changes the value first, so it must stay free of
     // side effects. copy keeps every other field of the settings and of themeConfig2.
     SettingsStore.settingsFlow.update {
-        it.copy(themeConfig2 = it.themeConfig2.copy(themePreset = style))
+        it.copy(themeConfig = it.themeConfig2.copy(themePreset = style))
     }
 }

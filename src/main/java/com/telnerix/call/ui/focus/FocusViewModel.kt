@@ -145,7 +145,7 @@ class FocusViewModel : ViewModel() {
         // 保存模式到设置
         SettingsStore.settingsFlow().update { state ->
             val result = state.copy(
-                focusTimerConfig2 = state.focusTimerConfig2.copy(
+                focusTimerConfig = state.focusTimerConfig2.copy(
                     mode = newMode
                 )
             )
