@@ -15,8 +15,8 @@ import core.appScope
 import core.debouncedAccessibility
 import app.call.floating.UsageLimitFlows
 import store.settingsFlow
-import util.AppLogger
-import util.formatDurationHms
+import app.limit.ui2.AppLogger
+import app.limit.ui2.formatDurationHms
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
