@@ -29,7 +29,7 @@ import com.telnerix.call.ui.components.calendar.CalendarDayPicker
 import com.telnerix.call.ui.limit.AddAppViewModel
 import com.telnerix.call.ui.limit.WhiteListAppViewModel
 import com.telnerix.call.ui.user.UserViewModel
-import com.telnerix.call.utils.launchAsFn
+import com.telnerix.call.ext.launchAsFn
 
 import app.core2.DispatchingFunction1
 import device.AppNameResolver
@@ -45,7 +45,7 @@ import limit.LimitTabs
 import limit.SelectTabAction
 import app.limit.ui.SelectableLabel
 import app.limit.ui.WhiteListRefreshAction
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 import app.ui.setting.SettingsButtonLambdas
 import app.ui.setting.UserResetAction
 import app.store.AppSettings

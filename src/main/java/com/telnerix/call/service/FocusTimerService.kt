@@ -39,9 +39,9 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import focus.FocusedOnScreen
+import app.focus.FocusedOnScreen
 import launcher.AppNameResolver
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 import com.kwad.sdk.liteapi.report.a9fZx_2
 import com.telnerix.call.R
 import com.telnerix.call.permission.canDrawOverlaysState
