@@ -1,10 +1,5 @@
 package app.core
 
-import I1.Np4Zo
-import I1.k7RmN_2
-import I1.m2Rnp
-import I1.p8TWk
-import I1.r9Npq
 
 import app.background.CoroutineTask
 import app.core2.ClickThrottle
@@ -20,14 +15,8 @@ import app.util.ResUtils
 
 import android.content.pm.PackageManager
 
-import androidx.activity.ImmLeaksCleaner
-import androidx.activity.result.ActivityResultRegistry
-import androidx.compose.animation.core.TransitionKt
-import androidx.compose.foundation.content.internal.ReceiveContentConfigurationKt
-import androidx.compose.foundation.contextmenu.ContextMenuAreaKt
 import androidx.room.Room
 import androidx.room.migration.Migration
-import androidx.savedstate.compose.LocalSavedStateRegistryOwnerKt
 
 import com.telnerix.call.db.AppDatabase
 import com.telnerix.call.utils.json
@@ -48,22 +37,6 @@ class SingletonFactory(
      */
     override fun invoke(): Any? {
         return when (index) {
-            // Mode 2 when java.nio.file.Files is available, mode 1 otherwise.
-            0 -> run {
-                try {
-                    Class.forName("java.nio.file.Files")
-                    AppRequestHelper(2)
-                } catch (e: ClassNotFoundException) {
-                    AppRequestHelper(1)
-                }
-            }
-
-            1 -> p8TWk.B4yQp
-            2 -> k7RmN_2.B4yQp
-            3 -> r9Npq.B4yQp
-            4 -> m2Rnp.B4yQp
-            5 -> Np4Zo.B4yQp
-            6 -> LocalSavedStateRegistryOwnerKt.a9fZx()
             7 -> MainScope()
             // GET_META_DATA is needed for the returned info to carry the manifest metaData bundle.
             8 -> AccessibilityState.requireApp().packageManager.getApplicationInfo(AccessibilityState.requireApp().packageName, PackageManager.GET_META_DATA)
@@ -104,15 +77,15 @@ class SingletonFactory(
             20 -> NotifChannel("countDownChannel", "\u8bbe\u5907\u89e3\u9501\u5012\u8ba1\u65f6", "\u7528\u4e8e\u8bbe\u5907\u89e3\u9501\u5012\u8ba1\u65f6")
             // Ids 100, 101 and 102 are distinct, so these three notifications do not replace one
             // another when posted.
-            21 -> Notif(NotifChannelHolder.defaultChannel, 100, "\u6b63\u5728\u5b88\u62a4", true, false, 332)
-            22 -> Notif(NotifChannelHolder.countDownChannel, 101, "\u8bbe\u5907\u89e3\u9501\u5012\u8ba1\u65f6", false, true, 332)
-            23 -> Notif(NotifChannelHolder.floatingChannel, 102, "\u60ac\u6d6e\u7a97\u8ba1\u65f6", true, false, 268)
+            21 -> Notif(channel = NotifChannelHolder.defaultChannel, id = 100, text = "\u6b63\u5728\u5b88\u62a4", ongoing = true, autoCancel = false)
+            22 -> Notif(channel = NotifChannelHolder.countDownChannel, id = 101, text = "\u8bbe\u5907\u89e3\u9501\u5012\u8ba1\u65f6", ongoing = false, autoCancel = true)
+            23 -> Notif(channel = NotifChannelHolder.floatingChannel, id = 102, text = "\u60ac\u6d6e\u7a97\u8ba1\u65f6", ongoing = true, enableClick = true, autoCancel = false)
             // Restores the stored settings (falling back to defaults) and hands the flow to a background task.
             24 -> run {
                 val string = kv.getString("store-v1", null)
                 val settings: Any? = if (string != null) {
                     try {
-                        json.a9fZx(AppSettings.serializer(), string)
+                        json.decodeFromString(AppSettings.serializer(), string)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -124,11 +97,7 @@ class SingletonFactory(
                 AccessibilityState.appScope.launch(block = CoroutineTask(4, flow, null))
                 flow
             }
-            25 -> ImmLeaksCleaner.a9fZx()
-            26 -> ActivityResultRegistry.a9fZx()
-            27 -> TransitionKt.a9fZx()
-            28 -> ReceiveContentConfigurationKt.a9fZx()
-            else -> ContextMenuAreaKt.a9fZx()
+            else -> throw IllegalArgumentException("SingletonFactory index $index")
         }
     }
 }

@@ -5,7 +5,6 @@ import android.app.Application
 import android.provider.Settings
 import android.text.TextUtils
 import app.limit.ui2.AppLogger
-import com.telnerix.call.App
 import com.telnerix.call.service.A11yService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +19,7 @@ object AccessibilityState {
      * Must be assigned before requireApp or isAccessibilityServiceEnabled runs, or reading it
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var innerApp: App
+    lateinit var innerApp: Application
 
     val appScopeLazy = lazy(SingletonFactory(7))
     val appScope: CoroutineScope

@@ -137,5 +137,12 @@ class A11yService :
         useLogLifecycle()
         useRunningState()
         useAliveView()
+        // The app in front, for the limits and the floating windows; system surfaces don't count.
+        onA11yEvent { event ->
+            val pkg = event.packageName.toString()
+            if (event.eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED && pkg !in systemPackages) {
+                _packageNameFlow.value = pkg
+            }
+        }
     }
 }
