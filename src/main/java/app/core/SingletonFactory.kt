@@ -30,6 +30,7 @@ import androidx.room.migration.Migration
 import androidx.savedstate.compose.LocalSavedStateRegistryOwnerKt
 
 import com.telnerix.call.db.AppDatabase
+import com.telnerix.call.db.CreateDatabaseCallback
 import com.telnerix.call.utils.json
 import com.telnerix.call.utils.kv
 
@@ -75,20 +76,16 @@ class SingletonFactory(
                 // The file name fixes the on-disk database, so renaming it starts from an empty
                 // one. allowMainThreadQueries stops Room rejecting main-thread queries.
                 Room.databaseBuilder(application, AppDatabase::class.java, "time.db")
-                    .addMigrations(*Migrations.all)
+                    .addMigrations(*Migrations.allMigrations.value as Array<Migration>)
                     .allowMainThreadQueries()
-                    .addCallback(AppDatabase.CreateDatabaseCallback())
+                    .addCallback(CreateDatabaseCallback())
                     .build()
             }
-            // Each migration upgrades exactly one version, so a database stored at any version
-            // from 1 to 6 can step up to 7.
+            // Each migration upgrades exactly one version, so a database stored at version 6
+            // steps through 7 to 8.
             12 -> arrayOf<Migration>(
-                Migrations.MIGRATION_1_2,
-                Migrations.MIGRATION_2_3,
-                Migrations.MIGRATION_3_4,
-                Migrations.MIGRATION_4_5,
-                Migrations.MIGRATION_5_6,
-                Migrations.MIGRATION_6_7
+                Migrations.migration6To7,
+                Migrations.migration7To8
             )
             13 -> ClickThrottle().apply { lastTime = 0L }
             // getExternalFilesDir returns null when shared storage is unavailable; internal

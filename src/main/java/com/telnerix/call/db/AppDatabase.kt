@@ -12,12 +12,12 @@ import com.telnerix.call.data.TimeSegment
 import com.telnerix.call.data.TodoCollection
 import com.telnerix.call.data.TodoConverters
 import com.telnerix.call.data.TodoTask
-import com.telnerix.call.dao.FocusCategoryDao
-import com.telnerix.call.dao.FocusRecordDao
-import com.telnerix.call.dao.LimitGroupDao
-import com.telnerix.call.dao.TimeSegmentDao
-import com.telnerix.call.dao.TodoCollectionDao
-import com.telnerix.call.dao.TodoTaskDao
+import com.telnerix.call.data.dao.FocusCategoryDao
+import com.telnerix.call.data.dao.FocusRecordDao
+import com.telnerix.call.data.dao.LimitGroupDao
+import com.telnerix.call.data.dao.TimeSegmentDao
+import com.telnerix.call.data.dao.TodoCollectionDao
+import com.telnerix.call.data.dao.TodoTaskDao
 
 /**
  * Raising version needs a matching migration; exportSchema writes each version's schema for
@@ -56,6 +56,8 @@ abstract class AppDatabase : RoomDatabase() {
      * schema version.
      */
     companion object {
+        const val TAG = "AppDatabase"
+
         /**
          * 默认分类的种子数据SQL
          */

@@ -7,22 +7,22 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import com.telnerix.call.dao.FocusCategoryDao
-import com.telnerix.call.dao.FocusCategoryDao_Impl
-import com.telnerix.call.dao.FocusRecordDao
-import com.telnerix.call.dao.FocusRecordDao_Impl
-import com.telnerix.call.dao.LimitGroupDao
-import com.telnerix.call.dao.LimitGroupDao_Impl
-import com.telnerix.call.dao.TimeSegmentDao
-import com.telnerix.call.dao.TimeSegmentDao_Impl
-import com.telnerix.call.dao.TodoCollectionDao
-import com.telnerix.call.dao.TodoCollectionDao_Impl
-import com.telnerix.call.dao.TodoTaskDao
-import com.telnerix.call.dao.TodoTaskDao_Impl
+import com.telnerix.call.data.dao.FocusCategoryDao
+import com.telnerix.call.data.dao.FocusCategoryDao_Impl
+import com.telnerix.call.data.dao.FocusRecordDao
+import com.telnerix.call.data.dao.FocusRecordDao_Impl
+import com.telnerix.call.data.dao.LimitGroupDao
+import com.telnerix.call.data.dao.LimitGroupDao_Impl
+import com.telnerix.call.data.dao.TimeSegmentDao
+import com.telnerix.call.data.dao.TimeSegmentDao_Impl
+import com.telnerix.call.data.dao.TodoCollectionDao
+import com.telnerix.call.data.dao.TodoCollectionDao_Impl
+import com.telnerix.call.data.dao.TodoTaskDao
+import com.telnerix.call.data.dao.TodoTaskDao_Impl
 
 @StabilityInferred(parameters = 0)
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -104,43 +104,23 @@ class AppDatabase_Impl : AppDatabase() {
                 db.execSQL("DROP TABLE IF EXISTS `limit_groups`")
                 db.execSQL("DROP TABLE IF EXISTS `todo_collections`")
                 db.execSQL("DROP TABLE IF EXISTS `todo_tasks`")
-                // The callback list is null when no callbacks were registered on the builder, so
-                // it is checked before looping.
-                val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
-                if (_callbacks != null) {
-                    for (_callback: RoomDatabase.Callback in _callbacks) {
-                        _callback.onDestructiveMigration(db)
-                    }
-                }
             }
 
             // Fires once, after the tables are created for a new file, and not on later opens.
+            // RoomOpenHelper tells the builder's callbacks itself, after this returns.
             public override fun onCreate(db: SupportSQLiteDatabase) {
-                val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
-                if (_callbacks != null) {
-                    for (_callback: RoomDatabase.Callback in _callbacks) {
-                        _callback.onCreate(db)
-                    }
-                }
             }
 
-            // mDatabase must be set and the invalidation tracker wired before user callbacks run.
-            // A callback that queries or observes tables then already sees a working database.
+            // The invalidation tracker is wired before user callbacks run. A callback that queries
+            // or observes tables then already sees a working database.
             public override fun onOpen(db: SupportSQLiteDatabase) {
-                mDatabase = db
                 internalInitInvalidationTracker(db)
-                val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
-                if (_callbacks != null) {
-                    for (_callback: RoomDatabase.Callback in _callbacks) {
-                        _callback.onOpen(db)
-                    }
-                }
             }
 
             // Removes any FTS content-sync triggers before migrations run. None of the six tables
             // here is an FTS table.
             public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-                DBUtil.dropFtsSyncTriggers(db)
+                dropFtsSyncTriggers(db)
             }
 
             public override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -391,7 +371,7 @@ class AppDatabase_Impl : AppDatabase() {
         .build()
         // A null config.name gives an in-memory database. The factory supplied in the
         // configuration decides which SQLite implementation backs the helper.
-        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
         return _helper
     }
 

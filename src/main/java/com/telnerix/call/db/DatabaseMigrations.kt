@@ -6,7 +6,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 object DatabaseMigrations {
 
 
-    private val migration_6_7 = object : Migration(6, 7) {
+    @JvmField
+    val migration_6_7: Migration = object : Migration(6, 7) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // A NOT NULL column added by ALTER TABLE needs a DEFAULT; existing rows get 1 here and
             // 0 below.
@@ -15,7 +16,8 @@ object DatabaseMigrations {
         }
     }
 
-    private val migration_7_8 = object : Migration(7, 8) {
+    @JvmField
+    val migration_7_8: Migration = object : Migration(7, 8) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL("ALTER TABLE focus_time ADD COLUMN isUpload INTEGER NOT NULL DEFAULT 0")
         }
