@@ -3,7 +3,6 @@ package app.background
 import com.telnerix.call.utils.json
 import com.telnerix.call.utils.kv
 import app.store.AppSettings
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.drop
@@ -13,9 +12,9 @@ import kotlinx.coroutines.withContext
  * Background task chosen by [kind]: 4 writes every later value of the settings flow in [target]
  * back to MMKV "store-v1" as JSON.
  */
-class CoroutineTask(val kind: Int, val target: Any?, val argument: Any?) : suspend CoroutineScope.() -> Unit {
+class CoroutineTask(val kind: Int, val target: Any?, val argument: Any?) : suspend () -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke() {
         when (kind) {
             4 -> (target as MutableStateFlow<AppSettings>).drop(1).collect { settings ->
                 withContext(Dispatchers.IO) {

@@ -91,7 +91,7 @@ class SingletonFactory(
                     null
                 }
                 val flow = MutableStateFlow((settings ?: AppSettings()) as AppSettings)
-                AccessibilityState.appScope.launch(block = CoroutineTask(4, flow, null))
+                AccessibilityState.appScope.launch { CoroutineTask(4, flow, null)() }
                 flow
             }
             else -> throw IllegalArgumentException("SingletonFactory index $index")

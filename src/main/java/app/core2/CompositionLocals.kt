@@ -4,13 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.navigation.NavHostController
-import com.telnerix.call.module.setting.WebviewActivity
 
 /** The app's navigation controller, provided around the navigation host (LocalDefaults.defaultLocal). */
 @Suppress("UNCHECKED_CAST")
 val LocalNavController = LocalDefaults.defaultLocal as ProvidableCompositionLocal<NavHostController>
 
 object CompositionLocals {
+    /** The app's web page (the view-based version's WebviewActivity, which reads "url" and "title"). */
+    private const val WEB_PAGE = "com.telnerix.call.module.setting.WebviewActivity"
+
     val localNavController get() = LocalNavController
 
     val defaultLocal get() = LocalNavController
@@ -18,6 +20,6 @@ object CompositionLocals {
     /** Opens [url] in the app's web page, titled [title]. */
     @JvmStatic
     fun openUrl(activity: Activity, url: String, title: String) {
-        activity.startActivity(Intent(activity, WebviewActivity::class.java).putExtra("url", url).putExtra("title", title))
+        activity.startActivity(Intent().setClassName(activity, WEB_PAGE).putExtra("url", url).putExtra("title", title))
     }
 }

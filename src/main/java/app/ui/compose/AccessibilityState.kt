@@ -2,6 +2,7 @@ package app.ui.compose
 
 import app.core.SingletonFactory
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.provider.Settings
 import android.text.TextUtils
 import app.limit.ui2.AppLogger
@@ -25,7 +26,7 @@ object AccessibilityState {
     val appScope: CoroutineScope
         get() = appScopeLazy.value as CoroutineScope
 
-    val serviceLazy = lazy(SingletonFactory(8))
+    val serviceLazy: Lazy<ApplicationInfo> = lazy { SingletonFactory(8)() as ApplicationInfo }
 
     val utilsLazy = lazy(SingletonFactory(9))
 

@@ -1,5 +1,8 @@
 package com.telnerix.call
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import app.notification.NotifChannelHolder
 import app.store.SettingsStore
 import app.ui.compose.AccessibilityState
 import app.ui.compose.BaseApplication
@@ -10,13 +13,20 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-/** The Application: Hilt's base, the app context for AccessibilityState, and the SDK start once the privacy policy is agreed. */
+/**
+ * The Application: Hilt's base, the app context for AccessibilityState and the old version, the
+ * notification channels, and the SDK start once the privacy policy is agreed.
+ */
 class App : BaseApplication() {
     override fun onCreate() {
         AccessibilityState.innerApp = this
         APP.defaultApp = this
         super.onCreate()
         MMKVUtil.init(this)
+        getSystemService(NotificationManager::class.java).createNotificationChannels(
+            listOf(NotifChannelHolder.defaultChannel, NotifChannelHolder.floatingChannel, NotifChannelHolder.countDownChannel)
+                .map { NotificationChannel(it.id, it.name, NotificationManager.IMPORTANCE_LOW).apply { description = it.desc } }
+        )
         AccessibilityState.appScope.launch {
             SettingsStore.settingsFlow().map { it.agreePrivacy }.distinctUntilChanged()
                 .collect(FocusFlowCollector(FlowDispatcher(this@App, 0), 0))
