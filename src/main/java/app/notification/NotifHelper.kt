@@ -9,14 +9,14 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.insets.ForegroundCompat
 import app.ui.compose.AccessibilityState
-import com.telnerix.call.ui.MainActivity
 
 object NotifHelper {
 
     @JvmStatic
     fun buildNotification(notif: Notif): Notification {
         val application = AccessibilityState.requireApp()
-        val intent = Intent(AccessibilityState.requireApp(), MainActivity::class.java).apply {
+        // The launcher activity (MainActivity).
+        val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!.apply {
             // CLEAR_TASK discards any existing task of the app before MainActivity opens.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             notif.uri?.let { data = Uri.parse(it) }
