@@ -1,6 +1,9 @@
 package com.telnerix.call.db
 
+import androidx.test.core.app.ApplicationProvider
 import app.db.DatabaseHolder
+import app.ui.compose.AccessibilityState
+import org.junit.Before
 import com.telnerix.call.data.FocusItem
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -9,10 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Waits here, outside the test source root, until app/core/SingletonFactory.kt compiles: DatabaseHolder builds
-// the database through its case 11, and FocusItem (an entity) calls DatabaseHolder. Then it moves to src/test/java.
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
+    // What App.onCreate does first: the database is built on the app that AccessibilityState holds.
+    @Before
+    fun setUp() {
+        AccessibilityState.innerApp = ApplicationProvider.getApplicationContext()
+    }
+
     @Test
     fun opensSeededDatabaseAndKeepsFocusRecords() = runBlocking {
         val db = DatabaseHolder.getDatabase()
