@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 
 import app.ui.compose.AccessibilityState
 import app.db.DatabaseHolder
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 import app.store.SettingsStore
 import app.focus.FocusSegmentCollector
 import app.focus.MultiLambda
@@ -145,7 +145,7 @@ class FocusViewModel : ViewModel() {
         // 保存模式到设置
         SettingsStore.settingsFlow().update { state ->
             val result = state.copy(
-                focusTimerConfig2 = state.focusTimerConfig2.copy(
+                focusTimerConfig = state.focusTimerConfig2.copy(
                     mode = newMode
                 )
             )
