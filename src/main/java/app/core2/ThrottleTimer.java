@@ -28,6 +28,6 @@ public final class ThrottleTimer {
 
     @Override
     public final String toString() {
-        return androidx.compose.material.Zy7Wt_2.T5yQk("ThrottleTimer(interval=500, value=", this.value, ")");
+        return "ThrottleTimer(interval=500, value=" + this.value + ")";
     }
 }

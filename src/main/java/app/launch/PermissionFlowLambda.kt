@@ -22,9 +22,9 @@ class PermissionFlowLambda(
      */
     suspend operator fun invoke() {
         when (caseIndex) {
-            1, 2, 7 -> requiredPermission(activity, notificationState)
-            3, 5 -> requiredPermission(activity, usageStatState)
-            6 -> requiredPermission(activity, canDrawOverlaysState)
+            1, 2, 7 -> activity.requiredPermission(notificationState)
+            3, 5 -> activity.requiredPermission(usageStatState)
+            6 -> activity.requiredPermission(canDrawOverlaysState)
             4 -> {
                 // Same text as action 4 in ActivityAction; edit both together.
                 activity.mainViewModel.downloadProgress.waitResult(
@@ -42,10 +42,10 @@ class PermissionFlowLambda(
                 )
             }
             0 -> {
-                // This case does not return while collecting; it keeps feeding logEnabled changes
-                // to RecentsVisibilityCollector until the calling coroutine is cancelled.
+                // This case does not return while collecting; it keeps feeding excludeFromRecents2
+                // changes to RecentsVisibilityCollector until the calling coroutine is cancelled.
                 SettingsStore.settingsFlow().mapToStateFlow(activity.lifecycleScope) {
-                    it.logEnabled
+                    it.excludeFromRecents2
                 }.collect(RecentsVisibilityCollector)
             }
 

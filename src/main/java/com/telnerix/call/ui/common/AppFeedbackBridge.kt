@@ -26,7 +26,7 @@ class AppFeedbackBridge(
 
     @JavascriptInterface
     fun getToken(): String {
-        return MMKVUtil.getToken()
+        return MMKVUtil.token
     }
 
     @JavascriptInterface
@@ -79,7 +79,7 @@ class AppFeedbackBridge(
      */
     @JavascriptInterface
     fun refreshUserProfile(): Boolean {
-        if (MMKVUtil.getToken().isEmpty()) return false
+        if (MMKVUtil.token.isEmpty()) return false
         appScope.launchTry {
             val profile = Get<User>("https://api.service.example/apiv2/app/users/profile").await()
             userFlow.update { old ->

@@ -13,7 +13,7 @@ fun buildFeedbackUrl(baseUrl: String): String {
     val uri = Uri.parse(baseUrl).buildUpon().apply {
         // The token parameter is added only for a non-blank token; otherwise the URL carries no
         // token at all.
-        MMKVUtil.getToken().takeIf { it.isNotBlank() }?.let {
+        MMKVUtil.token.takeIf { it.isNotBlank() }?.let {
             appendQueryParameter("token", it)
         }
         appendQueryParameter("app_id", "YOUR_APP_ID")

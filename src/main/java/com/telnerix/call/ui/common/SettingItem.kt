@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.core2.TimerFactory
 
@@ -107,7 +106,6 @@ fun SettingItem(
     }
 }
 
-@Preview
 @Composable
 private fun SettingItemPreview() {
     SettingItem(
