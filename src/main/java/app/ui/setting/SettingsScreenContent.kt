@@ -29,7 +29,10 @@ import com.telnerix.call.model.User
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.MainViewModel
 import com.telnerix.call.ui.common.AdUnlockTextSwitch
-import com.telnerix.call.ui.common.PasswordSettingDialog
+import com.telnerix.call.ui.common.SetPasswordDialog
+import com.telnerix.call.ui.common.VerifyPasswordDialog
+import app.store.SettingsStore
+import kotlinx.coroutines.flow.update
 import com.telnerix.call.ui.common.SettingItem
 import com.telnerix.call.ui.common.Subtitle
 import com.telnerix.call.ui.common.TextMenu
@@ -50,20 +53,20 @@ import app.store.AppSettings
  * class only reads it or hands it to callbacks.
  */
 class SettingsScreenContent(
-    private val settingsState: State<AppSettings>,
+    private val settings: AppSettings,
     private val showAlertDialog: MutableState<Boolean>,
-    private val userState: State<User?>,
+    private val user: User?,
     private val userViewModel: UserViewModel,
     private val activity: MainActivity,
     private val navController: NavHostController,
-    private val adUnlockState: State<Boolean>,
-    private val lockState: State<Boolean>,
+    private val adUnlockState: Boolean,
+    private val lockState: Boolean,
     private val mainViewModel: MainViewModel,
-    private val whitelistState: State<Boolean>,
-    private val countdownEnabledState: State<Boolean>,
+    private val whitelistState: Boolean,
+    private val countdownEnabledState: Boolean,
     private val showPasswordDialog: MutableState<Boolean>,
     private val showLockPasswordDialog: MutableState<Boolean>,
-    private val dialogTextState: MutableState<String>
+    private val dialogTextState: MutableState<String?>
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(values: PaddingValues) {
@@ -81,7 +84,6 @@ class SettingsScreenContent(
             Spacer(Modifier.padding(top = 16.dp))
             // The profile card is left out for builds whose id contains "google"
             if (!"com.example.time".contains("google")) {
-                val user = userState.value
                 userProfileCard(
                     user, onLogout = remember(userViewModel, activity, navController) {
                         T5yQk(11, userViewModel, activity, navController)
@@ -93,12 +95,12 @@ class SettingsScreenContent(
             // true. Clearing countdownEnabledState shows it off without touching the stored
             // setting.
             val isCountUpCardEnabled =
-                (settingsState.value.enableCountUpAbFloatWindow && countdownEnabledState.value)
+                (settings.enableCountUpAbFloatWindow && countdownEnabledState)
             AdUnlockTextSwitch(
                 featureId = "unlock_float_count_up",
                 title = "悬浮窗应用使用时长",
                 subtitle = "展示当前应用今天使用时长",
-                isChecked = isCountUpCardEnabled,
+                checked = isCountUpCardEnabled,
                 dialogTitle = "解锁悬浮窗应用使用时长",
                 onCheckedChange = remember(adUnlockState, activity, lockState, settingsState) {
                     PermissionCheckCoroutine(
@@ -117,7 +119,7 @@ class SettingsScreenContent(
                     remember(activity) {
                         MainActivityAction(activity = activity, 11)
                     },
-                isChecked = (settingsState.value.enableCountDownAbFloatWindow && countdownEnabledState.value),
+                checked = (settings.enableCountDownAbFloatWindow && countdownEnabledState),
                 onCheckedChange = mainViewModel.viewModelScope.launchAsFn(
                     action = remember(settingsState, adUnlockState, activity) {
                         CountdownSyncLambda(
@@ -129,12 +131,12 @@ class SettingsScreenContent(
             )
             // This checks only the stored countdown flag, not countdownEnabledState. The threshold
             // menu can therefore appear while the switch above shows as off.
-            if (settingsState.value.enableCountDownAbFloatWindow) {
+            if (settings.enableCountDownAbFloatWindow) {
                 // The stored minute value is matched against the fixed option list to pick the
                 // entry shown as selected.
                 val timeoutReminderOption = findOption(
                     CountdownThresholdOption.allSubObject,
-                    settingsState.value.countdownThresholdMinutes,
+                    settings.countdownThresholdMinutes,
                 )
                 TextMenu(
                     title = "倒计时提醒时间",
@@ -157,26 +159,23 @@ class SettingsScreenContent(
             TextSwitch(
                 title = "后台隐藏",
                 subtitle = "在[最近任务]中隐藏本应用,防止被划掉",
-                isChecked = settingsState.value.excludeFromRecents2,
-                onCheckedChange = remember(settingsState) {
-                    FocusScreenLambda2(viewModel = settingsState, 2)
+                checked = settings.excludeFromRecents2,
+                onCheckedChange = { checked ->
+                    SettingsStore.settingsFlow().update { it.copy(excludeFromRecents = checked) }
                 }
             )
             // The switch reads the stored flag directly. The handler receives both dialog flags
             // and the settings, so turning the switch on or off goes through one of the two
             // password dialogs below.
             AdUnlockTextSwitch(
-                featureId = "unlock_privacy_password",
+                unlockKey = "unlock_privacy_password",
                 title = "隐私模式",
                 subtitle = "打开本应用需要输入密码",
-                isChecked = settingsState.value.enablePassword,
-                dialogTitle = "解锁隐私模式",
-                onCheckedChange = remember(settingsState) {
-                    MonthlyStatsScreen(
-                        showPasswordDialog = showPasswordDialog,
-                        settingsViewModel = settingsState,
-                        lockSwitch = showLockPasswordDialog
-                    )
+                checked = settings.enablePassword,
+                confirmTitle = "解锁隐私模式",
+                // Turning it on sets a password; turning it off asks for the current one.
+                onCheckedChangeUnlocked = { on ->
+                    if (on) showPasswordDialog.value = true else showLockPasswordDialog.value = true
                 }
             )
 
@@ -248,44 +247,27 @@ class SettingsScreenContent(
         // The dialogs sit outside the Column, so they are not part of the scrolled content. Each
         // one is shown only while its own flag is true, and the three flags are independent.
         if (showPasswordDialog.value) {
-            PasswordSettingDialog(
-                0,
-                confirmSwitch = remember(settingsState) {
-                    ActionInvoker(
-                        4,
-                        settingsViewModel = settingsState,
-                        showSwitch = showPasswordDialog
-                    )
+            SetPasswordDialog(
+                onConfirm = { password ->
+                    SettingsStore.settingsFlow().update { it.copy(password = password, enablePassword = true) }
+                    showPasswordDialog.value = false
                 },
-                cancelClose = remember() {
-                    c3T8v(7)
-                },
-                dismissRequest = remember() {
-                    // The dismiss handler is given the same flag that opens this dialog.
-                    BooleanStateSetter(showSwitch = showPasswordDialog, 28)
-                }
+                // The dismiss handler is given the same flag that opens this dialog.
+                onDismiss = { showPasswordDialog.value = false }
             )
         }
 
         // The stored password is read again on each recomposition, so the dialog always gets the
         // current value.
         if (showLockPasswordDialog.value) {
-            PasswordSettingDialog(
-                1,
-                PasswordViewModelProcess = settingsState.value.password,
-                confirmSwitch = remember() {
-                    a9fZx_2(23)
+            VerifyPasswordDialog(
+                settings.password,
+                // A right password turns privacy mode off (ActionLambda case 3).
+                onSuccess = {
+                    SettingsStore.settingsFlow().update { it.copy(enablePassword = false) }
+                    showLockPasswordDialog.value = false
                 },
-                cancelClose = remember(settingsState) {
-                    ActionLambda(
-                        3,
-                        settingsState,
-                        showLockPasswordDialog
-                    )
-                },
-                dismissRequest = remember() {
-                    BooleanStateSetter(showSwitch = showLockPasswordDialog, 29)
-                }
+                onCancel = { showLockPasswordDialog.value = false }
             )
         }
         
