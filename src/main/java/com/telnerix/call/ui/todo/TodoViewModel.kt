@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.todo.CreateCollectionTask
-import app.todo.DeleteTodoLambda
+import app.todo.createCollectionTask
+import com.telnerix.call.data.TodoCollection
+import kotlinx.coroutines.flow.map
 import unnamed.BackgroundSyncCoroutine
 import unnamed.ComposeNodeHelper
 import java.time.DayOfWeek
@@ -29,8 +30,8 @@ import java.time.ZoneId
 
 @HiltViewModel
 class TodoViewModel : ViewModel() {
-    val collectionDao = DatabaseHolder.database.todoCollectionDao()
-    val taskDao = DatabaseHolder.database.todoTaskDao()
+    val collectionDao = DatabaseHolder.getDatabase().todoCollectionDao()
+    val taskDao = DatabaseHolder.getDatabase().todoTaskDao()
 
     // UI State
     val mutableUiState = MutableStateFlow(
@@ -54,13 +55,19 @@ class TodoViewModel : ViewModel() {
         initialValue = Triple(emptyList(), emptyList(), null),
     )
 
+    val collections: StateFlow<List<TodoCollection>> = mutableUiState.map { it.collections }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
     init {
-        // Runs for the ViewModel's lifetime, pushing every emitted collection list into the UI
-        // state.
+        // Runs for the ViewModel's lifetime, pushing every emitted collection and task list, with
+        // the counts per collection, into the UI state.
         viewModelScope.launch {
-            collectionDao.getAllVisibleCollections().collect { collections ->
-                mutableUiState.update { it.copy(collections = collections) }
-            }
+            combine(
+                collectionDao.getAllVisibleCollections(),
+                taskDao.getAllActiveTasks(),
+                taskDao.getTasksByStatus(TaskStatus.COMPLETED)
+            ) { collections, tasks, completed -> Triple(collections, tasks, completed) }
+                .collect(TaskCountCollector(this@TodoViewModel))
         }
     }
 
@@ -74,7 +81,7 @@ class TodoViewModel : ViewModel() {
         // Any exception thrown here is caught and discarded, so a failed create gives no error
         // state.
         scopeNetLife {
-            CreateCollectionTask(name, description, icon, color, this@TodoViewModel)
+            createCollectionTask(name, description, icon, color, this@TodoViewModel)
         }.catch { }
     }
 
@@ -83,10 +90,18 @@ class TodoViewModel : ViewModel() {
         mutableSelectedTask.value = task
     }
 
+    fun showTaskDetails(task: TodoTask) = selectTask(task)
+
+    fun clearSelectedTask() = selectTask(null)
+
     fun deleteTask(taskId: String) {
         scopeNetLife {
-            DeleteTodoLambda(this@TodoViewModel, taskId)
+            app.todo.deleteTask(this@TodoViewModel, taskId, this)
         }.catch { }
+    }
+
+    fun toggleTaskCompletion(task: TodoTask) {
+        updateTaskStatus(task.id, if (task.status == TaskStatus.COMPLETED) TaskStatus.NOT_STARTED else TaskStatus.COMPLETED)
     }
 
     // View Mode
@@ -157,10 +172,10 @@ class TodoViewModel : ViewModel() {
         // The status update and the background sync run as independent coroutines, with no
         // ordering between them.
         viewModelScope.launch(Dispatchers.IO) {
-            UpdateTaskStatusCoroutine(this@TodoViewModel, taskId, status)
+            UpdateTaskStatusCoroutine(this@TodoViewModel, taskId, status).execute()
         }
         scopeNetLife {
-            BackgroundSyncCoroutine(this@TodoViewModel, taskId)
+            BackgroundSyncCoroutine().run { syncTodoTask(this@TodoViewModel, taskId) }
         }.catch { }
     }
 
