@@ -18,7 +18,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import r.B4yQp_2
+import app.todo.FetchTodoTaskLambda
+import app.todo.TodoCollectionJsonWriter
+import app.todo.TodoCollectionRequest
+import app.todo.TodoTaskJsonWriter
+import app.todo.requestTodoTask
+import com.drake.net.request.BodyRequest
 import java.time.LocalDate
 
 class BackgroundSyncCoroutine {
@@ -29,12 +34,9 @@ class BackgroundSyncCoroutine {
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/tasks/${syncedTask.id}"
         // SupervisorJob detaches the request from the caller's job, so a failed request does not
         // cancel the calling scope.
-        B4yQp_2(async(Dispatchers.IO + SupervisorJob()) {
-            FetchTodoTask(
-                apiUrl = apiUrl,
-                task = syncedTask,
-            )
-        }).await()
+        async(Dispatchers.IO + SupervisorJob()) {
+            FetchTodoTaskLambda(apiUrl, TodoTaskJsonWriter(syncedTask, 0) as BodyRequest.() -> Unit).invoke(this)
+        }.await()
         // This runs only after the awaited request returns, so the stored task is marked SYNCED
         // only after the push.
         todoViewModel.taskDao.updateTask(syncedTask)
@@ -50,13 +52,9 @@ class BackgroundSyncCoroutine {
         if (MMKVUtil.getToken().isBlank()) return
         val syncedCollection = collection.copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/collections/${syncedCollection.id}"
-        B4yQp_2(async(Dispatchers.IO + SupervisorJob()) {
-            RequestTodoCollection(
-                apiUrl = apiUrl,
-                collection = syncedCollection,
-                operation = 2
-            )
-        }).await()
+        async(Dispatchers.IO + SupervisorJob()) {
+            TodoCollectionRequest(apiUrl, TodoCollectionJsonWriter(syncedCollection, 2) as BodyRequest.() -> Unit)(this)
+        }.await()
         todoViewModel.collectionDao.updateCollection(syncedCollection)
     }
 
@@ -69,12 +67,9 @@ class BackgroundSyncCoroutine {
         val sCollection = todoViewModel.collectionDao.getCollectionById(collectionId)!!
             .copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/collections/${sCollection.id}"
-        B4yQp_2(async(Dispatchers.IO + SupervisorJob()) {
-            RequestTodoCollection(
-                apiUrl = apiUrl,
-                collection = sCollection, operation = 0
-            )
-        }).await()
+        async(Dispatchers.IO + SupervisorJob()) {
+            TodoCollectionRequest(apiUrl, TodoCollectionJsonWriter(sCollection, 0) as BodyRequest.() -> Unit)(this)
+        }.await()
         todoViewModel.collectionDao.updateCollection(sCollection)
     }
 
@@ -82,12 +77,9 @@ class BackgroundSyncCoroutine {
         if (MMKVUtil.getToken().isBlank()) return
         val sTask = todoViewModel.taskDao.getTaskById(taskId)!!.copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/tasks/${sTask.id}"
-        B4yQp_2(async(Dispatchers.IO + SupervisorJob()) {
-            RequestTodoTask(
-                apiUrl = apiUrl,
-                task = sTask, operation = 2
-            )
-        }).await()
+        async(Dispatchers.IO + SupervisorJob()) {
+            requestTodoTask(apiUrl, TodoTaskJsonWriter(sTask, 2), this)
+        }.await()
         todoViewModel.taskDao.updateTask(sTask)
     }
 
@@ -100,12 +92,12 @@ class BackgroundSyncCoroutine {
         focusRecordViewModel.focusRecordDao.update(focusItem)
         val sFocusItem = focusItem.copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/focus/records/${focusItem.id}"
-        B4yQp_2(async(Dispatchers.IO + SupervisorJob()) {
+        async(Dispatchers.IO + SupervisorJob()) {
             FetchFocusRecord(
                 apiUrl = apiUrl,
                 focusItem = sFocusItem
             )
-        }).await()
+        }.await()
         focusRecordViewModel.focusRecordDao.update(sFocusItem)
     }
 

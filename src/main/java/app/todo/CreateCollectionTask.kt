@@ -4,7 +4,6 @@ import com.telnerix.call.data.SyncStatus
 import com.telnerix.call.data.TodoCollection
 import com.telnerix.call.ui.todo.TodoViewModel
 import com.telnerix.call.utils.MMKVUtil
-import deferred.DeferredAwaiter
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -22,9 +21,9 @@ suspend fun CoroutineScope.createCollectionTask(
     val newCollection = TodoCollection(
         name = name,
         description = description,
-        iconName = iconName,
-        colorHex = colorHex,
-        orderIndex = viewModel.mutableUiState.value.collections.size
+        icon = iconName,
+        color = colorHex,
+        sortOrder = viewModel.mutableUiState.value.collections.size
     )
     viewModel.collectionDao.insertCollection(newCollection)
     // A null result or blank token skips syncing and leaves the inserted row as is.
@@ -32,10 +31,9 @@ suspend fun CoroutineScope.createCollectionTask(
     if (createdCollection != null && MMKVUtil.getToken().isNotBlank()) {
         val updatedCollection = createdCollection.copy(syncStatus = SyncStatus.SYNCED)
         val writer = TodoCollectionJsonWriter(updatedCollection, 1)
-        val deferred = async(kotlinx.coroutines.Dispatchers.IO + SupervisorJob()) {
-            FetchTodoCollections(writer)
-        }
-        DeferredAwaiter(deferred).await()
+        async(kotlinx.coroutines.Dispatchers.IO + SupervisorJob()) {
+            FetchTodoCollections(this, writer).invoke()
+        }.await()
         // The SYNCED copy is stored only after the awaited request returns.
         viewModel.collectionDao.updateCollection(updatedCollection)
     }

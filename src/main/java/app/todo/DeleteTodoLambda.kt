@@ -2,7 +2,6 @@ package app.todo
 
 import com.telnerix.call.ui.todo.TodoViewModel
 import com.telnerix.call.utils.MMKVUtil
-import coroutine.DeferredAwaiter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -30,12 +29,7 @@ suspend fun deleteCollection(
     val url = ComposeNodeHelper.buildUrl("https://api.todoservice.example/apiv2/app/timetodo/todo/collections/", itemId)
     // The new SupervisorJob replaces scope's job as parent, so a failing request does not cancel
     // scope's other children.
-    @Suppress("UNCHECKED_CAST")
-    val deferred = scope.async(
-        Dispatchers.IO + SupervisorJob(),
-        block = ComposeLambdas(url, null) as suspend CoroutineScope.() -> Any?
-    )
-    DeferredAwaiter(deferred).await()
+    scope.async(Dispatchers.IO + SupervisorJob()) { with(DeleteTodoRequest(url)) { invoke() } }.await()
     dao.deleteCollectionById(itemId)
 }
 
@@ -59,10 +53,5 @@ suspend fun deleteTask(
     // Unlike collections, the local task row is removed before the request is sent.
     dao.deleteTaskById(itemId)
     val url = ComposeNodeHelper.buildUrlWithSeparator("https://api.todoservice.example/apiv2/app/timetodo/todo/tasks", "/", itemId)
-    @Suppress("UNCHECKED_CAST")
-    val deferred = scope.async(
-        Dispatchers.IO + SupervisorJob(),
-        block = KsNativeAdLoadDelegate(url, null) as suspend CoroutineScope.() -> Boolean
-    )
-    DeferredAwaiter(deferred).await()
+    scope.async(Dispatchers.IO + SupervisorJob()) { deleteTodoTask(url) }.await()
 }

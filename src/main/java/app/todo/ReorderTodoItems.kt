@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 internal class ReorderTodoItems(
     private val tasks: SnapshotStateList<TodoTask>,
-    private val haptic: ReorderHapticFeedback,
-    private val viewModel: TodoViewModel,
+    private val hapticFeedback: ReorderHapticFeedback,
+    private val todoViewModel: TodoViewModel,
 ) {
     operator fun invoke(from: LazyListItemInfo, to: LazyListItemInfo) {
         // Out-of-range indices leave the list untouched, with no haptic and no save.
@@ -22,12 +22,12 @@ internal class ReorderTodoItems(
         // For example, [A,B,C] from 0 to 2: removing A gives [B,C], then inserting at 2 gives
         // [B,C,A].
         tasks.add(to.index, tasks.removeAt(from.index))
-        haptic.performHapticFeedback(ReorderHapticFeedbackType.MOVE)
+        hapticFeedback.performHapticFeedback(ReorderHapticFeedbackType.MOVE)
         // Both indices are captured so the coroutine saves this exact move.
         val fromIndex = from.index
         val toIndex = to.index
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            com.telnerix.call.ui.todo.ReorderTasksLambda(fromIndex, toIndex)
+        todoViewModel.viewModelScope.launch(Dispatchers.IO) {
+            ReorderTasksLambda(todoViewModel, fromIndex, toIndex)
         }
     }
 }

@@ -3,8 +3,9 @@ package app.todo;
 import com.telnerix.call.data.TodoCollection;
 import com.telnerix.call.utils.SingletonKt;
 
-import app.json.JsonCodec;
-import app.http.RequestBuilder;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
+import com.drake.net.request.BodyRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,24 +27,24 @@ public final class TodoCollectionJsonWriter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                RequestBuilder requestBuilder = (RequestBuilder) obj;
-                JsonCodec json = SingletonKt.getJson();
+                BodyRequest requestBuilder = (BodyRequest) obj;
+                Json json = SingletonKt.getJson();
                 // getClass throws NullPointerException here if the shared codec is null, before
                 // the body is set.
                 json.getClass();
-                requestBuilder.setBody(json.encode(TodoCollection.Companion.serializer(), this.collection));
+                requestBuilder.json(json.encodeToString(TodoCollection.Companion.serializer(), this.collection));
                 return Unit.INSTANCE;
             case 1:
-                RequestBuilder requestBuilder2 = (RequestBuilder) obj;
-                JsonCodec json2 = SingletonKt.getJson();
+                BodyRequest requestBuilder2 = (BodyRequest) obj;
+                Json json2 = SingletonKt.getJson();
                 json2.getClass();
-                requestBuilder2.setBody(json2.encode(TodoCollection.Companion.serializer(), this.collection));
+                requestBuilder2.json(json2.encodeToString(TodoCollection.Companion.serializer(), this.collection));
                 return Unit.INSTANCE;
             default:
-                RequestBuilder requestBuilder3 = (RequestBuilder) obj;
-                JsonCodec json3 = SingletonKt.getJson();
+                BodyRequest requestBuilder3 = (BodyRequest) obj;
+                Json json3 = SingletonKt.getJson();
                 json3.getClass();
-                requestBuilder3.setBody(json3.encode(TodoCollection.Companion.serializer(), this.collection));
+                requestBuilder3.json(json3.encodeToString(TodoCollection.Companion.serializer(), this.collection));
                 return Unit.INSTANCE;
         }
     }

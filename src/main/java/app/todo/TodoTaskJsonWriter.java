@@ -3,9 +3,10 @@ package app.todo;
 import com.telnerix.call.data.TodoTask;
 import com.telnerix.call.utils.SingletonKt;
 
-import app.serialization.SerializerHelper;
-import app.json.JsonCodec;
-import app.http.RequestBuilder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
+import com.drake.net.request.BodyRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,24 +28,24 @@ public final class TodoTaskJsonWriter implements Function1 {
         // Kind 0 and any kind above 1 encode the single task with its own serializer.
         switch (this.kind) {
             case 0:
-                RequestBuilder requestBuilder = (RequestBuilder) obj;
-                JsonCodec json = SingletonKt.getJson();
+                BodyRequest requestBuilder = (BodyRequest) obj;
+                Json json = SingletonKt.getJson();
                 // getClass throws NullPointerException here if the shared codec is null, before
                 // the body is touched.
                 json.getClass();
-                requestBuilder.setBody(json.encode((D1.F8oLp_2) TodoTask.Companion.serializer(), this.task));
+                requestBuilder.json(json.encodeToString((KSerializer) TodoTask.Companion.serializer(), this.task));
                 return Unit.INSTANCE;
             case 1:
-                RequestBuilder requestBuilder2 = (RequestBuilder) obj;
-                JsonCodec json2 = SingletonKt.getJson();
+                BodyRequest requestBuilder2 = (BodyRequest) obj;
+                Json json2 = SingletonKt.getJson();
                 json2.getClass();
-                requestBuilder2.setBody(json2.encode((D1.F8oLp_2) SerializerHelper.listSerializer(TodoTask.Companion.serializer()), this.task));
+                requestBuilder2.json(json2.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(TodoTask.Companion.serializer()), this.task));
                 return Unit.INSTANCE;
             default:
-                RequestBuilder requestBuilder3 = (RequestBuilder) obj;
-                JsonCodec json3 = SingletonKt.getJson();
+                BodyRequest requestBuilder3 = (BodyRequest) obj;
+                Json json3 = SingletonKt.getJson();
                 json3.getClass();
-                requestBuilder3.setBody(json3.encode((D1.F8oLp_2) TodoTask.Companion.serializer(), this.task));
+                requestBuilder3.json(json3.encodeToString((KSerializer) TodoTask.Companion.serializer(), this.task));
                 return Unit.INSTANCE;
         }
     }

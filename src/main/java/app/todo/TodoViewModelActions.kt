@@ -7,6 +7,7 @@ import com.telnerix.call.ui.todo.SaveTaskLambda
 import com.telnerix.call.ui.todo.TodoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.BackgroundSyncCoroutine
 
 /**
  * kind picks the action and the type p1 must have; a mismatched p1 throws ClassCastException.
@@ -22,18 +23,18 @@ internal class TodoViewModelActions(
                 val collection = p1 as TodoCollection
                 // Errors from this scope go to the onError handler.
                 model.scopeNetLife {
-                    BackgroundSyncCoroutine(model, collection).invoke(this)
-                }.onError(AdCacheRegistry(0))
+                    BackgroundSyncCoroutine().run { pushTodoCollection(model, collection) }
+                }.catch { }
             }
             1 -> {
                 val taskData = p1 as TaskEditData
-                model.viewModelScope.launch(Dispatchers.IO) { com.telnerix.call.ui.todo.SaveTaskLambda(taskData) }
+                model.viewModelScope.launch(Dispatchers.IO) { SaveTaskLambda(taskData, model)() }
             }
             // Kind 2, and any kind other than 0 to 3, deletes by the task id given as a String.
             2 -> model.deleteTask((p1 as String))
             3 -> {
                 val taskData = p1 as TaskEditData
-                model.viewModelScope.launch(Dispatchers.IO) { com.telnerix.call.ui.todo.SaveTaskLambda(taskData) }
+                model.viewModelScope.launch(Dispatchers.IO) { SaveTaskLambda(taskData, model)() }
             }
             else -> model.deleteTask((p1 as String))
         }

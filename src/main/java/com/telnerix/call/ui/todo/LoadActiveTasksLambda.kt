@@ -11,7 +11,7 @@ class LoadActiveTasksLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // first() takes a single snapshot, so later task changes are not picked up here.
         val allTasks = viewModel.taskDao.getAllActiveTasks().first()
-        viewModel._mutableUiState.update { s ->
+        viewModel.mutableUiState.update { s ->
             s.copy(
                 tasks = viewModel.filterTasks(allTasks, state, s.selectedCollectionId)
             )

@@ -12,7 +12,7 @@ class ReorderCollectionsLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             // Indices count only non-archived collections; archived ones keep their sortOrder.
-            val currentCollections = viewModel._mutableUiState.value.collections
+            val currentCollections = viewModel.mutableUiState.value.collections
                 .filter { !it.isArchived }
                 .toMutableList()
 
@@ -32,7 +32,7 @@ class ReorderCollectionsLambda(
             AppLogger.log("重新排序合集成功: 从 $fromIndex 移动到 $toIndex")
         } catch (e: Exception) {
             AppLogger.log("重新排序合集失败: ${e.message}")
-            viewModel._mutableUiState.update { it.copy(error = "重新排序合集失败: ${e.message}") }
+            viewModel.mutableUiState.update { it.copy(error = "重新排序合集失败: ${e.message}") }
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.telnerix.call.ui.todo
 
 import androidx.lifecycle.scopeNetLife
+import com.telnerix.call.data.TaskStatus
 import com.telnerix.call.data.TodoTask
+import unnamed.BackgroundSyncCoroutine
 import com.telnerix.call.utils.MMKVUtil
 import java.time.ZoneId
 import kotlinx.coroutines.flow.first
@@ -25,7 +27,7 @@ class SaveTaskLambda(
                 ?.atZone(ZoneId.systemDefault())
                 ?.toInstant()
                 ?.toEpochMilli()
-            val taskId = draft.taskId
+            val taskId = draft.id
             if (taskId != null) {
                 // An id with no stored task ends the save silently, with no error set in the UI
                 // state.
@@ -34,15 +36,15 @@ class SaveTaskLambda(
                 // completed.
                 val updated = existing.copy(
                     title = draft.title,
-                    description = draft.taskDescription,
+                    description = draft.description,
                     collectionId = draft.collectionId,
                     tags = draft.tags,
                     priority = draft.priority,
-                    completedAt = null,
-                    isCompleted = false,
+                    completeDate = null,
+                    status = TaskStatus.NOT_STARTED,
                     reminderTime = reminderEpochMillis,
                     repeatPattern = draft.repeatPattern,
-                    modifiedAt = System.currentTimeMillis(),
+                    updatedAt = System.currentTimeMillis(),
                     calendarEventId = draft.calendarEventId
                 )
                 dao.updateTask(updated)
@@ -51,7 +53,7 @@ class SaveTaskLambda(
                 if (MMKVUtil.token.isBlank()) {
                     viewModel.selectTask(updated)
                 } else {
-                    viewModel.scopeNetLife { viewModel.refreshDetailedTodoData(updated) }
+                    viewModel.scopeNetLife { BackgroundSyncCoroutine().run { pushTodoTask(updated, viewModel) } }
                 }
                 // Keeps the update path away from the last-task selection below, which is for new
                 // tasks only.
@@ -65,12 +67,10 @@ class SaveTaskLambda(
                 dao.insertTask(
                     TodoTask(
                         title = draft.title,
-                        description = draft.taskDescription,
+                        description = draft.description,
                         collectionId = draft.collectionId,
                         tags = draft.tags,
                         priority = draft.priority,
-                        completedAt = null,
-                        isCompleted = false,
                         reminderTime = reminderEpochMillis,
                         repeatPattern = draft.repeatPattern,
                         sortOrder = nextOrder,
@@ -83,11 +83,12 @@ class SaveTaskLambda(
                 viewModel.selectTask(latestTask)
                 return
             }
-            viewModel.scopeNetLife { viewModel.refreshTreesAndDueTasksAfterSync() }
+            val latestTask = dao.getLastTask() ?: return
+            viewModel.scopeNetLife { BackgroundSyncCoroutine().run { pushTodoTask(latestTask, viewModel) } }
         } catch (e: Exception) {
             // Every failure is logged and shown as a UI error; nothing is rethrown.
             AppLogger.error("保存任务失败: ${e.message}")
-            viewModel._uiState.update { it.copy(error = "保存任务失败: ${e.message}") }
+            viewModel.mutableUiState.update { it.copy(error = "保存任务失败: ${e.message}") }
         }
     }
 }

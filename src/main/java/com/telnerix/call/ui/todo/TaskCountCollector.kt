@@ -18,7 +18,7 @@ class TaskCountCollector(
         }
         // update retries the lambda on a concurrent change, so filtering uses the latest viewMode
         // and selection.
-        viewModel._mutableUiState.update { state ->
+        viewModel.mutableUiState.update { state ->
             state.copy(
                 collections = collections,
                 tasks = viewModel.filterTasks(allTasks, state.viewMode, state.selectedCollectionId),
