@@ -2,6 +2,12 @@ package unnamed
 
 import android.app.usage.UsageStatsManager
 import androidx.compose.runtime.MutableState
+import app.focus.FocusItemJsonWriter
+import app.focus.booleanRequestCoroutine
+import app.todo.TodoCollectionJsonWriter
+import app.todo.TodoCollectionRequest
+import app.todo.TodoTaskJsonWriter
+import app.todo.requestTodoTask
 import com.telnerix.call.data.FocusItem
 import com.telnerix.call.data.SyncStatus
 import com.telnerix.call.data.TimeSegment
@@ -14,16 +20,8 @@ import com.telnerix.call.ui.todo.TodoViewModel
 import com.telnerix.call.utils.MMKVUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import app.todo.FetchTodoTaskLambda
-import app.todo.TodoCollectionJsonWriter
-import app.todo.TodoCollectionRequest
-import app.todo.TodoTaskJsonWriter
-import app.todo.requestTodoTask
-import com.drake.net.request.BodyRequest
 import java.time.LocalDate
 
 class BackgroundSyncCoroutine {
@@ -32,11 +30,9 @@ class BackgroundSyncCoroutine {
         val syncedTask = task.copy(syncStatus = SyncStatus.SYNCED)
         todoViewModel.selectTask(syncedTask)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/tasks/${syncedTask.id}"
-        // SupervisorJob detaches the request from the caller's job, so a failed request does not
-        // cancel the calling scope.
-        async(Dispatchers.IO + SupervisorJob()) {
-            FetchTodoTaskLambda(apiUrl, TodoTaskJsonWriter(syncedTask, 0) as BodyRequest.() -> Unit).invoke(this)
-        }.await()
+        // The request runs detached from the caller's job, so a failed request does not cancel the
+        // calling scope.
+        requestTodoTask(apiUrl, TodoTaskJsonWriter(syncedTask, 0), this)
         // This runs only after the awaited request returns, so the stored task is marked SYNCED
         // only after the push.
         todoViewModel.taskDao.updateTask(syncedTask)
@@ -52,9 +48,7 @@ class BackgroundSyncCoroutine {
         if (MMKVUtil.getToken().isBlank()) return
         val syncedCollection = collection.copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/collections/${syncedCollection.id}"
-        async(Dispatchers.IO + SupervisorJob()) {
-            TodoCollectionRequest(apiUrl, TodoCollectionJsonWriter(syncedCollection, 2) as BodyRequest.() -> Unit)(this)
-        }.await()
+        TodoCollectionRequest(apiUrl) { TodoCollectionJsonWriter(syncedCollection, 2)(this) }(this)
         todoViewModel.collectionDao.updateCollection(syncedCollection)
     }
 
@@ -67,9 +61,7 @@ class BackgroundSyncCoroutine {
         val sCollection = todoViewModel.collectionDao.getCollectionById(collectionId)!!
             .copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/collections/${sCollection.id}"
-        async(Dispatchers.IO + SupervisorJob()) {
-            TodoCollectionRequest(apiUrl, TodoCollectionJsonWriter(sCollection, 0) as BodyRequest.() -> Unit)(this)
-        }.await()
+        TodoCollectionRequest(apiUrl) { TodoCollectionJsonWriter(sCollection, 0)(this) }(this)
         todoViewModel.collectionDao.updateCollection(sCollection)
     }
 
@@ -77,9 +69,7 @@ class BackgroundSyncCoroutine {
         if (MMKVUtil.getToken().isBlank()) return
         val sTask = todoViewModel.taskDao.getTaskById(taskId)!!.copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/tasks/${sTask.id}"
-        async(Dispatchers.IO + SupervisorJob()) {
-            requestTodoTask(apiUrl, TodoTaskJsonWriter(sTask, 2), this)
-        }.await()
+        requestTodoTask(apiUrl, TodoTaskJsonWriter(sTask, 2), this)
         todoViewModel.taskDao.updateTask(sTask)
     }
 
@@ -92,12 +82,7 @@ class BackgroundSyncCoroutine {
         focusRecordViewModel.focusRecordDao.update(focusItem)
         val sFocusItem = focusItem.copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/focus/records/${focusItem.id}"
-        async(Dispatchers.IO + SupervisorJob()) {
-            FetchFocusRecord(
-                apiUrl = apiUrl,
-                focusItem = sFocusItem
-            )
-        }.await()
+        booleanRequestCoroutine(apiUrl, { FocusItemJsonWriter(sFocusItem, 0)(this) }, this)
         focusRecordViewModel.focusRecordDao.update(sFocusItem)
     }
 

@@ -4,7 +4,6 @@ import com.telnerix.call.data.TodoCollection;
 import com.telnerix.call.utils.SingletonKt;
 
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.KSerializer;
 import com.drake.net.request.BodyRequest;
 
 import kotlin.Unit;

@@ -3,9 +3,9 @@ package app.todo;
 import com.telnerix.call.data.TodoTask;
 import com.telnerix.call.utils.SingletonKt;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.KSerializer;
 import com.drake.net.request.BodyRequest;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class TodoTaskJsonWriter implements Function1 {
                 // getClass throws NullPointerException here if the shared codec is null, before
                 // the body is touched.
                 json.getClass();
-                requestBuilder.json(json.encodeToString((KSerializer) TodoTask.Companion.serializer(), this.task));
+                requestBuilder.json(json.encodeToString(TodoTask.Companion.serializer(), this.task));
                 return Unit.INSTANCE;
             case 1:
                 BodyRequest requestBuilder2 = (BodyRequest) obj;
@@ -45,7 +45,7 @@ public final class TodoTaskJsonWriter implements Function1 {
                 BodyRequest requestBuilder3 = (BodyRequest) obj;
                 Json json3 = SingletonKt.getJson();
                 json3.getClass();
-                requestBuilder3.json(json3.encodeToString((KSerializer) TodoTask.Companion.serializer(), this.task));
+                requestBuilder3.json(json3.encodeToString(TodoTask.Companion.serializer(), this.task));
                 return Unit.INSTANCE;
         }
     }
