@@ -11,14 +11,14 @@ import androidx.activity.viewModels
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
-import com.telnerix.call.utils.launchTry
+import com.telnerix.call.ext.launchTry
 import core.AppContext
 import dagger.hilt.android.AndroidEntryPoint
 import foreground.ForegroundState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.limit.ui2.AppLogger
 import app.store.SettingsStore
 
 @AndroidEntryPoint class MainActivity: Hilt_MainActivity() {
