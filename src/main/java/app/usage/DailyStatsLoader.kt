@@ -6,6 +6,8 @@ import android.content.Context
 import android.os.Build
 import app.limit.ui2.AppLogger
 import app.ui.compose.AccessibilityState
+import appinfo.AppNameResolver
+import com.telnerix.call.model.AppUsageData
 import com.telnerix.call.model.AppUsageStats
 import com.telnerix.call.model.DailyStats
 import com.telnerix.call.ui.appusage.DailyStatsViewModel
@@ -47,11 +49,11 @@ class DailyStatsLoader(
         // Both loaders start before either is awaited, so the selected-day window (type 0) and
         // previous-day window (type 1) load concurrently.
         val usageStatsWithTimeJob = scope.async(Dispatchers.IO) {
-            DailyUsageLoader(viewModel, previousEnd, endOfDay, type = 0)
+            DailyUsageLoader(viewModel, previousEnd, endOfDay).load()
         }
 
         val usageStatsJob = scope.async(Dispatchers.IO) {
-            DailyUsageLoader(viewModel, previousStart, previousEnd, type = 1)
+            DailyUsageLoader(viewModel, previousStart, previousEnd).load()
         }
 
         val usageStatsWithTime = usageStatsWithTimeJob.await()
@@ -143,8 +145,8 @@ class DailyStatsLoader(
 
         // Sized so all entries fit under the 0.75 load factor without rehashing, minimum 16; e.g.
         // 30 entries give 30 / 0.75 + 1 = 41.
-        val hashMap: MutableMap<String?, AppUsageStats?> =
-            LinkedHashMap<String?, AppUsageStats?>((usageStats.size / 0.75f + 1f).toInt().coerceAtLeast(16))
+        val hashMap: MutableMap<String, AppUsageStats> =
+            LinkedHashMap<String, AppUsageStats>((usageStats.size / 0.75f + 1f).toInt().coerceAtLeast(16))
 
         for (appUsageStatsWithPeriod in usageStats) {
             // A repeated package name keeps the last entry.
@@ -153,7 +155,7 @@ class DailyStatsLoader(
 
         // 加载“日常”数据
         val dailyStats = withContext(Dispatchers.IO) {
-            UiStateCoroutine(dailyStatsWithTime, hashMap, 1)
+            buildAppUsageList(dailyStatsWithTime, hashMap)
 
         }
 
@@ -163,4 +165,19 @@ class DailyStatsLoader(
         // start.
         viewModel.loading.value = false
     }
+}
+
+fun buildAppUsageList(list: List<AppUsageStats>, map: Map<String, AppUsageStats>): List<AppUsageData> {
+    val result = ArrayList<AppUsageData>(list.size)
+    for (stats in list) {
+        val packageName = stats.packageName
+        val appName = AppNameResolver.getAppName(stats.packageName)
+        val timeInForeground = stats.timeInForeground
+        val launchCount = stats.launchCount
+        val other = map[stats.packageName]
+        // A package missing from the map gets 0 for the other time, not a skipped entry.
+        val otherTime = other?.timeInForeground ?: 0L
+        result.add(AppUsageData(packageName, appName, timeInForeground, launchCount, otherTime))
+    }
+    return result.sortedWith(AppUsageComparator(0))
 }

@@ -27,7 +27,7 @@ class HourlyUsageLoader {
                 start,
                 end,
                 null
-            )
+            ).collect()
         }
 
         val totalTime = list.sum()
@@ -53,7 +53,7 @@ class HourlyUsageLoader {
                 start,
                 end,
                 null
-            )
+            ).collect()
         }
         viewModel.usageList.value = list
         list.sum()

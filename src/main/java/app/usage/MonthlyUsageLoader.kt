@@ -2,7 +2,6 @@ package app.usage
 
 import android.app.usage.UsageStatsManager
 import com.telnerix.call.model.AppUsageStats
-import common.DayBounds
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -18,9 +17,9 @@ class MonthlyUsageLoader(
         val firstDay = month.withDayOfMonth(1)
         val daysInMonth = firstDay.lengthOfMonth()
         val nextMonth = firstDay.plusMonths(1L)
-        val start = DayBounds.startOfDay(firstDay)
+        val start = firstDay.toStartOfDayMillis()
         // Capped at now so the current month never queries the future.
-        val end = minOf(DayBounds.startOfDay(nextMonth), System.currentTimeMillis())
+        val end = minOf(nextMonth.toStartOfDayMillis(), System.currentTimeMillis())
         // Filled with zeros so each day can be indexed as dayOfMonth - 1.
         val dailyTotals = ArrayList<Long>(daysInMonth)
         for (i in 0 until daysInMonth) {
@@ -55,17 +54,16 @@ class MonthlyUsageLoader(
         val dayTotals = ArrayList<Long>(daysInMonth)
         for (dayIndex in 0 until daysInMonth) {
             val day = firstDay.plusDays(dayIndex.toLong())
-            val dayStart = DayBounds.startOfDay(day)
+            val dayStart = day.toStartOfDayMillis()
             // Past days end at the next midnight; today and later days end at the current time.
             val dayEnd = if (!day.isAfter(LocalDate.now()) && !day.isEqual(LocalDate.now())) {
-                DayBounds.startOfDay(day.plusDays(1L))
+                day.plusDays(1L).toStartOfDayMillis()
             } else {
                 System.currentTimeMillis()
             }
-            val list: List<AppUsageStats> = withContext(
-                Dispatchers.IO,
-                AppUsageStatsLoader(dayStart, dayEnd, usageStatsManager, null)
-            )
+            val list: List<AppUsageStats> = withContext(Dispatchers.IO) {
+                AppUsageStatsLoader(dayStart, dayEnd, usageStatsManager).load()
+            }
             val total = if (packageFilter != null) {
                 // With a filter, only the first matching entry counts.
                 list.firstOrNull { it.packageName == packageFilter }?.timeInForeground ?: 0L

@@ -22,13 +22,13 @@ internal suspend fun queryAppUsageStats(
         val packageName = it.packageName
         AppUsageStats(
             packageName = packageName,
-            totalTimeInForeground = it.totalTimeInForeground,
+            timeInForeground = it.totalTimeInForeground,
         )
     }
     // Nothing usable from the aggregated stats: fall back to the loader on the IO dispatcher
     return summary.ifEmpty {
         withContext(Dispatchers.IO) {
-            AppUsageStatsLoader(beginTime, endTime, usageStatsManager)
+            AppUsageStatsLoader(beginTime, endTime, usageStatsManager).load()
         }
     }
 }

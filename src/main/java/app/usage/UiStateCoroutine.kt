@@ -37,21 +37,6 @@ suspend fun loadDailyStats(model: DailyStatsViewModel, date: LocalDate) {
     model.viewModelScope.launch(Dispatchers.IO, block = DailyStatsLoadTask(model, date, null))
 }
 
-fun buildAppUsageList(list: List<AppUsageStats>, map: Map<String, AppUsageStats>): List<AppUsageData> {
-    val result = ArrayList<AppUsageData>(list.size)
-    for (stats in list) {
-        val packageName = stats.packageName
-        val appName = AppNameResolver.getAppName(stats.packageName)
-        val timeInForeground = stats.timeInForeground
-        val launchCount = stats.launchCount
-        val other = map[stats.packageName]
-        // A package missing from the map gets 0 for the other time, not a skipped entry.
-        val otherTime = other?.timeInForeground ?: 0L
-        result.add(AppUsageData(packageName, appName, timeInForeground, launchCount, otherTime))
-    }
-    return result.sortedWith(AppUsageComparator(0))
-}
-
 suspend fun launchFocusIfEnabled(activity: MainActivity, state: State<AppSettings>) {
     if (state.value.isFocusEnabled()) {
         // When focus is enabled, the start goes through the icon loader's scope with launchTry;

@@ -16,7 +16,7 @@ public object UsageStatsQuery {
         manager: UsageStatsManager,
         date: LocalDate = LocalDate.now().withDayOfYear(1),
     ) = withContext(Dispatchers.IO) {
-        queryAppUsageSince(date, manager)
+        UsageTimeLoader(date, manager).monthlyUsage()
     }
 
 

@@ -11,7 +11,6 @@ import app.concurrent.DeferredWrapper
 import app.export.ExportContent
 import app.gesture.BackgroundTaskLambda
 import app.share.ExportIntentLambda
-import app.time.toMillis
 import app.todo.CreateTodoTask
 import app.todo.TodoTaskJsonWriter
 import app.transaction.MessageDirection
@@ -95,13 +94,13 @@ suspend fun computeMonthlyStats(
 suspend fun loadMonthUsage(monthlyUsageViewModel: MonthUsageViewModel, monthStart: LocalDate) {
     val m = 1
     val ms = monthStart.withDayOfMonth(1)
-    val pa = ms.toMillis()
+    val pa = ms.toStartOfDayMillis()
     // For the current month the range ends now, otherwise at the first day of the next month. For
     // example, March 2023 queries March 1 to April 1.
     val percentageThisMonth = if (ms.year == LocalDate.now().year && monthStart.month == LocalDate.now().month) {
         System.currentTimeMillis()
     } else {
-        ms.plusMonths(m.toLong()).toMillis()
+        ms.plusMonths(m.toLong()).toStartOfDayMillis()
     }
 
     val usageManager = monthlyUsageViewModel.usageStatsManager
@@ -113,8 +112,8 @@ suspend fun loadMonthUsage(monthlyUsageViewModel: MonthUsageViewModel, monthStar
     // The previous month's range ends exactly where this month's starts (thisMonthTime equals pa),
     // so the two queries do not overlap.
     val previousMonth = ms.minusMonths(m.toLong())
-    val lastMonthTime = previousMonth.toMillis()
-    val thisMonthTime = ms.toMillis()
+    val lastMonthTime = previousMonth.toStartOfDayMillis()
+    val thisMonthTime = ms.toStartOfDayMillis()
     val lastMonthStats: List<AppUsageStats> = withContext(
         Dispatchers.IO,
         QueryUsageStatsLambda(
@@ -139,12 +138,12 @@ suspend fun loadMonthUsage(monthlyUsageViewModel: MonthUsageViewModel, monthStar
 
 suspend fun loadYearUsage(yearlyUsageViewModel: YearUsageViewModel, yearStart: LocalDate) {
     val ys = yearStart.withDayOfYear(1)
-    val currentYear = ys.toMillis()
+    val currentYear = ys.toStartOfDayMillis()
     // The current year is measured up to now, past years up to January 1 of the following year.
     val percentInLowest = if (ys.year == LocalDate.now().year) {
         System.currentTimeMillis()
     } else {
-        ys.plusYears(1L).toMillis()
+        ys.plusYears(1L).toStartOfDayMillis()
     }
 
     val usageManager = yearlyUsageViewModel.usageStatsManager
@@ -155,8 +154,8 @@ suspend fun loadYearUsage(yearlyUsageViewModel: YearUsageViewModel, yearStart: L
 
     // Last year's range ends at currentYearEnd, which equals currentYear, the start of this year's
     // range.
-    val previousYear = ys.minusYears(1L).toMillis()
-    val currentYearEnd = ys.toMillis()
+    val previousYear = ys.minusYears(1L).toStartOfDayMillis()
+    val currentYearEnd = ys.toStartOfDayMillis()
     val lastYearStats: List<AppUsageStats> = withContext(
         Dispatchers.IO,
         QueryUsageStatsLambda(

@@ -10,7 +10,6 @@ import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import unnamed.toEpochMillis
 
 /**
  * startDate is the first of the seven days for weeklyUsage. For monthlyUsage, only its year is
@@ -29,18 +28,18 @@ class UsageTimeLoader(private val startDate: LocalDate, private val usageStatsMa
         
         for (i in 0 until 7) {
             val date = startDate.plusDays(i.toLong())
-            val start = date.toEpochMillis()
+            val start = date.toStartOfDayMillis()
             // A window for today or later ends at the current time, so today counts only the time
             // elapsed so far.
             val end = if (date.isAfter(LocalDate.now()) || date.isEqual(LocalDate.now())) {
                 System.currentTimeMillis()
             } else {
-                startDate.plusDays(i.toLong() + 1).toEpochMillis()
+                startDate.plusDays(i.toLong() + 1).toStartOfDayMillis()
             }
 
             // 使用IO调度器进行数据加载
             val appUsage = withContext(Dispatchers.IO) {
-                AppUsageStatsLoader(start, end, usageStatsManager)
+                AppUsageStatsLoader(start, end, usageStatsManager).load()
             }
             
             if (packageName != null) {
@@ -66,9 +65,9 @@ class UsageTimeLoader(private val startDate: LocalDate, private val usageStatsMa
     suspend fun monthlyUsage(): List<Float> {
         val startOfYear = startDate.withDayOfYear(1)
         val endOfYear = startOfYear.plusYears(1)
-        val startMillis = startOfYear.toEpochMillis()
+        val startMillis = startOfYear.toStartOfDayMillis()
         // For the current year, the query stops at the current time.
-        val endMillis = minOf(endOfYear.toEpochMillis(), System.currentTimeMillis())
+        val endMillis = minOf(endOfYear.toStartOfDayMillis(), System.currentTimeMillis())
 
         val monthly = MutableList(12) { 0L }
 
@@ -96,17 +95,17 @@ class UsageTimeLoader(private val startDate: LocalDate, private val usageStatsMa
         if (monthly.all { it == 0L }) {
             for (m in 0 until 12) {
                 val monthStart = startOfYear.withMonth(m + 1).withDayOfMonth(1)
-                val mStart = monthStart.toEpochMillis()
+                val mStart = monthStart.toStartOfDayMillis()
                 // The current month ends now rather than at the start of next month.
                 val mEnd = if (monthStart.year == LocalDate.now().year && monthStart.month == LocalDate.now().month) {
                     System.currentTimeMillis()
                 } else {
-                    monthStart.plusMonths(1).toEpochMillis()
+                    monthStart.plusMonths(1).toStartOfDayMillis()
                 }
 
                 // 使用IO调度器进行数据加载
                 val monthlyUsageStats = withContext(Dispatchers.IO) {
-                    AppUsageStatsLoader(mStart, mEnd, usageStatsManager)
+                    AppUsageStatsLoader(mStart, mEnd, usageStatsManager).load()
                 }
 
                 val totalMs = monthlyUsageStats.sumOf { it.timeInForeground }

@@ -10,7 +10,6 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.sqrt
-import unnamed.toEpochMillis
 
 /**
  * Requires API 26, the level where java.time.LocalDate is available.
@@ -19,11 +18,11 @@ import unnamed.toEpochMillis
 suspend fun WeekUsageViewModel.loadWeeklyStats(date: LocalDate) {
     // The window holds seven days: the six before date plus date itself. For a Wednesday it starts
     // at the previous Thursday.
-    val weekStart = date.minusDays(6).toEpochMillis()
+    val weekStart = date.minusDays(6).toStartOfDayMillis()
     // When date is today, the window ends now instead of at tomorrow's start, so no future time is
     // queried.
     val weekEnd = if (date.isEqual(LocalDate.now())) System.currentTimeMillis()
-    else date.plusDays(1).toEpochMillis()
+    else date.plusDays(1).toStartOfDayMillis()
 
     // 2. 定义上周时间范围
     val lastWeekStart = weekStart - 7 * 24 * 3600 * 1000 // 上周开始时间
@@ -32,21 +31,21 @@ suspend fun WeekUsageViewModel.loadWeeklyStats(date: LocalDate) {
     val lastWeekEnd = weekStart
 
     val weekUsage = withContext(Dispatchers.IO) {
-        AppUsageStatsLoader(weekStart, weekEnd, usageStatsManager)
+        AppUsageStatsLoader(weekStart, weekEnd, usageStatsManager).load()
     }
     // 调用 AppUsageStatsLoader 方法获取上周使用数据
     val lastWeekUsageStats = withContext(Dispatchers.IO) {
-        AppUsageStatsLoader(lastWeekStart, lastWeekEnd, usageStatsManager)
+        AppUsageStatsLoader(lastWeekStart, lastWeekEnd, usageStatsManager).load()
     }
     val weeklyTotals = withContext(Dispatchers.IO) {
-        UsageTimeLoader(date.minusDays(6), usageStatsManager,)
+        UsageTimeLoader(date.minusDays(6), usageStatsManager).weeklyUsage(null)
     }.map { it.toLong() }
 
     // 上周总时长
     val lastWeekMinute = withContext(Dispatchers.IO) {
         // Starting 13 days back puts this start seven days before the current week's start (date
         // minus 6).
-        UsageTimeLoader(date.minusDays(13), usageStatsManager,)
+        UsageTimeLoader(date.minusDays(13), usageStatsManager).weeklyUsage(null)
     }.sumOf { it.toLong() }
 
     // 拆分当前周数据（无每日数据时按天对齐分组）
@@ -85,7 +84,7 @@ suspend fun WeekUsageViewModel.loadWeeklyStats(date: LocalDate) {
             packageName = pkg,
             appName = AppNameResolver.getAppName(pkg),
             usageTime = stats.sumOf { it.timeInForeground },
-            openCount = stats.sumOf { it.timeInForeground.toInt() },
+            launchCount = stats.sumOf { it.timeInForeground.toInt() },
             yesterdayUsageTime = 0
         )
     }.sortedByDescending(AppUsageData::usageTime).filter { it.usageTime > 10 * 60 * 1000L }
@@ -115,11 +114,11 @@ suspend fun WeekUsageViewModel.loadWeeklyStats(date: LocalDate) {
     val stats = WeeklyStats(
         dailyUsageTimes = thisWeekMinuteList,
         avgDailyTime = avgDailyMinutes,
-        changePercent = change,
-        topApps = topApps,
-        first5DaysAvg = firstAvg,
-        last2DaysAvg = lastAvg,
-        averageDailyUsage = (usageScore + (50 * regularityFactor).toInt()).coerceIn(0, 100)
+        weekOverWeekChange = change,
+        mostUsedApps = topApps,
+        weekdayAvg = firstAvg,
+        weekendAvg = lastAvg,
+        healthScore = (usageScore + (50 * regularityFactor).toInt()).coerceIn(0, 100)
     )
     // The state is published only after every value is computed.
     selectedDateState.value = stats

@@ -6,7 +6,8 @@ import app.focus.FocusStatsAction
 import app.image.NonNullItemContinuation
 import app.limit.ui.LimitAppLoader
 import app.limit.ui2.AppLogger
-import app.usage.DailyStatsLambda
+import app.usage.HourlyUsageLoader
+import app.usage.loadWeeklyStats
 import app.usage.UiStateCoroutine
 import app.usage.UsageSuspendLambda
 import com.umeng.commonsdk.UMConfigure
@@ -61,7 +62,7 @@ class FlowDispatcher(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                     // Shortly after midnight, move a selection of "yesterday" on to the new day
                     if (date == LocalDate.now().minusDays(1) && LocalDate.now() != date && time.hour ==0 && time.minute < 5) {
                         AppLogger.d( "日期已变更，自动更新为今天: $nowDate")
-                        viewModel._selectedDate.value = nowDate
+                        viewModel.selectedDate.value = nowDate
                     }
 
                     // For today, usage reloads only when isLoaded is true. A past date reloads on
@@ -78,7 +79,7 @@ class FlowDispatcher(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                         // in viewModelScope.
                         viewModel.loadUsage(date, true)
                         viewModel.viewModelScope.launch(
-                            block = DailyStatsLambda(viewModel, date, null, 0) as suspend CoroutineScope.() -> Unit
+                            block = { HourlyUsageLoader().updateHourlyUsage(viewModel, date) }
                         )
 
                     }else if (!isAuthorize) {
@@ -125,7 +126,7 @@ class FlowDispatcher(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                     WeekUsageViewModel.loadCurrentWeek(viewModel)
                     viewModel.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = UiStateCoroutine(date, viewModel, null, 2) as suspend CoroutineScope.() -> Unit
+                        block = { viewModel.loadWeeklyStats(date) }
                     )
                 }else if (!isAuthorize) {
                     AppLogger.log("No permission", "call_log_debug")

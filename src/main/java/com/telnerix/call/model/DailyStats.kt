@@ -15,5 +15,5 @@ data class DailyStats(
      * Computed on each read; as a body property, equals and copy ignore it.
      */
     val totalUsageTimeS: String
-        get() = totalUsageTime.formatMinutesLong()
+        get() = formatMinutesLong(totalUsageTime)
 }

@@ -4,7 +4,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.AppContext
+import app.ui.compose.AccessibilityState
 import app.ui.compose.CategoryFlowMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MonthUsageViewModel():ViewModel() {
-	val usageStatsManager = AppContext.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+	val usageStatsManager = AccessibilityState.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
 	val selectedMonth = MutableStateFlow(LocalDate.now())
 	val selectedMonthState = MutableStateFlow<LocalDate?>(null)
 	val monthlyUsage = MutableStateFlow<List<CategoryStat>?>(emptyList())

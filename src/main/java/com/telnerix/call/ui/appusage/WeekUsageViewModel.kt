@@ -5,9 +5,11 @@ import android.content.Context
 import androidx.compose.runtime.derivedStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.AppContext
+import app.ui.compose.AccessibilityState
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.core2.TransformedFlow
+import app.ui.compose.CategoryFlowMapper
+import app.usage.loadWeeklyStats
+import com.telnerix.call.model.WeeklyStats
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
@@ -17,31 +19,29 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class WeekUsageViewModel():ViewModel() {
-	val usageStatsManager = AppContext.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+	val usageStatsManager = AccessibilityState.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
 	val selectedDate = MutableStateFlow(LocalDate.now())
-	val selectedDateState = MutableStateFlow<LocalDate?>(null)
+	val selectedDateState = MutableStateFlow<WeeklyStats?>(null)
 	val selectedDateFlow = selectedDate.asStateFlow()
 	val selectedDateStateFlow = selectedDateState.asStateFlow()
 	/**
 	 * The label carries month and day only, with no year.
 	 */
 	val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MM/dd")
-	val usageHelper = TransformedFlow(selectedDateFlow, this, 1)
-	val weekUsage = MutableStateFlow<List<UsageRecord>>(emptyList())
-	val weekUsageFlow = weekUsage.asStateFlow()
+	val usageHelper = CategoryFlowMapper(selectedDateFlow, 1)
 	/**
 	 * The selected date is the first day and plusDays(6) gives the seventh. This rolls over month
 	 * and year ends, so day 28 of a 31-day month ends on day 3 of the next month.
 	 */
 	val weekLabel = derivedStateOf { "${selectedDateFlow.value.format(dateFormatter)} - ${selectedDateFlow.value.plusDays(6).format(dateFormatter)}" }
 	init {
-		viewModelScope.launch(Dispatchers.IO) {loadWeekUsageLambda(this@WeekUsageViewModel)}
+		viewModelScope.launch(Dispatchers.IO) { collectUsageReloads(this@WeekUsageViewModel, selectedDateFlow, 3) }
 	}
 	companion object{
 		@JvmStatic
 		fun loadCurrentWeek(model: WeekUsageViewModel) {
 			val thisWeek = LocalDate.now()
-			model.viewModelScope.launch(Dispatchers.IO) { loadWeekUsageForDate(thisWeek, model) }
+			model.viewModelScope.launch(Dispatchers.IO) { model.loadWeeklyStats(thisWeek) }
 		}
 	}
 }

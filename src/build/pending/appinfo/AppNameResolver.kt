@@ -1,0 +1,17 @@
+package appinfo
+
+import android.content.pm.PackageManager
+import app.ui.compose.AccessibilityState
+
+/** Labels of installed apps, read from the package manager. */
+object AppNameResolver {
+    /** The app's label, or the package name when the package is not installed. */
+    fun getAppName(packageName: String): String {
+        val pm = AccessibilityState.requireApp().packageManager
+        return try {
+            pm.getApplicationInfo(packageName, 0).loadLabel(pm).toString()
+        } catch (e: PackageManager.NameNotFoundException) {
+            packageName
+        }
+    }
+}

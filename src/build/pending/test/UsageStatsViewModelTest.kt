@@ -1,0 +1,80 @@
+package com.telnerix.call.ui.appusage
+
+import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.os.Looper
+import android.os.Process
+import androidx.test.core.app.ApplicationProvider
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class UsageStatsViewModelTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val day = LocalDate.now().minusDays(2)
+
+    @Before
+    fun grantUsageAccess() {
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+    }
+
+    /** One foreground session of [pkg] on [date], from [hour]:00 for [minutes] minutes. */
+    private fun session(pkg: String, date: LocalDate, hour: Int, minutes: Int) {
+        val usm = shadowOf(context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
+        val start = date.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        usm.addEvent(pkg, start, UsageEvents.Event.ACTIVITY_RESUMED)
+        usm.addEvent(pkg, start + minutes * 60_000L, UsageEvents.Event.ACTIVITY_PAUSED)
+    }
+
+    private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read().let { if (done(it)) return it }
+            Thread.sleep(25)
+        }
+        return read()
+    }
+
+    @Test
+    fun dayListsAppsLargestFirstAndAnotherDayShowsItsOwn() {
+        session("com.example.video", day, 10, 30)
+        session("com.example.chat", day, 11, 60)
+        session("com.example.video", day.minusDays(1), 9, 20)
+        val viewModel = DailyStatsViewModel()
+
+        viewModel.loadUsage(day, false)
+        val apps = await({ viewModel.dailyStats.value }) { it.size == 2 }
+        assertEquals(listOf("com.example.chat", "com.example.video"), apps.map { it.packageName })
+        assertEquals(listOf(60L, 30L), apps.map { it.usageTime / 60_000 })
+        assertEquals(90, await({ viewModel.selectedDateState.value?.totalUsageTime }) { it == 90 })
+
+        viewModel.loadUsage(day.minusDays(1), false)
+        val other = await({ viewModel.dailyStats.value }) { it.size == 1 }
+        assertEquals(listOf("com.example.video" to 20L), other.map { it.packageName to it.usageTime / 60_000 })
+    }
+
+    @Test
+    fun weekSumsEachAppOverTheSevenDays() {
+        session("com.example.video", day, 10, 30)
+        session("com.example.video", day.minusDays(1), 10, 15)
+        session("com.example.chat", day.minusDays(2), 8, 45)
+        val viewModel = WeekUsageViewModel()
+
+        WeekUsageViewModel.loadCurrentWeek(viewModel)
+        val stats = await({ viewModel.selectedDateState.value }) { it != null }!!
+        assertEquals(listOf("com.example.video" to 45L, "com.example.chat" to 45L).toSet(),
+            stats.mostUsedApps.map { it.packageName to it.usageTime / 60_000 }.toSet())
+        assertEquals(90L, stats.dailyUsageTimes.sum())
+    }
+}
