@@ -3,7 +3,7 @@ package com.evsalix.floatingbubbleview
 import android.view.View
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.setCompositionContext
+import androidx.compose.ui.platform.compositionContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
@@ -45,7 +45,7 @@ internal class ComposeLifecycleOwner : SavedStateRegistryOwner, ViewModelStoreOw
         coroutineScope = CoroutineScope(coroutineContext)
         recomposer = Recomposer(coroutineContext)
 
-        view?.setCompositionContext(recomposer)
+        view?.compositionContext = recomposer
 
         // The loop runs on AndroidUiDispatcher.CurrentThread, so this must be called on the thread
         // that should drive composition.
