@@ -3,7 +3,7 @@ package app.focus;
 import com.telnerix.call.data.FocusItem;
 import com.telnerix.call.utils.SingletonKt;
 
-import app.request.RequestBuilder;
+import com.drake.net.request.BodyRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,16 +24,14 @@ public final class FocusItemJsonWriter implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        RequestBuilder requestBuilder = (RequestBuilder) obj;
+        BodyRequest request = (BodyRequest) obj;
         // Both branches are identical, so kind has no effect on the body.
         switch (i) {
             case 0:
-                I1.Lk9Xo_2 json = SingletonKt.getJson();
-                requestBuilder.setBody(json.B4yQp((D1.F8oLp_2) FocusItem.Companion.serializer(), this.item));
+                request.json(SingletonKt.getJson().encodeToString(FocusItem.Companion.serializer(), this.item));
                 break;
             default:
-                I1.Lk9Xo_2 json2 = SingletonKt.getJson();
-                requestBuilder.setBody(json2.B4yQp((D1.F8oLp_2) FocusItem.Companion.serializer(), this.item));
+                request.json(SingletonKt.getJson().encodeToString(FocusItem.Companion.serializer(), this.item));
                 break;
         }
         return Unit.INSTANCE;

@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 
 import com.telnerix.call.ui.components.EditNoteDialog
 import com.telnerix.call.ui.components.FocusTimerComponent
+import com.telnerix.call.ui.focus.FocusViewModel
 import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
 
 import kotlinx.coroutines.delay
@@ -252,12 +253,12 @@ fun FocusedOnScreen(
         if (isDefault) {
             EditNoteDialog(
                 "笔记",
-                focusViewModel.note,
+                focusViewModel.pendingText,
                 { isDefault = false },
                 {
                     // Saving writes the note and then closes the dialog. The dismiss callback
                     // closes it without changing the note.
-                    focusViewModel.note = it
+                    focusViewModel.pendingText = it
                     isDefault = false
                 }
             )

@@ -2,6 +2,7 @@ package app.focus
 
 import com.telnerix.call.ui.focus.FocusViewModel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
 
 class FocusSegmentCollector(private val vm: FocusViewModel, private val stage: Int) {
     suspend operator fun invoke() {
@@ -10,8 +11,9 @@ class FocusSegmentCollector(private val vm: FocusViewModel, private val stage: I
                 // Suspends for as long as the flow emits. Each selection resets the countdown,
                 // e.g. 25 minutes gives 1500 seconds.
                 vm.timeSegmentDao.getSelectedTimeSegment().collect { selected ->
+                    if (selected == null) return@collect
                     vm.selectedTimeSegment = selected
-                    vm.remainingSeconds = (selected.minutes * 60).toLong()
+                    vm.timerState.update { it.copy(totalSeconds = selected.minutes * 60) }
                 }
             }
             else -> {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 // 计时：每秒累加一次，番茄钟到时后结束计时并保存记录
-private suspend fun timerTickCoroutine(viewModel: FocusViewModel) {
+suspend fun timerTickCoroutine(viewModel: FocusViewModel) {
     while (true) {
         // The delay comes before the increment, so the first tick lands one second after start.
         kotlinx.coroutines.delay(1000)
@@ -27,17 +27,17 @@ private suspend fun timerTickCoroutine(viewModel: FocusViewModel) {
             AppLogger.logWithTag("计时结束了", "call_log_debug")
             viewModel.timerJob?.cancel()
             // The save runs in the app scope, so cancelling timerJob does not cancel it.
-            AccessibilityState.getAppScope().launch(Dispatchers.IO) {
-                CommonUtils.SaveFocusRecord(viewModel)
+            AccessibilityState.appScope.launch(Dispatchers.IO) {
+                viewModel.saveFocusRecord()
             }
         }
         val context = AccessibilityState.requireApp()
         // The tick still counts while the service is stopped; only the notification update is
         // skipped.
-        if (FocusTimerService.isRunning().value) {
+        if (FocusTimerService.isRunning.value) {
             val intent = Intent(context, FocusTimerService::class.java).apply {
                 action = "UPDATE_TIMER"
-                putExtra("EXTRA_CONTENT", formatTime(viewModel.timerFlow.value.progressSeconds))
+                putExtra("EXTRA_CONTENT", viewModel.timerFlow.value.progressSeconds.formatTime())
             }
             context.startService(intent)
         }

@@ -3,9 +3,9 @@ package com.telnerix.call.service
 import bubble.BubbleConfig
 import bubble.BubbleService
 import bubble.CopyLinkAction
-import core.isEnabledState
-import core.requireApp
-import settings.settingsFlow
+import app.ui.compose.AccessibilityState
+import app.ui.compose.AccessibilityState.requireApp
+import app.store.SettingsStore.settingsFlow
 import state.focusedOnCount
 import android.annotation.SuppressLint
 import android.app.Notification
@@ -15,6 +15,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
 import android.content.res.Resources
 import android.os.Build
 import android.os.IBinder
@@ -39,10 +40,8 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import focus.FocusedOnScreen
-import launcher.AppNameResolver
+import app.focus.FocusedOnScreen
 import app.limit.ui2.AppLogger
-import com.kwad.sdk.liteapi.report.a9fZx_2
 import com.telnerix.call.R
 import com.telnerix.call.permission.canDrawOverlaysState
 import com.telnerix.call.permission.notificationState
@@ -145,7 +144,7 @@ class FocusTimerService : BubbleService(), ViewModelStoreOwner {
     private fun startTimerForeground(notification: android.app.Notification): Boolean {
         return try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                a9fZx_2.n3QWt(this, NOTIFICATION_ID, notification)
+                startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
             } else {
                 startForeground(NOTIFICATION_ID, notification)
             }
@@ -285,11 +284,12 @@ class FocusTimerService : BubbleService(), ViewModelStoreOwner {
                         contentAlignment = Alignment.TopStart
                     ) {
                        
-                        FocusedOnScreen(focusViewModel!!, focusCategoryViewModel!!,onClose={
+                        FocusedOnScreen(focusViewModel!!, focusCategoryViewModel!!,minimize={
                             minimize()
-                        },onGoToLimits ={this@FocusTimerService.stopSelf()
-                            if (!isEnabledState.value) {
-                                AppNameResolver.launchApp("com.example.time")
+                        },onEnd ={this@FocusTimerService.stopSelf()
+                            if (!AccessibilityState.debouncedAccessibility.value) {
+                                packageManager.getLaunchIntentForPackage("com.example.time")
+                                    ?.let { startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
                             }
                         } )
 

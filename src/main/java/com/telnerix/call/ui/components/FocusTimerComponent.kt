@@ -148,14 +148,14 @@ fun FocusTimerComponent(
             // If `editable` turns false while it is open, `isTimeMenuOpen` stays true, so the
             // dialog comes back once `editable` is true again.
             TimeSelectionDialog(
-                timeSegmentList = timeSegmentList,
+                timeList = timeSegmentList,
                 onTimeSelected = { minutes ->
                     onSelectTimeSegment(minutes)
                     isTimeMenuOpen = false
                 },
-                onAddTimeSegment = { minutes -> onAddTimeSegment(minutes) },
-                onDeleteTimeSegment = { minutes -> onDeleteTimeSegment(minutes) },
-                onDismissRequest = { isTimeMenuOpen = false }
+                onAddTime = { minutes -> onAddTimeSegment(minutes) },
+                onDeleteTime = { minutes -> onDeleteTimeSegment(minutes) },
+                onDismiss = { isTimeMenuOpen = false }
             )
         }
 

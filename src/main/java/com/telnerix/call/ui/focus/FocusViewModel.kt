@@ -12,12 +12,12 @@ import app.db.DatabaseHolder
 import app.limit.ui2.AppLogger
 import app.store.SettingsStore
 import app.focus.FocusSegmentCollector
-import app.focus.MultiLambda
-import app.focus.TimerTickCoroutine
+import app.focus.timerTickCoroutine
 
 import com.telnerix.call.R
 import com.telnerix.call.data.TimerMode
-import com.telnerix.call.data.TimeSegmentDao
+import com.telnerix.call.data.TimeSegment
+import com.telnerix.call.data.dao.TimeSegmentDao
 import com.telnerix.call.permission.notificationState
 import com.telnerix.call.service.FocusTimerService
 import com.telnerix.call.utils.IndexedSupplier
@@ -38,12 +38,15 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class FocusViewModel : ViewModel() {
 
-    private val timeSegmentDao: TimeSegmentDao = DatabaseHolder.getDatabase().timeSegmentDao()
+    val timeSegmentDao: TimeSegmentDao = DatabaseHolder.getDatabase().timeSegmentDao()
 
-    private var timerJob: Job? = null
+    var timerJob: Job? = null
 
-    private var pendingText = ""
-    private var startTime: Long = 0L
+    // 本次专注的笔记
+    var pendingText = ""
+    var startTime: Long = 0L
+
+    var selectedTimeSegment: TimeSegment? = null
 
     // 支持的音乐列表
     val musicList = listOf(
@@ -67,22 +70,27 @@ class FocusViewModel : ViewModel() {
     val audioManager = AudioManager()
 
     // 定时器模式 计时 or 番茄信息
-    private val _timerState = MutableStateFlow(
+    val timerState = MutableStateFlow(
         SettingsStore.settingsFlow().value.focusTimerConfig2.toTimerState()
     )
     /**
      * Seeded once from settings; after that, only toggleMode writes the mode back to settings.
      */
-    val timerFlow = _timerState.asStateFlow()
+    val timerFlow = timerState.asStateFlow()
 
     private val lazy = lazy(IndexedSupplier(16))
+
+    // 全部时长选项
+    @Suppress("UNCHECKED_CAST")
+    val lazyValue: StateFlow<List<TimeSegment>>
+        get() = lazy.value as StateFlow<List<TimeSegment>>
 
     /**
      * Runs on IO in appScope, so it outlives this ViewModel.
      */
     init {
         AccessibilityState.appScope.launch(context = Dispatchers.IO) {
-            FocusSegmentCollector(this@FocusViewModel, 0)
+            FocusSegmentCollector(this@FocusViewModel, 0)()
         }
     }
 
@@ -96,19 +104,17 @@ class FocusViewModel : ViewModel() {
         /* 播放背景音乐 */
         selectedMusic.value?.let { audioManager.playMusic(it) }         // 播放音乐
         // 标记为运行中
-        _timerState.update { state -> state.copy(isRunning = true) }
+        timerState.update { state -> state.copy(isRunning = true) }
         // 启动新的计时器
         timerJob = AccessibilityState.appScope.launch(context = Dispatchers.IO) {
-            TimerTickCoroutine(this@FocusViewModel)
+            timerTickCoroutine(this@FocusViewModel)
         }
-        // The handler runs on normal completion and on cancellation alike.
-        timerJob?.invokeOnCompletion(MultiLambda(4))
         /* 启动前台服务（通知栏服务）*/
         val app = AccessibilityState.requireApp()
         // 检查通知权限
         if (!notificationState.checkOrToast()) return
         // 通知服务已经开启
-        if (FocusTimerService.isRunning.value!!) return
+        if (FocusTimerService.isRunning.value) return
         val serviceIntent = Intent(app, FocusTimerService::class.java)
         serviceIntent.action = "START_TIMER"
         serviceIntent.putExtra(
@@ -126,8 +132,8 @@ class FocusViewModel : ViewModel() {
      */
     fun toggleMode() {
         // 切换模式
-        val newMode = if (_timerState.value.mode == TimerMode.POMODORO) TimerMode.TIMER else TimerMode.POMODORO
-        _timerState.update { state ->
+        val newMode = if (timerState.value.mode == TimerMode.POMODORO) TimerMode.TIMER else TimerMode.POMODORO
+        timerState.update { state ->
             val result = state.copy(
                 mode = newMode
             )
@@ -135,7 +141,7 @@ class FocusViewModel : ViewModel() {
         }
 
         // 重置进度
-        _timerState.update { state ->
+        timerState.update { state ->
             val result = state.copy(
                 progressSeconds = 0
             )
@@ -145,8 +151,8 @@ class FocusViewModel : ViewModel() {
         // 保存模式到设置
         SettingsStore.settingsFlow().update { state ->
             val result = state.copy(
-                focusTimerConfig2 = state.focusTimerConfig2.copy(
-                    mode = newMode
+                focusTimerConfig = state.focusTimerConfig.copy(
+                    defaultMode = newMode
                 )
             )
             result
@@ -156,13 +162,22 @@ class FocusViewModel : ViewModel() {
         pauseTimer()
     }
 
+    fun switchMode(mode: TimerMode) {
+        if (timerState.value.mode != mode) toggleMode()
+    }
+
+    fun saveSelectedBackgroundMusic(index: Int) {
+        musicState.value = musicList[index]
+        SettingsStore.settingsFlow().update { it.copy(backgroundMusicSelectIndex = index) }
+    }
+
     /**
      * progressSeconds is kept, so startTimer resumes from it. Music is paused, not stopped.
      */
     fun pauseTimer() {
         timerJob?.cancel()
         audioManager.pauseMusic()
-        _timerState.update { state -> state.copy(isRunning = false) }
+        timerState.update { state -> state.copy(isRunning = false) }
     }
 
     fun stopTimer() {
@@ -173,10 +188,10 @@ class FocusViewModel : ViewModel() {
         audioManager.stopMusic()  // 停止播放音乐
 
         // 标记为已停止并重置进度
-        _timerState.update { state ->
+        timerState.update { state ->
             state.copy(isRunning = false)
         }
-        _timerState.update { state ->
+        timerState.update { state ->
             state.copy(
                 progressSeconds = 0
             )
@@ -187,7 +202,7 @@ class FocusViewModel : ViewModel() {
         if (config.endPlayRing2) {
             audioManager.endBgMusic()
             AccessibilityState.appScope.launch {
-                FocusSegmentCollector(this@FocusViewModel, 1)
+                FocusSegmentCollector(this@FocusViewModel, 1)()
             }
         }
 
@@ -203,7 +218,7 @@ class FocusViewModel : ViewModel() {
         val app = AccessibilityState.requireApp()
         // Sends STOP_TIMER only while the service reports running; a null isRunning value throws
         // here.
-        if (FocusTimerService.isRunning.value!!) {
+        if (FocusTimerService.isRunning.value) {
             val serviceIntent = Intent(app, FocusTimerService::class.java)
             serviceIntent.action = "STOP_TIMER"
             app.startService(serviceIntent)

@@ -2,7 +2,7 @@ package com.telnerix.call.ui.focuscategory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.telnerix.call.dao.FocusCategoryDao
+import com.telnerix.call.data.dao.FocusCategoryDao
 import app.ui.compose.AccessibilityState
 import app.ui.compose.CategoryFlowMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class FocusCategoryViewModel @Inject constructor() : ViewModel() {
-    val categoryDao: FocusCategoryDao = DatabaseHolder.getDatabase().categoryDao()
+    val categoryDao: FocusCategoryDao = DatabaseHolder.getDatabase().focusCategoryDao()
 
     /**
      * Shared in appScope, not viewModelScope, so the upstream outlives this ViewModel and stops
