@@ -5,6 +5,8 @@ import com.telnerix.call.utils.SingletonKt;
 
 import com.drake.net.request.BodyRequest;
 
+import kotlinx.serialization.json.Json;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,14 +26,16 @@ public final class FocusItemJsonWriter implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        BodyRequest request = (BodyRequest) obj;
+        BodyRequest requestBuilder = (BodyRequest) obj;
         // Both branches are identical, so kind has no effect on the body.
         switch (i) {
             case 0:
-                request.json(SingletonKt.getJson().encodeToString(FocusItem.Companion.serializer(), this.item));
+                Json json = SingletonKt.getJson();
+                requestBuilder.json(json.encodeToString(FocusItem.Companion.serializer(), this.item));
                 break;
             default:
-                request.json(SingletonKt.getJson().encodeToString(FocusItem.Companion.serializer(), this.item));
+                Json json2 = SingletonKt.getJson();
+                requestBuilder.json(json2.encodeToString(FocusItem.Companion.serializer(), this.item));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,23 +1,28 @@
 package com.telnerix.call.utils
 
+import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Locale
 
+/**
+ * 旧版本的日期工具：日期字符串统一为 yyyy-MM-dd。
+ */
 object DateUtils {
-    val DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+    val DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("MM-dd")
 
-    /** Today as yyyy-MM-dd */
-    fun today(): String = LocalDate.now().format(DATE_FORMATTER)
+    fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 
     fun getCurrentDate(): String = today()
 
     fun format(date: LocalDate): String = date.format(DATE_FORMATTER)
 
-    /** 分钟数转成 "x小时y分钟" */
-    fun formatDuration(minutes: Int): String =
-        if (minutes >= 60) "${minutes / 60}小时${minutes % 60}分钟" else "${minutes}分钟"
+    /** 秒数转“x小时y分钟” */
+    fun formatDuration(seconds: Int): String =
+        if (seconds / 3600 > 0) "${seconds / 3600}小时${seconds % 3600 / 60}分钟" else "${seconds / 60}分钟"
 }
 
 /** Reads the date at the start of a server time text (yyyy-MM-dd...); null when it has none. */
 fun toLocalDate(text: String): LocalDate? =
-    runCatching { LocalDate.parse(text.take(10), DateUtils.DATE_FORMATTER) }.getOrNull()
+    runCatching { LocalDate.parse(text.take(10)) }.getOrNull()
