@@ -22,3 +22,7 @@ object DateUtils {
     fun formatDuration(seconds: Int): String =
         if (seconds / 3600 > 0) "${seconds / 3600}小时${seconds % 3600 / 60}分钟" else "${seconds / 60}分钟"
 }
+
+/** Reads the date at the start of a server time text (yyyy-MM-dd...); null when it has none. */
+fun toLocalDate(text: String): LocalDate? =
+    runCatching { LocalDate.parse(text.take(10)) }.getOrNull()
