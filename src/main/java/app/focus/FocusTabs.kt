@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.HourglassTop
 import app.launch.MainActivityActions
 import app.ui.compose.AccessibilityState
 import com.telnerix.call.ui.MainActivity
-import com.telnerix.call.utils.launchTry
+import com.telnerix.call.ext.launchTry
 import unnamed.专注标签
 
 /**
@@ -25,7 +25,7 @@ object FocusTabs {
     fun launchFocusSession(activity: MainActivity) {
         // Runs in the app-wide scope from AccessibilityState, so opening focus is not bound to any
         // screen's scope.
-        launchTry(AccessibilityState.getAppScope()) {
+        AccessibilityState.appScope.launchTry {
             MainActivityActions.openFocus(activity)
         }
     }
