@@ -34,6 +34,8 @@ open class BubbleConfig(val context: Context) {
     var touchOutside = false
         private set
     var alpha = 1f
+    var snapToEdge = false
+    var touchListener: BubbleTouchListener? = null
 
     /** Handed every key event of the window; returns true when consumed. */
     var callback: ((KeyEvent) -> Boolean)? = null
@@ -58,6 +60,22 @@ abstract class BubbleService : Service() {
     private val windowManager get() = getSystemService(Context.WINDOW_SERVICE) as WindowManager
     private var bubble: View? = null
     private var expanded: View? = null
+    private var bubbleWindow: BubbleWindow? = null
+
+    /** The small bubble while it is shown. */
+    fun getBubble(): BubbleWindow? = bubbleWindow
+
+    /** Moves the small bubble to the nearer side edge of the screen. */
+    fun animateBubbleToEdge() {
+        val window = bubbleWindow ?: return
+        val screenWidth = resources.displayMetrics.widthPixels
+        val params = window.layoutParams
+        params.x = if (params.x + window.view.width / 2 < screenWidth / 2) 0 else (screenWidth - window.view.width).coerceAtLeast(0)
+        if (window.view.parent != null) windowManager.updateViewLayout(window.view, params)
+    }
+
+    /** Called for a subclass that posts its own foreground notification. */
+    open fun startNotificationForeground() {}
     private val owners = mutableListOf<ComposeLifecycleOwner>()
 
     /** Hides the bubble and shows the expanded view. */
@@ -72,6 +90,7 @@ abstract class BubbleService : Service() {
         removeWindow(expanded).also { expanded = null }
         removeWindow(bubble)
         bubble = configBubble()?.let { show(it) }
+        bubbleWindow = bubble?.let { BubbleWindow(it, it.layoutParams as WindowManager.LayoutParams) }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -104,11 +123,19 @@ abstract class BubbleService : Service() {
             var downY = 0f
             root.setOnTouchListener { _, event ->
                 when (event.action) {
-                    MotionEvent.ACTION_DOWN -> { downX = event.rawX - params.x; downY = event.rawY - params.y }
+                    MotionEvent.ACTION_DOWN -> {
+                        downX = event.rawX - params.x; downY = event.rawY - params.y
+                        config.touchListener?.onFingerDown(event.rawX, event.rawY)
+                    }
                     MotionEvent.ACTION_MOVE -> {
                         params.x = (event.rawX - downX).toInt()
                         params.y = (event.rawY - downY).toInt()
                         windowManager.updateViewLayout(root, params)
+                        config.touchListener?.onFingerMove(event.rawX, event.rawY)
+                    }
+                    MotionEvent.ACTION_UP -> {
+                        config.touchListener?.onFingerUp(event.rawX, event.rawY)
+                        if (config.snapToEdge) animateBubbleToEdge()
                     }
                 }
                 false
@@ -126,6 +153,7 @@ abstract class BubbleService : Service() {
         removeWindow(bubble)
         removeWindow(expanded)
         bubble = null
+        bubbleWindow = null
         expanded = null
         owners.forEach { it.viewModelStore.clear() }
         owners.clear()

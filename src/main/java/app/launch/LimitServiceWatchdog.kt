@@ -9,7 +9,7 @@ class LimitServiceWatchdog {
         // Gives the service two seconds to come up before checking, and restarts it only if it is
         // still not running.
         delay(2000)
-        if (!LimitService.isRunning.value) {
+        if (!LimitService.isRunning().value) {
             AppLogger.logWithTag("重启了LimitService", "call_log_debug")
             LimitService.start()
         }

@@ -51,7 +51,8 @@ class A11yService :
         val instance: A11yService?
             get() = weakInstance.get()
 
-        val isRunning = MutableStateFlow(false)
+        private val isRunningFlow = MutableStateFlow(false)
+        fun isRunning() = isRunningFlow
 
         val _packageNameFlow = MutableStateFlow("")
         /**
@@ -100,6 +101,9 @@ class A11yService :
         )
 
     override val a11yEventCallbacks: MutableList<(AccessibilityEvent) -> Unit> = mutableListOf()
+    override val onCreatedCallbacks: MutableList<() -> Unit> = mutableListOf()
+    override val onDestroyedCallbacks: MutableList<() -> Unit> = mutableListOf()
+    override val onA11yConnectedCallbacks: MutableList<() -> Unit> = mutableListOf()
 
     override fun onCreate() {
         super.onCreate()
@@ -137,5 +141,11 @@ class A11yService :
         useLogLifecycle()
         useRunningState()
         useAliveView()
+        // 前台窗口变化时记下前台应用的包名
+        onA11yEvent { event ->
+            if (event.eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
+                _packageNameFlow.value = event.packageName.toString()
+            }
+        }
     }
 }

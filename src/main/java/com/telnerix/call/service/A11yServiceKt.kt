@@ -22,7 +22,7 @@ private const val interestedEvents =
 internal fun A11yService.useRunningState() {
     onCreated {
         A11yService.weakInstance = WeakReference(this)
-        A11yService.isRunning.value = true
+        A11yService.isRunning().value = true
         // The setting follows the real service state. It is written only when it differs.
         if (!SettingsStore.settingsFlow().value.enableService) {
             SettingsStore.settingsFlow().update { it.copy(enableService = true) }
@@ -37,6 +37,6 @@ internal fun A11yService.useRunningState() {
         }
         // Clearing the instance makes `instance` null once the service is gone.
         A11yService.weakInstance = WeakReference<A11yService>(null)
-        A11yService.isRunning.value = false
+        A11yService.isRunning().value = false
     }
 }

@@ -3,10 +3,15 @@ package com.telnerix.call.service.limit
 import android.annotation.SuppressLint
 import android.app.KeyguardManager
 import android.content.Context
+import android.content.Intent
+import android.graphics.PixelFormat
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import app.call.floating.limitDeviceOverlay
+import kotlin.jvm.internal.Ref
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.graphics.drawable.a9fZx_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
@@ -18,7 +23,7 @@ import app.notification.NotificationHolder
 import app.notification.NotifHelper
 import app.store.DeviceLimitConfig
 import app.store.SettingsStore
-import app.ui.compose.appContext
+import app.ui.compose.AccessibilityState
 import app.ui.compose.AccessibilityState.appScope
 import app.ui.compose.AccessibilityState.debouncedAccessibility
 import com.telnerix.call.R
@@ -69,7 +74,7 @@ fun LimitService.continuousLimitDeviceService() {
             config = SettingsStore.settingsFlow().value.deviceLimitConfig2,
         )
     val windowManager: Lazy<WindowManager> =
-        lazy { this.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
+        lazy(LimitValueProvider(this, 2) as () -> WindowManager)
 
     // These packages return early in checkAndLimitContinuousUse before the whitelist branch, so
     // switching to one leaves an overlay that is already showing in place.
@@ -105,7 +110,7 @@ fun LimitService.continuousLimitDeviceService() {
                         if (state.activeUseSeconds >= 60) {
                             state.activeUseMinutes++
                             state.activeUseSeconds = 0
-                            AppLogger.log(a9fZx_2.Zy7Wt(state.activeUseMinutes, "已连续使用设备", "分钟"), logTag)
+                            AppLogger.log("已连续使用设备${state.activeUseMinutes}分钟", logTag)
                         }
                         // 处理连续使用倒计时
                         updateContinuousCountDown(state, logTag)
@@ -195,13 +200,7 @@ private suspend fun checkAndLimitContinuousUse(
     val second = calendar.get(Calendar.SECOND)
     val unlockTimeText = String.format("%02d:%02d:%02d 继续使用", hour, minute, second)
     val reason =
-        a9fZx_2.x2NmP(
-            state.activeUseMinutes,
-            state.config.forcedBreakDuration,
-            "已连续使用",
-            "分钟\n需要休息",
-            "分钟",
-        )
+        "已连续使用${state.activeUseMinutes}分钟\n需要休息${state.config.forcedBreakDuration}分钟"
     showLimitOverlay(
         logTag = logTag,
         state = state,
@@ -211,7 +210,7 @@ private suspend fun checkAndLimitContinuousUse(
         reason = reason,
         unlockTimeText = unlockTimeText,
     )
-    NotifHelper.startForegroundNotif(NotificationHolder.notif.value, service)
+    NotifHelper.showNotification(NotificationHolder.notification.value, service)
     // 启动倒计时并在结束后恢复
     if (state.remainingMinutesJob?.isActive != true) {
         state.remainingMinutesJob =
@@ -230,7 +229,7 @@ private suspend fun checkAndLimitContinuousUse(
                                 refreshCountdownText(remainingBreakTime)
                             }
                         }
-                        AppLogger.log("剩余休息时间: ${(remainingBreakTime * 1000L).formatMinutesSeconds()}, 结束时间点: ${unlockTime - System.currentTimeMillis()}ms", logTag)
+                        AppLogger.log("剩余休息时间: ${formatMinutesSeconds(remainingBreakTime * 1000L)}, 结束时间点: ${unlockTime - System.currentTimeMillis()}ms", logTag)
                     }
                     // 休息时间结束，重置使用时间
                     AppLogger.log("休息时间结束，重置连续使用时间", logTag)
@@ -241,7 +240,7 @@ private suspend fun checkAndLimitContinuousUse(
                     // 重置连续使用倒计时
                     resetContinuousCountDown()
                     // 取消通知
-                    NotificationManagerCompat.from(appContext).cancel(NotificationHolder.notif.value.notifId)
+                    NotificationManagerCompat.from(AccessibilityState.requireApp()).cancel(NotificationHolder.notification.value.id)
                     audioManager.stopMusic()
                     //结束音乐
                     if (SettingsStore.settingsFlow().value.endPlayRing2) {
@@ -255,7 +254,7 @@ private suspend fun checkAndLimitContinuousUse(
                 } finally {
                     // Also runs on cancellation or an exception, so break music never outlives the
                     // countdown.
-                    if (audioManager.isPlaying.value) {
+                    if (audioManager.isPlaying) {
                         audioManager.stopMusic()
                     }
                 }
@@ -304,7 +303,7 @@ private suspend fun removeLimitOverlay(
 
 private fun resetContinuousCountDown() {
     // -1 marks "no countdown shown" for readers of continuousCountDown.
-    UsageLimitFlows.continuousCountDown.value = -1L
+    UsageLimitFlows.continuousLimitFlow.value = -1L
 }
 
 private fun resetUsageTime(
@@ -359,8 +358,8 @@ private suspend fun showLimitOverlay(
     }
     val shown =
         OverlayManager.tryShowOverlay(
-            type = OverlayManager.OverlayType.CONTINUOUS_LIMIT,
-            onShow = showOverlayTask,
+            overlayType = OverlayManager.OverlayType.CONTINUOUS_LIMIT,
+            showFunction = showOverlayTask,
         )
 
     // A refusal is only logged, so isOverlayShowing stays false and the next check tries again.
@@ -516,7 +515,7 @@ private fun stopTracking(
     if (state.isTracking) {
         state.isTracking = false
         AppLogger.log(
-            a9fZx_2.x2NmP(state.activeUseMinutes, state.activeUseSeconds, "停止追踪连续使用时间，累计: ", "分", "秒"),
+            "停止追踪连续使用时间，累计: ${state.activeUseMinutes}分${state.activeUseSeconds}秒",
             logTag,
         )
     }
@@ -540,12 +539,12 @@ private suspend fun updateContinuousCountDown(
                     }
                 ) * 1000L
             // 剩余时间超过显示阈值时不显示倒计时
-            if (remainingTime >= SettingsStore.settingsFlow().value.countDownShowMinutes * 60 * 1000L) {
+            if (remainingTime >= SettingsStore.settingsFlow().value.countdownThresholdMinutes * 60 * 1000L) {
                 resetContinuousCountDown()
                 return
             }
             if (remainingMinutes <= state.config.continuousUseLimit && remainingTime > 0L) {
-                UsageLimitFlows.continuousCountDown.value = remainingTime
+                UsageLimitFlows.continuousLimitFlow.value = remainingTime
                 AppLogger.log("连续使用倒计时更新: 剩余${remainingMinutes}分${60 - state.activeUseSeconds}秒", logTag)
             } else {
                 resetContinuousCountDown()
@@ -562,7 +561,7 @@ private suspend fun updateContinuousCountDown(
  * package names.
  */
 fun isInputMethodApp(packageName: String): Boolean {
-    val imm = appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    val imm = AccessibilityState.requireApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     val inputMethods = imm.enabledInputMethodList
     if (inputMethods.any { it.packageName == packageName }) {
         return true
@@ -585,4 +584,67 @@ fun isInputMethodApp(packageName: String): Boolean {
         )
     val ret = commonInputMethods.contains(packageName)
     return ret
+}
+
+fun getWindowManager(service: LimitService) = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+
+/**
+ * 休息倒计时：把剩余时间写进设备解锁倒计时通知
+ */
+private suspend fun refreshCountdownText(remainingSeconds: Int) {
+    RemainingTimeNotifier(Ref.IntRef().apply { element = remainingSeconds }).notifyRemaining()
+}
+
+/**
+ * 连续使用限制界面：休息提示、可用的白名单应用和临时退出
+ */
+private fun createLimitOverlayView(
+    logTag: String,
+    state: ContinuousLimitState,
+    service: LimitService,
+    windowManager: Lazy<WindowManager>,
+    reason: String,
+    unlockTimeText: String,
+) {
+    val apps = state.config.whiteAppsList.filter {
+        service.packageManager.getLaunchIntentForPackage(it) != null
+    }
+    val composeView = ComposeView(service).apply {
+        setViewTreeLifecycleOwner(service)
+        setViewTreeSavedStateRegistryOwner(service)
+        setContent {
+            limitDeviceOverlay(
+                reason = reason,
+                unlockTimeText = unlockTimeText,
+                list = apps,
+                onSelect = { index ->
+                    service.packageManager.getLaunchIntentForPackage(apps[index])?.let {
+                        service.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    }
+                },
+                onConfirm = {
+                    // 临时退出：撤下限制界面，重新开始计时
+                    appScope.launch {
+                        removeLimitOverlay(state, service, logTag, windowManager)
+                        resetUsageTime(state, logTag)
+                        state.remainingMinutesJob?.cancel()
+                    }
+                },
+                onRefresh = {},
+            )
+        }
+    }
+    service._lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+    service._lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    val params = WindowManager.LayoutParams(
+        WindowManager.LayoutParams.MATCH_PARENT,
+        WindowManager.LayoutParams.MATCH_PARENT,
+        WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+        PixelFormat.TRANSLUCENT,
+    )
+    windowManager.value.addView(composeView, params)
+    state.floatingView = composeView
+    state.limitOverlayView = composeView
+    state.isOverlayShowing = true
 }

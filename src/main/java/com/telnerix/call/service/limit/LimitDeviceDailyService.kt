@@ -2,6 +2,11 @@ package com.telnerix.call.service.limit
 
 import android.app.KeyguardManager
 import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import app.call.floating.limitDeviceOverlay
+import app.store.DeviceLimitConfig
 import android.graphics.PixelFormat
 import android.view.View
 import android.view.WindowManager
@@ -11,10 +16,10 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.limit.ui2.AppLimitUtil
 import com.telnerix.call.service.A11yService
-import core.appScope
-import core.debouncedAccessibility
+import app.ui.compose.AccessibilityState.appScope
+import app.ui.compose.AccessibilityState.debouncedAccessibility
 import app.call.floating.UsageLimitFlows
-import store.settingsFlow
+import app.store.SettingsStore
 import app.limit.ui2.AppLogger
 import app.limit.ui2.formatDurationHms
 import java.time.DayOfWeek
@@ -39,7 +44,7 @@ fun LimitService.dailyLimitDeviceService() {
     // 豁免限制的应用包名
     val exemptApps = mutableSetOf("com.example.clock")
     // 每日设备限制配置
-    var dailyLimitConfig = settingsFlow.value.deviceLimitConfig
+    var dailyLimitConfig = SettingsStore.settingsFlow().value.deviceLimitConfig
     // 检查任务
     var checkJob: Job? = null
     // 悬浮窗 View
@@ -63,7 +68,7 @@ fun LimitService.dailyLimitDeviceService() {
     // 悬浮窗状态
     var isOverlayShowing = false
     // 获取WindowManager
-    val windowManager: WindowManager by lazy { getSystemService(Context.WINDOW_SERVICE) as WindowManager }
+    val windowManager: WindowManager by lazy(LimitValueProvider(this, 3) as () -> WindowManager)
 
     /**
      * 判断当前是否是工作日
@@ -109,7 +114,7 @@ fun LimitService.dailyLimitDeviceService() {
                     
                     // 找到最近的时间段开始时间
                     for (range in timeRanges) {
-                        val startTime = LocalTime.of(range.startHourAlias, range.startMinuteAlias)
+                        val startTime = LocalTime.of(range.startHour, range.startMinute)
                         
                         // 如果当前时间早于时间段开始时间，计算距离开始的时间
                         if (now.isBefore(startTime)) {
@@ -139,8 +144,8 @@ fun LimitService.dailyLimitDeviceService() {
             // Long.MAX_VALUE means neither a duration limit nor an upcoming range applies today.
             if (remainingMinTime != Long.MAX_VALUE) {
                 // 只有低于设置的阈值时才更新
-                if (remainingMinTime < settingsFlow.value.countdownThresholdMinutes * 60 * 1000) {
-                    UsageLimitFlows.continuousLimitFlow.value = remainingMinTime
+                if (remainingMinTime < SettingsStore.settingsFlow().value.countdownThresholdMinutes * 60 * 1000) {
+                    UsageLimitFlows.dailyLimitFlow.value = remainingMinTime
                 }
                 AppLogger.log("更新每日限制倒计时: ${remainingMinTime / 1000 / 60}分钟", tag)
             } else {
@@ -165,7 +170,7 @@ fun LimitService.dailyLimitDeviceService() {
             todayUsedTime = withContext(Dispatchers.IO) {
                 AppLimitUtil.getAppUsageTime()
             }
-            AppLogger.log("初始化今日使用时长: ${todayUsedTime.formatDurationHms()}", tag)
+            AppLogger.log("初始化今日使用时长: ${formatDurationHms(todayUsedTime)}", tag)
             // 初始化后更新倒计时
             updateDailyLimitCountDown()
         } catch (e: Exception) {
@@ -217,8 +222,8 @@ fun LimitService.dailyLimitDeviceService() {
         }
         
         for (range in timeRanges) {
-            val startTime = LocalTime.of(range.startHourAlias, range.startMinuteAlias)
-            val endTime = LocalTime.of(range.endHourAlias, range.endMinuteAlias)
+            val startTime = LocalTime.of(range.startHour, range.startMinute)
+            val endTime = LocalTime.of(range.endHour, range.endMinute)
             
             // 支持跨天时间段，如22:00-07:00
             val inRange = if (endTime.isBefore(startTime)) {
@@ -423,7 +428,7 @@ fun LimitService.dailyLimitDeviceService() {
             val usedMinutes = (todayUsedTime / 60 / 1000).toInt()
             val isWorkday = isWorkday()
             
-            AppLogger.log("今日已使用时间: ${todayUsedTime.formatDurationHms()}, 是否工作日: $isWorkday", tag)
+            AppLogger.log("今日已使用时间: ${formatDurationHms(todayUsedTime)}, 是否工作日: $isWorkday", tag)
             
             if (isWorkday && dailyLimitConfig.workdayEnabled) {
                 if (usedMinutes >= dailyLimitConfig.workdayTimeLimit) {
@@ -521,7 +526,7 @@ fun LimitService.dailyLimitDeviceService() {
                     lastCheckTime = currentTime
 
                     AppLogger.log(
-                        "加了${timeDiff / 1000}秒 更新设备使用时间: 总计=${todayUsedTime.formatDurationHms()}",
+                        "加了${timeDiff / 1000}秒 更新设备使用时间: 总计=${formatDurationHms(todayUsedTime)}",
                         tag
                     )
 
@@ -542,7 +547,7 @@ fun LimitService.dailyLimitDeviceService() {
     // 观察设备限制配置变化
     appScope.launch {
         // dailyLimitConfig is replaced on every settings emission and read fresh at each check.
-        settingsFlow.collect { settings ->
+        SettingsStore.settingsFlow().collect { settings ->
             dailyLimitConfig = settings.deviceLimitConfig
             AppLogger.log("每日设备限制配置更新: workdayEnabled=${settings.deviceLimitConfig.workdayEnabled}, holidayEnabled=${settings.deviceLimitConfig.holidayEnabled}", tag)
         }
@@ -575,7 +580,7 @@ fun LimitService.dailyLimitDeviceService() {
         // settings emission while enabled and running therefore restarts the job, because
         // startCheckJob stops the old one first.
         combine(
-            settingsFlow.map { it.deviceLimitConfig.workdayEnabled || it.deviceLimitConfig.holidayEnabled },
+            SettingsStore.settingsFlow().map { it.deviceLimitConfig.workdayEnabled || it.deviceLimitConfig.holidayEnabled },
             LimitService.isRunning().asStateFlow()
         ) { limit, isRunning ->
             if (limit && isRunning) {
@@ -585,4 +590,27 @@ fun LimitService.dailyLimitDeviceService() {
             }
         }.collect {}
     }
+}
+
+fun getWindowManager(service: LimitService) = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+
+/**
+ * 每日设备限制界面：限制原因、可打开的白名单应用和临时退出
+ */
+@Composable
+private fun DailyLimitOverlay(message: String, config: DeviceLimitConfig, tempExitDuration: Long, onTempExit: () -> Unit) {
+    val context = LocalContext.current
+    val apps = config.whiteAppsList.filter { context.packageManager.getLaunchIntentForPackage(it) != null }
+    limitDeviceOverlay(
+        reason = message,
+        unlockTimeText = "临时退出后${tempExitDuration / 60000}分钟内不再提醒",
+        list = apps,
+        onSelect = { index ->
+            context.packageManager.getLaunchIntentForPackage(apps[index])?.let {
+                context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        },
+        onConfirm = onTempExit,
+        onRefresh = {},
+    )
 }

@@ -21,7 +21,7 @@ internal class RemainingTimeNotifier(
         // remaining time.
         val newNotif = Notif(
             channel = notifBase.channel,
-            notifId = notifBase.notifId,
+            id = notifBase.id,
             smallIcon = notifBase.smallIcon,
             title = notifBase.title,
             text = formatMinutesSeconds(remainingSeconds.element * 1000L),
@@ -35,7 +35,7 @@ internal class RemainingTimeNotifier(
         if (isArmed) {
             // Reusing notifId replaces the posted notification instead of adding a new one.
             NotificationManagerCompat.from(AccessibilityState.requireApp())
-                .notify(newNotif.notifId, NotifHelper.buildNotification(newNotif))
+                .notify(newNotif.id, NotifHelper.buildNotification(newNotif))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.telnerix.call.ui.float_
 import app.ui.compose.AccessibilityState
 import app.call.floating.FloatFlowObserver
 import app.call.floating.FloatUiModel
-import app.call.floating.FloatUiModelBuilder
+import app.call.floating.floatUiModelBuilder
 import app.call.floating.PackageFlowCollector
 
 import androidx.lifecycle.ViewModel
@@ -24,22 +24,22 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class FloatViewModel : ViewModel() {
 
-    private val TAG = "FloatViewModel"
+    internal val TAG = "FloatViewModel"
 
-    private val textFlow = MutableStateFlow("")
-    private val durationFlow = MutableStateFlow(0L)
-    private val progressFlow = MutableStateFlow(0L)
-    private val startTimeFlow = MutableStateFlow(0L)
+    internal val textFlow = MutableStateFlow("")
+    internal val durationFlow = MutableStateFlow(0L)
+    internal val progressFlow = MutableStateFlow(0L)
+    internal val startTimeFlow = MutableStateFlow(0L)
     /**
      * combine hands these to FloatUiModelBuilder in argument order (text, duration, endTime,
      * progress, startTime), not in declaration order.
      */
-    private val endTimeFlow = MutableStateFlow(0L)
+    internal val endTimeFlow = MutableStateFlow(0L)
 
     // 合并各状态流为悬浮窗 UI 状态
     val combinedState: StateFlow<FloatUiModel> = combine(
         textFlow, durationFlow, endTimeFlow, progressFlow, startTimeFlow,
-        FloatUiModelBuilder()
+        ::floatUiModelBuilder
     ).stateIn(
         AccessibilityState.appScope,
         SharingStarted.WhileSubscribed(5000),
@@ -49,9 +49,9 @@ class FloatViewModel : ViewModel() {
     init {
         // Each collector gets its own coroutine, so one that suspends does not hold up the others.
         AccessibilityState.appScope.launch { PackageFlowCollector(this@FloatViewModel) }
-        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 0) }
-        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 1) }
-        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 2) }
-        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 3) }
+        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 0).observe() }
+        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 1).observe() }
+        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 2).observe() }
+        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 3).observe() }
     }
 }
