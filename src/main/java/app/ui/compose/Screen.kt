@@ -72,7 +72,7 @@ import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
 import com.telnerix.call.ui.limit.LimitAppViewModel
 import com.telnerix.call.ui.todo.TodoViewModel
 import com.telnerix.call.ui.user.UserViewModel
-import com.telnerix.call.utils.launchTry
+import com.telnerix.call.ext.launchTry
 import com.telnerix.call.utils.reorder.rememberReorderHapticFeedback
 import java.time.LocalDateTime
 import unnamed.BottomNavItem
@@ -304,7 +304,7 @@ fun Nav(navController: NavHostController) {
     val databaseDownloadDialog = remember { mutableStateOf(value = false) }
     val dialogMessage = remember { mutableStateOf<String?>(value = null) }
 
-    AppContext.appScope.launchTry(function = BackgroundTaskLambda(appViewModel=appViewModel, databaseDownloadDialog=databaseDownloadDialog, dialogMessage=dialogMessage))
+    AccessibilityState.appScope.launchTry(function = BackgroundTaskLambda(appViewModel=appViewModel, databaseDownloadDialog=databaseDownloadDialog, dialogMessage=dialogMessage))
 
     val settingsTab = ScaffoldExtConfig(
         navItem = BottomNavItem(
@@ -374,7 +374,7 @@ fun Nav(navController: NavHostController) {
     // collected as settings and causes a recomposition. On that pass the config is already
     // consistent, so needsSync stays false and the write is not repeated.
     if (needsSync) {
-        SettingsStore.settingsFlow().value = updatedConfig.copy(navBarConfig2 = NavBarConfig(
+        SettingsStore.settingsFlow().value = updatedConfig.copy(navBarConfig = NavBarConfig(
             pageOrderList = orderList,
             pageVisibleList = visibleList
         ))
