@@ -1,42 +1,27 @@
 package app.core
 
-import app.action.ActivityAction
-import app.action.AppIconItem
-import app.background.ChangeFormatter
-import app.callback.AuthCardUpdater
-import app.config.HelperConfig
-import app.logging.Logger
-import app.logging.LoggerProvider
-import app.navigate.LimitAppNavigateLambda
-import app.navigate.ModeIconComposable
-import app.navigate.StateToggleLambda
-import app.request.ColumnSetter
-import app.usage.ui.CommonUtils
+import app.lambdas.ConfigLambda
+import app.usage.ui.showNetError
 
+import android.content.Context
 import android.os.Build
 import android.os.SystemClock
 
 import com.drake.net.interceptor.RequestInterceptor
 import com.drake.net.request.BaseRequest
 import com.drake.net.scope.NetErrorHandler
+import com.drake.net.initialize
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeExpressMediaListener
 import com.qq.e.comm.util.AdError
 import com.telnerix.call.utils.MMKVUtil
 import com.telnerix.call.utils.SignatureUtils
+import net.braretro.NetConfig
 
-import java.io.File
+/** The app's network setup, run once from App.onCreate: client timeouts, interceptors, converter, error handler. */
+fun initNetConfig(context: Context) = NetConfig.initialize(context) { ConfigLambda(18).invoke(this) }
 
-class AppRequestHelper(@JvmField val mode: Int) : ChangeFormatter, StateToggleLambda, ColumnSetter, LoggerProvider, AuthCardUpdater, NativeExpressMediaListener,
-    RequestInterceptor, NetErrorHandler {
-
-    /**
-     * The config argument is never read; instances built this way are always mode 3, so create()
-     * takes the file branch.
-     */
-    constructor(config: HelperConfig) : this(3)
-
-    override fun getHeaders(): Map<*, *>? = null
+class AppRequestHelper(@JvmField val mode: Int) : NativeExpressMediaListener, RequestInterceptor, NetErrorHandler {
 
     // As NetConfig.requestInterceptor, every request of the app gets these headers.
     override fun interceptor(request: BaseRequest) = addCommonHeaders(request)
@@ -60,13 +45,10 @@ class AppRequestHelper(@JvmField val mode: Int) : ChangeFormatter, StateToggleLa
         // The manufacturer is lowercased and the model is kept as is: "ACME" and "X1" give "acme
         // X1".
         request.addHeader("model", "${Build.MANUFACTURER.lowercase()} ${Build.MODEL}")
-        request.addHeader("token", MMKVUtil.getToken())
+        request.addHeader("token", MMKVUtil.token)
         request.addHeader("onTimeMillis", onTimeMillis.toString())
         request.addHeader("timestamp", timestamp.toString())
         request.addHeader("sign", sign)
-    }
-
-    override fun onMap(map: Map<*, *>?) {
     }
 
     override fun onVideoReady(
@@ -85,30 +67,7 @@ class AppRequestHelper(@JvmField val mode: Int) : ChangeFormatter, StateToggleLa
      * Every error reported here is shown to the user as a network error.
      */
     override fun onError(e: Throwable) {
-        CommonUtils.showNetError(e)
-    }
-
-    override fun getLogger(name: String?): Logger {
-        return org.slf4j.helpers.B4yQp_2.a9fZx
-    }
-
-    override fun clear() {
-
-    }
-
-    // Mode 4 delegates to LimitAppNavigateLambda; every other mode treats the path as a file.
-    override fun create(path: String, module: AppIconItem): ActivityAction? {
-        when (mode) {
-            4 -> {
-                return LimitAppNavigateLambda.create(path, module)
-            }
-
-            else -> {
-                val file = File(path)
-                val singletons = LimitAppNavigateLambda.singletons
-                return ModeIconComposable(file, module)
-            }
-        }
+        showNetError(e)
     }
 
     override fun onVideoCached(view: NativeExpressADView?) {

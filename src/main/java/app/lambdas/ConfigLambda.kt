@@ -1,34 +1,17 @@
 package app.lambdas
 
-import android.content.res.Resources
 import android.view.MotionEvent
-import androidx.activity.SystemBarStyle
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.core.AnimationKt
-import androidx.compose.animation.core.AnimationScope
-import androidx.compose.animation.core.AnimationVector
-import androidx.compose.animation.core.SeekableTransitionState
-import androidx.compose.animation.core.SuspendAnimationKt
-import androidx.compose.animation.core.TransitionKt
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
-import app.builtins.BuiltinSerializers
-import app.compat.KClassChecks
 import app.core.AppRequestHelper
-import app.core.SingletonFactory
-import app.descriptors.SerialDescriptorBuilder
 import app.interceptor.NetworkInterceptor
-import app.json.JsonConfigBuilder
-import app.json.LazyDescriptor
-import app.json.MapEntryFormatter
-import app.lookup.SerializerLookup
 import app.response.JsonResponseConverter
 import java.util.concurrent.TimeUnit
-import kotlin.reflect.KClass
 import net.braretro.NetConfig
 import okhttp3.OkHttpClient
 
@@ -36,79 +19,8 @@ import okhttp3.OkHttpClient
  * The kind alone picks the behaviour and nothing is captured, so instances with the same kind act
  * the same. A wrong p1 type throws ClassCastException.
  */
-class ConfigLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> {
-            val kClass = p1 as KClass<*>
-            // The registered serializer wins. A PolymorphicSerializer is built only for
-            // polymorphic classes. Any other class gives null.
-            SerializerLookup.serializerOrNull(kClass)?: run {
-                if (KClassChecks.isPolymorphic(kClass)) PolymorphicSerializer(kClass) else null
-            }
-        }
-
-        1 -> {
-            val kClass = p1 as KClass<*>
-            val serializer: KSerializer<*>? = SerializerLookup.serializerOrNull(kClass)?: run {
-                if (KClassChecks.isPolymorphic(kClass)) PolymorphicSerializer(kClass) else null
-            }
-            // A failed lookup stays null. Only a found serializer is wrapped as nullable.
-            serializer?.let { s->
-                BuiltinSerializers.nullable(s)
-            }
-        }
-
-        2 -> {
-            // This only checks the type; the builder is left unchanged.
-            p1 as SerialDescriptorBuilder
-            Unit
-        }
-
-        3->{
-            p1 as SerialDescriptorBuilder
-            Unit
-        }
-
-        4->{
-            val builder = p1 as SerialDescriptorBuilder
-            // The five elements get indices 0..4 in this order. Each descriptor comes from its
-            // factory instead of being built here.
-            SerialDescriptorBuilder.addElement(
-                builder,
-                "JsonPrimitive",
-                LazyDescriptor(SingletonFactory(1))
-            )
-
-            SerialDescriptorBuilder.addElement(
-                builder,
-                "JsonNull",
-                LazyDescriptor(SingletonFactory(2))
-            )
-
-            SerialDescriptorBuilder.addElement(
-                builder,
-                "JsonLiteral",
-                LazyDescriptor(SingletonFactory(3))
-            )
-
-            SerialDescriptorBuilder.addElement(
-                builder,
-                "JsonObject",
-                LazyDescriptor(SingletonFactory(4))
-            )
-
-            SerialDescriptorBuilder.addElement(
-                builder,
-                "JsonArray",
-                LazyDescriptor(SingletonFactory(5))
-            )
-            Unit
-        }
-
-        5->{
-            MapEntryFormatter.format(p1 as Map.Entry<*,*>)
-        }
-
+class ConfigLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (caseIndex) {
         6->{
             p1 as MotionEvent
             // Every MotionEvent returns false.
@@ -127,9 +39,6 @@ class ConfigLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             // The identity offset is the full width. For slideIn this starts the content off the
             // right edge, e.g. at 1080 for a width of 1080.
             p1 as Int
-        }
-        10->{
-            -(p1 as Int)
         }
         11->{
             p1 as AnimatedContentTransitionScope<*>
@@ -189,55 +98,10 @@ class ConfigLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             NetConfig.errorHandler = AppRequestHelper(6)
             Unit
         }
-        19->{
-            val builder = p1 as JsonConfigBuilder
-            // Default-valued properties are still encoded. Keys with no matching property are
-            // skipped instead of failing the decode.
-            builder.encodeDefaults = true
-            builder.ignoreUnknownKeys = true
-            Unit
-            }
-        20 -> {
-            SystemBarStyle.Companion.B4yQp(p1 as Resources)
+        10->{
+            -(p1 as Int)
         }
-        21 -> {
-            SystemBarStyle.Companion.c3T8v(p1 as Resources)
-        }
-        22 -> {
-            SystemBarStyle.Companion.a9fZx(p1 as Resources)
-        }
-        23 -> {
-            AnimationKt.B4yQp(p1 as AnimationVector)
-        }
-        24 -> {
-            AnimationKt.a9fZx(p1 as AnimationVector)
-        }
-        25 -> {
-            SuspendAnimationKt.Zy7Wt(
-                p1 as AnimationScope<*, *>
-            )
-
-
-        }
-        26 -> {
-            SuspendAnimationKt.q7LXm(
-                p1 as AnimationScope<*, *>
-            )
-
-        }
-        27 -> {
-            SuspendAnimationKt.B4yQp(
-                p1 as AnimationScope<*, *>
-            )
-
-        }
-        28 -> {
-            TransitionKt.Lk9Xo(p1 as SeekableTransitionState<*>)
-        }
-
-        else -> {
-            // Any kind outside 0..28 lands here.
-            TransitionKt.c3T8v(p1 as Function0<*>)
-        }
+        // The serializer, JSON and animation kinds ran library code that no caller selects.
+        else -> Unit
     }
 }
