@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
  * 获取会员套餐信息
  *
  */
-private suspend fun fetchMembershipPlans(): List<MemberPlanBean>? {
+internal suspend fun fetchMembershipPlans(): List<MemberPlanBean>? {
     // Any failure in the request or parsing is caught, so callers receive null.
     return try {
 

@@ -2,12 +2,15 @@ package com.telnerix.call.ui.member
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import cache.fetchMembershipPlans
+import com.telnerix.call.model.MemberPlanBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.limit.ui2.AppLogger
 
 /**
  * Hilt creates this ViewModel; the constructor takes no injected dependencies.
@@ -16,54 +19,31 @@ import kotlinx.coroutines.launch
 class MembershipViewModel @Inject constructor() : ViewModel() {
 
     /**
-     * Only this class writes the list; the UI reads it through the read-only members flow below.
+     * Only this class writes the list; the UI reads it through the read-only plans flow below.
      */
-    private val membersFlow = MutableStateFlow<List<Member>>(emptyList())
-    val members: StateFlow<List<Member>> = membersFlow.asStateFlow()
+    private val plansFlow = MutableStateFlow<List<MemberPlanBean>>(emptyList())
+    val plans: StateFlow<List<MemberPlanBean>> = plansFlow.asStateFlow()
 
     /**
-     * Starts as null and is exposed read-only through selectedMember.
+     * Starts as null and is exposed read-only through selectedPlan.
      */
-    private val selectedMemberFlow = MutableStateFlow<Member?>(null)
-    val selectedMember: StateFlow<Member?> = selectedMemberFlow.asStateFlow()
+    private val selectedPlanFlow = MutableStateFlow<MemberPlanBean?>(null)
+    val selectedPlan: StateFlow<MemberPlanBean?> = selectedPlanFlow.asStateFlow()
 
     init {
         viewModelScope.launch {
-            // Runs in a launched coroutine, so collectors first see the empty initial list. In
-            // history, positive amounts are top-ups and negative ones are spending.
-            membersFlow.value = listOf(
-                Member(
-                    id = "1",
-                    name = "张三",
-                    level = MemberLevel.SILVER,
-                    cardNumber = "1234567890",
-                    balance = 500.0f,
-                    joinDate = "2023-01-01",
-                    expiryDate = "2024-01-01",
-                    discountRate = 0.9f,
-                    benefits = listOf("专属客服", "生日优惠"),
-                    history = listOf(
-                        MembershipHistory("充值200元", "2023-02-01", 200.0f),
-                        MembershipHistory("消费300元", "2023-03-01", -300.0f),
-                        MembershipHistory("充值500元", "2023-04-01", 500.0f)
-                    )
-                ),
-                Member(
-                    id = "2",
-                    name = "李四",
-                    level = MemberLevel.GOLD,
-                    cardNumber = "0987654321",
-                    balance = 1000.0f,
-                    joinDate = "2022-06-01",
-                    expiryDate = "2025-06-01",
-                    discountRate = 0.8f,
-                    benefits = listOf("免费送货", "年度体检"),
-                    history = listOf(
-                        MembershipHistory("充值1000元", "2023-01-01", 1000.0f),
-                        MembershipHistory("消费200元", "2023-02-01", -200.0f)
-                    )
-                )
-            )
+            // The plans come from the server in their sort order; a failed request leaves the list
+            // empty.
+            plansFlow.value = fetchMembershipPlans()?.sortedBy { it.sort_order } ?: emptyList()
         }
+    }
+
+    fun selectPlan(plan: MemberPlanBean) {
+        selectedPlanFlow.value = plan
+    }
+
+    /** The app has no payment channel, so a purchase is only logged and the plan stays unpaid. */
+    fun purchasePlan(plan: MemberPlanBean) {
+        AppLogger.log("开通会员：${plan.id} 暂无支付渠道")
     }
 }
