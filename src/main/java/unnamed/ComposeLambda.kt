@@ -56,6 +56,9 @@ import app.ui.compose.Nav
 import app.core2.LocalNavController
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.RowScope
+import app.ui.compose.runComposable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.navigation.compose.rememberNavController
@@ -82,41 +85,11 @@ class ComposeLambda(
         // pairing throws ClassCastException.
         when (caseIndex) {
             0 -> {
-                val composer = p1 as Composer
-                val changed = (p2 as Number).toInt()
-
                 val navController = capturedA as NavHostController
-                // The low two bits of `changed` equal to 2 means no parameter changed. If the
-                // composer can also skip, the whole body is reused from the last composition.
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    // Start and end trace events are both guarded by the same check, so they stay
-                    // paired as long as tracing does not toggle mid-body.
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -238003596, changed, -1,
-                            "AppUsageDetailScreen.<anonymous>.<anonymous> (AppUsageDetailScreen.kt:132)"
-                        )
-                    }
-                    composer.startReplaceGroup(205871655)
-                    // `changedInstance` compares by identity, so a new controller object rebuilds
-                    // `onClick` even if it equals the old one.
-                    val controllerChanged = composer.changedInstance(navController)
-                    var onClick = composer.rememberedValue()
-                    if (controllerChanged || onClick === Composer.Empty) {
-                        onClick = NavControllerAction(navController, 0)
-                        composer.updateRememberedValue(onClick)
-                    }
-                    composer.endReplaceGroup()
-                    IconButton(
-                        onClick as () -> Unit, null, false, null, null, null,
-                        rememberComposableLambda(1741066902, true, TitleContentLambda(capturedB as String), composer, 54),
-                        composer, 1572864, 62
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
+                val title = capturedB as String
+                (p1 as Composer).runComposable {
+                    val onClick = remember(navController) { NavControllerAction(navController, 0) }
+                    IconButton(onClick = onClick as () -> Unit, content = TitleContentLambda(title) as @Composable () -> Unit)
                 }
             }
             1 -> {
@@ -269,218 +242,61 @@ class ComposeLambda(
                 }
             }
             5 -> {
-                val composer = p1 as Composer
-                val changed = (p2 as Number).toInt()
-
                 val dismiss = capturedA as () -> Unit
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            270442472, changed, -1,
-                            "com.telnerix.call.ui.focuscategory.CategoryItem.<anonymous>.<anonymous>.<anonymous> (FocusCategoryListScreen.kt:233)"
-                        )
-                    }
-                    composer.startReplaceGroup(2087084326)
-                    // `changed` compares `dismiss` by equality, so a new lambda that is equal to
-                    // the old one keeps the remembered `onClick`.
-                    val dismissChanged = composer.changed(dismiss)
-                    // `state` is not part of the check, so the remembered `onClick` keeps
-                    // whichever `state` instance it was first built with.
-                    val state = capturedB as MutableState<*>
-                    var onClick = composer.rememberedValue()
-                    if (dismissChanged || onClick === Composer.Empty) {
-                        onClick = DismissAndUpdateAction(dismiss, state, 1)
-                        composer.updateRememberedValue(onClick)
-                    }
-                    composer.endReplaceGroup()
-                    TextButton(
-                        onClick as () -> Unit, null, false, null, null, null, null, null, null,
-                        DialogComposables.inviteCodeText, composer, 805306368, 510
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
+                val state = capturedB as MutableState<*>
+                (p1 as Composer).runComposable {
+                    val onClick = remember(dismiss) { DismissAndUpdateAction(dismiss, state, 1) }
+                    TextButton(onClick = onClick as () -> Unit, content = DialogComposables.inviteCodeText as @Composable RowScope.() -> Unit)
                 }
             }
             6 -> {
-                val composer = p1 as Composer
-                val changed = (p2 as Number).toInt()
-
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -1962485948, changed, -1,
-                            "com.telnerix.call.ui.focuscategory.FocusCategoryListScreen.<anonymous> (FocusCategoryListScreen.kt:62)"
-                        )
-                    }
-                    composer.startReplaceGroup(-76505714)
-                    val editingCategory = capturedA as MutableState<*>
-                    val showDialog = capturedB as MutableState<*>
-                    // No inputs are checked, so both captured states must stay the same instances
-                    // while this group lives.
-                    var onClick = composer.rememberedValue()
-                    if (onClick === Composer.Empty) {
-                        onClick = StateResetAction(editingCategory, showDialog, 4)
-                        composer.updateRememberedValue(onClick)
-                    }
-                    composer.endReplaceGroup()
-                    FloatingActionButton(
-                        onClick as () -> Unit, null, null, 0L, 0L, null, null,
-                        DialogComposables.scrollTopIcon, composer, 12582918, 126
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
+                val editingCategory = capturedA as MutableState<*>
+                val showDialog = capturedB as MutableState<*>
+                (p1 as Composer).runComposable {
+                    val onClick = remember { StateResetAction(editingCategory, showDialog, 4) }
+                    FloatingActionButton(onClick = onClick as () -> Unit, content = DialogComposables.scrollTopIcon as @Composable () -> Unit)
                 }
             }
             7 -> {
-                val composer = p1 as Composer
-                val changed = (p2 as Number).toInt()
-
                 val navController = capturedB as NavController
                 val viewModel = capturedA as AddAppViewModel
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -483116919, changed, -1,
-                            "com.telnerix.call.ui.limit.AddAppScreen.<anonymous>.<anonymous> (AddAppScreen.kt:109)"
-                        )
-                    }
-                    composer.startReplaceGroup(719132964)
-                    // Uses `or`, not `||`, so both `changed` checks always run. Each check reads
-                    // one slot, and skipping the second would misalign the slots read after it.
-                    val inputsChanged = composer.changedInstance(viewModel) or composer.changedInstance(navController)
-                    var onClick = composer.rememberedValue()
-                    if (inputsChanged || onClick === Composer.Empty) {
-                        onClick = AppNavigationAction(viewModel, navController, 1)
-                        composer.updateRememberedValue(onClick)
-                    }
-                    composer.endReplaceGroup()
-                    IconButton(
-                        onClick as () -> Unit, null, false, null, null, null, AppLimitComposables.addIcon,
-                        composer, 1572864, 62
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
+                (p1 as Composer).runComposable {
+                    val onClick = remember(viewModel, navController) { AppNavigationAction(viewModel, navController, 1) }
+                    IconButton(onClick = onClick as () -> Unit, content = AppLimitComposables.addIcon as @Composable () -> Unit)
                 }
             }
             8 -> {
-                val composer = p1 as Composer
-                val changed = (p2 as Number).toInt()
-
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            616285532, changed, -1,
-                            "com.telnerix.call.ui.limit.LimitScreen.<anonymous>.<anonymous>.<anonymous> (LimitScreen.kt:147)"
-                        )
-                    }
-                    val tabs = capturedA as List<*>
-                    val selIndex = capturedB as MutableState<*>
-                    // Each tab opens a group with the same key in turn, so one group per position
-                    // holds that tab's `onClick`.
+                val tabs = capturedA as List<*>
+                val selIndex = capturedB as MutableState<*>
+                (p1 as Composer).runComposable {
                     tabs.forEachIndexed { index, item ->
                         val title = item as String
-                        // Exactly one tab is selected when `LimitTabs.selectedIndex` returns a
-                        // valid position. A value outside `tabs.indices` selects none.
+                        // Exactly one tab is selected when `LimitTabs.selectedIndex` returns a valid
+                        // position. A value outside `tabs.indices` selects none.
                         val isSelected = LimitTabs.selectedIndex(selIndex) == index
-                        composer.startReplaceGroup(901853135)
-                        // The click action is rebuilt only when the index at this position
-                        // changes. `selIndex` is taken as the same state instance throughout.
-                        val indexChanged = composer.changed(index)
-                        var onClick = composer.rememberedValue()
-                        if (indexChanged || onClick === Composer.Empty) {
-                            onClick = SelectTabAction(index, selIndex, 3)
-                            composer.updateRememberedValue(onClick)
-                        }
-                        composer.endReplaceGroup()
+                        val onClick = remember(index) { SelectTabAction(index, selIndex, 3) }
                         Tab(
-                            isSelected, onClick as () -> Unit, null, false,
-                            rememberComposableLambda(-271882072, true, SelectableLabel(title, index, selIndex), composer, 54),
-                            null, 0L, 0L, null, composer, 24576, 492
+                            selected = isSelected,
+                            onClick = onClick as () -> Unit,
+                            text = SelectableLabel(title, index, selIndex) as @Composable () -> Unit,
                         )
-                    }
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
                     }
                 }
             }
             9 -> {
-                val composer = p1 as Composer
-                val changed = (p2 as Number).toInt()
-
                 val dismiss = capturedB as () -> Unit
                 val viewModel = capturedA as WhiteListAppViewModel
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            1258923050, changed, -1,
-                            "com.telnerix.call.ui.limit.WhiteListAppScreen.<anonymous>.<anonymous> (WhiteListAppScreen.kt:83)"
-                        )
-                    }
-                    composer.startReplaceGroup(69351806)
-                    // `or` keeps both checks running on every pass so the slot reads stay in the
-                    // same order. `changed` compares `dismiss` by equality, while the view model
-                    // is compared by identity.
-                    val inputsChanged = composer.changedInstance(viewModel) or composer.changed(dismiss)
-                    var onClick = composer.rememberedValue()
-                    if (inputsChanged || onClick === Composer.Empty) {
-                        onClick = WhiteListRefreshAction(viewModel, dismiss, 1)
-                        composer.updateRememberedValue(onClick)
-                    }
-                    composer.endReplaceGroup()
-                    IconButton(
-                        onClick as () -> Unit, null, false, null, null, null, ComposableLambdas.iconContent,
-                        composer, 1572864, 62
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
+                (p1 as Composer).runComposable {
+                    val onClick = remember(viewModel, dismiss) { WhiteListRefreshAction(viewModel, dismiss, 1) }
+                    IconButton(onClick = onClick as () -> Unit, content = ComposableLambdas.iconContent as @Composable () -> Unit)
                 }
             }
             else -> {
-                val composer = p1 as Composer
-                val changed = (p2 as Number).toInt()
-
                 val viewModel = capturedA as UserViewModel
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -658038646, changed, -1,
-                            "com.telnerix.call.ui.setting.SettingsScreen.<anonymous>.<anonymous> (SettingsScreen.kt:341)"
-                        )
-                    }
-                    composer.startReplaceGroup(1617526572)
-                    // Only the view model is checked. `status` is taken as the same state instance
-                    // while this group lives.
-                    val viewModelChanged = composer.changedInstance(viewModel)
-                    val status = capturedB as MutableState<*>
-                    var onClick = composer.rememberedValue()
-                    if (viewModelChanged || onClick === Composer.Empty) {
-                        onClick = UserResetAction(viewModel, status, 2)
-                        composer.updateRememberedValue(onClick)
-                    }
-                    composer.endReplaceGroup()
-                    TextButton(
-                        onClick as () -> Unit, null, false, null, null, null, null, null, null,
-                        SettingsButtonLambdas.titleText, composer, 805306368, 510
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
+                val status = capturedB as MutableState<*>
+                (p1 as Composer).runComposable {
+                    val onClick = remember(viewModel) { UserResetAction(viewModel, status, 2) }
+                    TextButton(onClick = onClick as () -> Unit, content = SettingsButtonLambdas.titleText as @Composable RowScope.() -> Unit)
                 }
             }
         }
