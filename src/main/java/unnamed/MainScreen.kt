@@ -64,7 +64,7 @@ fun MainScreen(allPages: List<ScaffoldExtConfig>) {
             // 将 TopAppBar 和 FloatingActionButton 传入 Scaffold
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
-                topBar = visiblePages[index].topBar,
+                topBar = visiblePages[index].topBar ?: {},
                 floatingActionButton = visiblePages[index].floatingActionButton ?: {},
                 content = BottomNavContent(visiblePages, index) as @Composable (PaddingValues) -> Unit
             )

@@ -10,8 +10,8 @@ import unnamed.BottomNavItem
  */
 class ScaffoldExtConfig(
     val navItem: BottomNavItem,
+    val topBar: (@Composable () -> Unit)? = null,
     val floatingActionButton: (@Composable () -> Unit)? = null,
-    val topBar: @Composable () -> Unit = {},
     val onNavIconClick: (() -> Unit)? = null,
     val content: @Composable (PaddingValues) -> Unit,
 )

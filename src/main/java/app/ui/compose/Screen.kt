@@ -222,11 +222,7 @@ fun Nav(navController: NavHostController) {
             unselectedIcon = Icons.Filled.CheckCircle
         ),
         null,
-        ScreenSlotLambda(
-            drawerState = drawerState,
-            todoViewModel = todoViewModel,
-            showAddDialog = showAddDialog
-        ),
+        ScreenSlotLambda(drawerState, showAddDialog, todoViewModel, 1) as @Composable () -> Unit,
         openDrawerAction,
         TodoScreenContent(
             drawerState = drawerState,
