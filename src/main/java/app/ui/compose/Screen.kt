@@ -115,25 +115,29 @@ fun Nav(navController: NavHostController) {
 
     val focusTab = ScaffoldExtConfig(
         navItem = FocusTabs.hourglassTab,
-        content = FocusScreenContent(
-            focusViewModel,
-            focusCategoryViewModel,
-            activity,
-            notificationPermissionGranted,
-            overlayPermissionGranted,
-            displayCategories,
-            categories,
-            focusSession,
-            timer
-        ),
-        topBar = FocusControlsComposable(
-            focusViewModel,
-            navController1,
-            settings,
-            activity,
-            timer,
-            selectedMusic
-        )
+        content = { innerPadding ->
+            FocusScreenContent(
+                focusViewModel,
+                focusCategoryViewModel,
+                activity,
+                notificationPermissionGranted,
+                overlayPermissionGranted,
+                displayCategories,
+                categories,
+                focusSession,
+                timer
+            )(innerPadding)
+        },
+        topBar = {
+            FocusControlsComposable(
+                focusViewModel,
+                navController1,
+                settings,
+                activity,
+                timer,
+                selectedMusic
+            )
+        }
     )
 
     val limitViewModel: LimitAppViewModel = hiltViewModel<LimitAppViewModel>()
