@@ -7,6 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import com.drake.net.request.BodyRequest
 
 /**
  * Only refreshes the user; the four downloads in sync() are not started from here.
@@ -14,6 +16,28 @@ import kotlinx.coroutines.async
 object DataSyncJob {
     suspend fun run(scope: CoroutineScope){
         SettingsIntents.refreshUser(scope)
+    }
+
+    // Uploads the NEW or UPDATED rows in one batch per table, then marks them SYNCED
+    suspend fun upload(scope: CoroutineScope){
+        val db = DatabaseHolder.getDatabase()
+        val pending = listOf(SyncStatus.NEW, SyncStatus.UPDATED)
+        val records = db.focusRecordDao().getSyncStatusFocusRecord(pending).first()
+        if(records.isNotEmpty() && scope.UrlPostRequest("https://api.service.example/apiv2/app/timetodo/focus/records/batch", SyncUploader(records, 0) as BodyRequest.() -> Unit)){
+            db.focusRecordDao().insertAll(records.map { it.copy(syncStatus = SyncStatus.SYNCED) })
+        }
+        val categories = db.focusCategoryDao().getSyncStatusCategories(pending).first()
+        if(categories.isNotEmpty() && scope.FocusCategoriesBatchPost(SyncUploader(categories, 1) as BodyRequest.() -> Unit)){
+            db.focusCategoryDao().insertAll(categories.map { it.copy(syncStatus = SyncStatus.SYNCED) })
+        }
+        val collections = db.todoCollectionDao().getAllCollections().first().filter { it.syncStatus in pending }
+        if(collections.isNotEmpty() && scope.UrlPostRequest("https://api.service.example/apiv2/app/timetodo/todo/collections/batch", SyncUploader(collections, 2) as BodyRequest.() -> Unit)){
+            db.todoCollectionDao().insertAll(collections.map { it.copy(syncStatus = SyncStatus.SYNCED) })
+        }
+        val tasks = db.todoTaskDao().getAllActiveTasks().first().filter { it.syncStatus in pending }
+        if(tasks.isNotEmpty() && scope.UrlPostRequest("https://api.service.example/apiv2/app/timetodo/todo/tasks/batch", SyncUploader(tasks, 3) as BodyRequest.() -> Unit)){
+            db.todoTaskDao().insertAll(tasks.map { it.copy(syncStatus = SyncStatus.SYNCED) })
+        }
     }
 
     // Downloads the remote data and stores it locally marked as synced

@@ -1,8 +1,7 @@
 package app.profile
 
-import app.usage.ui.UsageScreensKt
 
 /**
  * 用户状态：出错
  */
-data class Error(val message: String) : UsageScreensKt()
+data class Error(val message: String) : UserState()

@@ -7,9 +7,10 @@ import com.telnerix.call.data.TodoCollection;
 import com.telnerix.call.data.TodoTask;
 import com.telnerix.call.utils.SingletonKt;
 
-import app.compat.RoomQueries;
-import cache.JsonHolder;
-import s.RequestBuilder;
+import com.drake.net.request.BodyRequest;
+
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +36,7 @@ public final class SyncUploader implements Function1 {
    public final Object invoke(Object obj) {
       switch (this.kind) {
          case 0:
-            RequestBuilder post = (RequestBuilder) obj;
+            BodyRequest post = (BodyRequest) obj;
             List list = this.items;
             ArrayList arrayList = new ArrayList();
             Iterator it = list.iterator();
@@ -48,13 +49,11 @@ public final class SyncUploader implements Function1 {
                   arrayList.add(next);
                }
             }
-            JsonHolder.JsonCodec json = SingletonKt.getJson();
-            // getClass() throws NullPointerException here if no shared codec is returned.
-            json.getClass();
-            post.send(json.encode(new RoomQueries.SerializerHolder(FocusItem.Companion.serializer(), 0), arrayList));
+            Json json = SingletonKt.getJson();
+            post.json(json.encodeToString(BuiltinSerializersKt.ListSerializer(FocusItem.Companion.serializer()), arrayList));
             return Unit.INSTANCE;
          case 1:
-            RequestBuilder post2 = (RequestBuilder) obj;
+            BodyRequest post2 = (BodyRequest) obj;
             List list2 = this.items;
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = list2.iterator();
@@ -65,12 +64,11 @@ public final class SyncUploader implements Function1 {
                   arrayList2.add(next2);
                }
             }
-            JsonHolder.JsonCodec json2 = SingletonKt.getJson();
-            json2.getClass();
-            post2.send(json2.encode(new RoomQueries.SerializerHolder(FocusCategory.Companion.serializer(), 0), arrayList2));
+            Json json2 = SingletonKt.getJson();
+            post2.json(json2.encodeToString(BuiltinSerializersKt.ListSerializer(FocusCategory.Companion.serializer()), arrayList2));
             return Unit.INSTANCE;
          case 2:
-            RequestBuilder post3 = (RequestBuilder) obj;
+            BodyRequest post3 = (BodyRequest) obj;
             List list3 = this.items;
             ArrayList arrayList3 = new ArrayList();
             Iterator it3 = list3.iterator();
@@ -81,12 +79,11 @@ public final class SyncUploader implements Function1 {
                   arrayList3.add(next3);
                }
             }
-            JsonHolder.JsonCodec json3 = SingletonKt.getJson();
-            json3.getClass();
-            post3.send(json3.encode(new RoomQueries.SerializerHolder(TodoCollection.Companion.serializer(), 0), arrayList3));
+            Json json3 = SingletonKt.getJson();
+            post3.json(json3.encodeToString(BuiltinSerializersKt.ListSerializer(TodoCollection.Companion.serializer()), arrayList3));
             return Unit.INSTANCE;
          default:
-            RequestBuilder post4 = (RequestBuilder) obj;
+            BodyRequest post4 = (BodyRequest) obj;
             List list4 = this.items;
             ArrayList arrayList4 = new ArrayList();
             Iterator it4 = list4.iterator();
@@ -97,9 +94,8 @@ public final class SyncUploader implements Function1 {
                   arrayList4.add(next4);
                }
             }
-            JsonHolder.JsonCodec json4 = SingletonKt.getJson();
-            json4.getClass();
-            post4.send(json4.encode(new RoomQueries.SerializerHolder(TodoTask.Companion.serializer(), 0), arrayList4));
+            Json json4 = SingletonKt.getJson();
+            post4.json(json4.encodeToString(BuiltinSerializersKt.ListSerializer(TodoTask.Companion.serializer()), arrayList4));
             return Unit.INSTANCE;
       }
    }

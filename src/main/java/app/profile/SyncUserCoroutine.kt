@@ -2,16 +2,13 @@ package app.profile
 
 import androidx.lifecycle.scopeLife
 import androidx.lifecycle.scopeNetLife
-import app.common.ScopeCallback
-import app.net.NetRequestBlock
-import app.state.loggedInFlow
+import app.launch.LoggedInState.loggedInFlow
 import app.store.AppSettings
 import app.store.SettingsStore
 import com.telnerix.call.model.User
 import com.telnerix.call.model.userFlow
 import com.telnerix.call.ui.user.UserViewModel
 import com.telnerix.call.utils.MMKVUtil
-import kotlinx.coroutines.flow.update
 
 class SyncUserCoroutine(
     private val viewModel: UserViewModel,
@@ -27,20 +24,20 @@ class SyncUserCoroutine(
                 val token = MMKVUtil.token
                 // An empty token means no login, so no sync is started.
                 if (token.isNotEmpty()) {
-                    viewModel.scopeLife(block = DataSyncJob(2, 0, null))
+                    viewModel.scopeLife { DataSyncJob.run(this) }
                 }
             }
 
             1 -> {
                 try {
-                    val scope = viewModel.scopeNetLife(block = NetRequestBlock(2, null))
                     // 为请求作用域设置回调
-                    scope.a9fZx = ScopeCallback(13)
+                    viewModel.scopeNetLife { DataSyncJob.upload(this) }
+                        .catch { viewModel.mutableSession.value = SyncError("同步本地数据失败: ${it.message}") }
                     // These run as soon as the scope is created, without waiting for the request
                     // to complete.
                     MMKVUtil.lastSyncTime = System.currentTimeMillis()
-                    loggedInFlow.update { true }
-                    viewModel.mutableSession.value = ClickThrottle
+                    loggedInFlow.value = true
+                    viewModel.mutableSession.value = HomeRoute.INSTANCE
                 } catch (e: Exception) {
                     viewModel.mutableSession.value = SyncError("同步本地数据失败: ${e.message}")
                 }
@@ -54,19 +51,19 @@ class SyncUserCoroutine(
                 SettingsStore.settingsFlow().value = AppSettings()
                 // LoggedOut is set only after every reset succeeded; otherwise Error uses a
                 // fallback text when e.message is null.
-                viewModel.mutableUser.value = LoggedOut
+                viewModel.mutableUser.value = Variant.tertiary
             } catch (e: Exception) {
                 viewModel.mutableUser.value = Error(e.message ?: "退出登录失败")
             }
 
             else -> {
                 try {
-                    val scope = viewModel.scopeNetLife(block = DataSyncJob(2, 1, null))
                     // 为请求作用域设置回调
-                    scope.a9fZx = ScopeCallback(12)
+                    viewModel.scopeNetLife { DataSyncJob.sync(this) }
+                        .catch { viewModel.mutableSession.value = SyncError("拉取云端数据失败: ${it.message}") }
                     MMKVUtil.lastSyncTime = System.currentTimeMillis()
-                    loggedInFlow.update { true }
-                    viewModel.mutableSession.value = ClickThrottle
+                    loggedInFlow.value = true
+                    viewModel.mutableSession.value = HomeRoute.INSTANCE
                 } catch (e: Exception) {
                     viewModel.mutableSession.value =
                         SyncError("拉取云端数据失败: ${e.message}")

@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.limit.ui2.customClickable
+import app.limit.ui2.SettingsIntents.Companion.clickable
 import coil.compose.AsyncImage
 import com.telnerix.call.model.User
 
@@ -36,7 +36,7 @@ fun UserProfileCard(
     val primaryColor = MaterialTheme.colorScheme.primary
     Column(
         modifier = Modifier
-            .customClickable {
+            .clickable {
                 // When disabled, the card still receives clicks, but the callback is skipped.
                 if (enabled) onEditProfile()
             }

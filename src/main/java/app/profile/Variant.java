@@ -1,11 +1,10 @@
 package app.profile;
 
-import app.usage.ui.UsageScreensKt;
 
 /**
  * Three shared instances, compared by reference, since the class declares no state of its own.
  */
-public final class Variant extends UsageScreensKt {
+public final class Variant extends UserState {
    public static final Variant primary = new Variant();
    public static final Variant secondary = new Variant();
    public static final Variant tertiary = new Variant();

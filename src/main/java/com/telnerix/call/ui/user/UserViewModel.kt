@@ -1,49 +1,46 @@
 package com.telnerix.call.ui.user
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.wechat.auth.WeChatAuth
+import com.telnerix.call.model.User
 import com.telnerix.call.model.userFlow
-import com.telnerix.call.ui.MainActivity
-import com.telnerix.call.ui.focus.FocusViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.profile.DetailRoute
+import app.profile.Route
+import app.profile.SyncUserCoroutine
+import app.profile.UserState
 import app.profile.Variant
-import profile.syncUser
-import app.ui.util.UiHelpers
 
 @HiltViewModel
 class UserViewModel : ViewModel() {
 
-    private val _user = MutableStateFlow(Variant.secondary)
-    val user: StateFlow<Variant> = _user.asStateFlow()
+    val mutableUser = MutableStateFlow<UserState>(Variant.secondary)
+    val user: StateFlow<UserState> = mutableUser.asStateFlow()
     /**
      * 全局用户信息
      */
-    val globalUser: StateFlow<Variant> = userFlow.asStateFlow()
+    val globalUser: StateFlow<User> = userFlow.asStateFlow()
 
-    init {
-        FocusViewModel()
-    }
-
-    private val _isLoggedIn = MutableStateFlow(DetailRoute)
-    val isLoggedIn: StateFlow<DetailRoute> = _isLoggedIn.asStateFlow()
+    val mutableSession = MutableStateFlow<Route>(DetailRoute.INSTANCE)
+    val session: StateFlow<Route> = mutableSession.asStateFlow()
 
     fun refreshUser() {
         // The sync is cancelled if this ViewModel is cleared before it finishes.
         viewModelScope.launch {
-            syncUser(this@UserViewModel)
+            SyncUserCoroutine(this@UserViewModel, 0).invokeSuspend()
         }
     }
 
-    fun bindListener(main: MainActivity){
+    fun bindListener(main: Activity){
         // Errors from creating or starting the auth helper are only printed.
         try {
-            val wxAuthHelper = WeChatAuth(UiHelpers.applicationContext)
+            val wxAuthHelper = WeChatAuth(main.applicationContext)
             wxAuthHelper.login { type, _ ->
                 // 处理登录结果
                 main.runOnUiThread {
