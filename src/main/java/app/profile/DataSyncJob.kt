@@ -1,7 +1,7 @@
 package app.profile
 
 import app.db.DatabaseHolder
-import app.limit.ui2.SettingsIntents
+
 import com.telnerix.call.data.SyncStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import com.drake.net.request.BodyRequest
  */
 object DataSyncJob {
     suspend fun run(scope: CoroutineScope){
-        SettingsIntents.refreshUser(scope)
+        refreshUser(scope)
     }
 
     // Uploads the NEW or UPDATED rows in one batch per table, then marks them SYNCED

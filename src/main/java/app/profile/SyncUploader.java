@@ -10,6 +10,7 @@ import com.telnerix.call.utils.SingletonKt;
 import com.drake.net.request.BodyRequest;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public final class SyncUploader implements Function1 {
                }
             }
             Json json = SingletonKt.getJson();
-            post.json(json.encodeToString(BuiltinSerializersKt.ListSerializer(FocusItem.Companion.serializer()), arrayList));
+            post.json(json.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(FocusItem.Companion.serializer()), arrayList));
             return Unit.INSTANCE;
          case 1:
             BodyRequest post2 = (BodyRequest) obj;
@@ -65,7 +66,7 @@ public final class SyncUploader implements Function1 {
                }
             }
             Json json2 = SingletonKt.getJson();
-            post2.json(json2.encodeToString(BuiltinSerializersKt.ListSerializer(FocusCategory.Companion.serializer()), arrayList2));
+            post2.json(json2.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(FocusCategory.Companion.serializer()), arrayList2));
             return Unit.INSTANCE;
          case 2:
             BodyRequest post3 = (BodyRequest) obj;
@@ -80,7 +81,7 @@ public final class SyncUploader implements Function1 {
                }
             }
             Json json3 = SingletonKt.getJson();
-            post3.json(json3.encodeToString(BuiltinSerializersKt.ListSerializer(TodoCollection.Companion.serializer()), arrayList3));
+            post3.json(json3.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(TodoCollection.Companion.serializer()), arrayList3));
             return Unit.INSTANCE;
          default:
             BodyRequest post4 = (BodyRequest) obj;
@@ -95,7 +96,7 @@ public final class SyncUploader implements Function1 {
                }
             }
             Json json4 = SingletonKt.getJson();
-            post4.json(json4.encodeToString(BuiltinSerializersKt.ListSerializer(TodoTask.Companion.serializer()), arrayList4));
+            post4.json(json4.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(TodoTask.Companion.serializer()), arrayList4));
             return Unit.INSTANCE;
       }
    }

@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.limit.ui2.SettingsIntents.Companion.clickable
+import androidx.compose.foundation.clickable
 import coil.compose.AsyncImage
 import com.telnerix.call.model.User
 

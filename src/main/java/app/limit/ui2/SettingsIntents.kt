@@ -91,39 +91,7 @@ abstract class SettingsIntents {
             )
         }
 
-        /**
-         * The profile is fetched on the IO dispatcher. The fetched fields are then merged into the
-         * current user state.
-         */
-        suspend fun refreshUser(scope: CoroutineScope) {
-            val job = SupervisorJob()
-            val result = scope.async(Dispatchers.IO + job) {
-                FetchUserProfile(this)()
-            }.await()
-            val state = userFlow
-            while (true) {
-                val current = state.value
-                val updated = current.copy(
-                    account = result.account,
-                    nickname = result.nickname,
-                    avatar = result.avatar,
-                    settings = result.settings,
-                    sex = result.sex,
-                    vipEndTime = result.vipEndTime,
-                    isVip = result.isVip,
-                    status = result.status,
-                    createdAt = result.createdAt,
-                    qqNumber = result.qqNumber,
-                    qqGroupKey = result.qqGroupKey,
-                    isPermanentVip = result.isPermanentVip
-                )
-                // Retries when userFlow changed between the read and the write. Fields not copied
-                // here keep any concurrent update instead of being overwritten.
-                if (state.compareAndSet(current, updated)) {
-                    break
-                }
-            }
-        }
+        suspend fun refreshUser(scope: CoroutineScope) = app.profile.refreshUser(scope)
     }
 
     /**
