@@ -2,6 +2,7 @@ package com.telnerix.call
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import app.core.initNetConfig
 import app.notification.NotifChannelHolder
 import app.store.SettingsStore
 import app.ui.compose.AccessibilityState
@@ -23,6 +24,7 @@ class App : BaseApplication() {
         APP.defaultApp = this
         super.onCreate()
         MMKVUtil.init(this)
+        initNetConfig(this)
         getSystemService(NotificationManager::class.java).createNotificationChannels(
             listOf(NotifChannelHolder.defaultChannel, NotifChannelHolder.floatingChannel, NotifChannelHolder.countDownChannel)
                 .map { NotificationChannel(it.id, it.name, NotificationManager.IMPORTANCE_LOW).apply { description = it.desc } }
