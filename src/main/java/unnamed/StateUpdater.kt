@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -18,7 +17,7 @@ import java.time.LocalDateTime
 class StateUpdater(private val state: MutableState<Any?>, private val caseIndex: Int) : Function1<Any?, Any?> {
     /**
      * Each case casts p1 to the type it expects, so a value of any other type throws
-     * ClassCastException. Every case returns Unit except case 3.
+     * ClassCastException. Every case returns Unit.
      */
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
@@ -26,8 +25,7 @@ class StateUpdater(private val state: MutableState<Any?>, private val caseIndex:
             0 -> { state.value = (p1 as IntSize).width.toFloat() }
             1 -> { state.value = p1 as Int }
             2 -> { state.value = p1 as Int }
-            // This case passes back the helper's result instead of Unit.
-            3 -> { return BasicTextContextMenuProviderKt.B4yQp(state, p1 as LayoutCoordinates) }
+            3 -> { state.value = p1 as LayoutCoordinates }
             // Alpha is either fully on or fully off, so the layer keeps its place in layout while
             // hidden. The state must hold a Boolean.
             4 -> { val scope = p1 as GraphicsLayerScope; scope.alpha = if (state.value as Boolean) 1.0f else 0.0f }

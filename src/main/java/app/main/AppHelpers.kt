@@ -43,7 +43,7 @@ import app.serializer.internal.TripleSerializer
 import app.store.SettingsStore
 import app.ui.setting.ButtonContentLambdas
 import app.ui.setting.ListReorderSuspendLambda
-import invite.ScreenContentLambda
+import app.ui.setting.NavBarListContent
 import app.ui.todo.RepeatPatternContent
 import app.ui.todo.RepeatPatternTitle
 import app.limit.ui2.ContentComposable
@@ -591,7 +591,7 @@ object AppHelpers {
         // it. Entries whose page index lies outside allPages, or that have no matching visibility
         // flag, are skipped, so the list can be shorter than the stored order.
         val pageOrderList = remember {
-            val result = mutableStateListOf<Pair<Int, Any>>()
+            val result = mutableStateListOf<Pair<Int, Boolean>>()
             navBarConfig.pageOrderList.forEachIndexed { index, pageIndex ->
                 if (pageIndex < allPages.size && index < navBarConfig.pageVisibleList.size) {
                     result.add(Pair(pageIndex, navBarConfig.pageVisibleList[index]))
@@ -603,7 +603,7 @@ object AppHelpers {
         val listState = rememberLazyListState()
         // The move handler is recreated only when maxIndex changes, and it always works on the
         // same pageOrderList instance.
-        val onMove = remember(maxIndex) { ListReorderSuspendLambda(pageOrderList, maxIndex, null) }
+        val onMove = remember(maxIndex) { ListReorderSuspendLambda(pageOrderList, maxIndex) }
         val dragController = LazyDragHost.bind(listState, onMove)
 
         Scaffold(
@@ -611,7 +611,7 @@ object AppHelpers {
                 ButtonContentLambdas.content(onBack, pageOrderList)
             },
             content = {
-                ScreenContentLambda.content(listState, allPages, maxIndex, dragController, pageOrderList)
+                NavBarListContent(listState, allPages, maxIndex, dragController, pageOrderList, it)
             }
         )
     }

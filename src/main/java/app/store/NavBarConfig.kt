@@ -11,13 +11,13 @@ import kotlinx.serialization.encoding.CompositeEncoder
 /**
  * 标签栏配置。
  *
- * [pageOrder]：页面的显示顺序，默认 0..3。
- * [pageVisible]：页面的可见性，默认全部显示。
+ * [pageOrderList]：页面的显示顺序，默认 0..3。
+ * [pageVisibleList]：页面的可见性，默认全部显示。
  */
 @Serializable(with = NavBarConfigSerializer::class)
 data class NavBarConfig(
-    val pageOrder: List<Int> = defaultPageOrder(),
-    val pageVisible: List<Boolean> = defaultPageVisible(),
+    val pageOrderList: List<Int> = defaultPageOrder(),
+    val pageVisibleList: List<Boolean> = defaultPageVisible(),
 ) {
     /** 反序列化使用：[seen0] 中未置位的字段取默认值 */
     constructor(
@@ -48,11 +48,11 @@ data class NavBarConfig(
             val s = serializers
             // A field still equal to its default is skipped unless default encoding is requested.
             // For example, pageOrder [0, 1, 2, 3] is not written, while [1, 0, 2, 3] is.
-            if (output.shouldEncodeElementDefault(serialDesc, 0) || self.pageOrder != defaultPageOrder()) {
-                output.encodeSerializableElement(serialDesc, 0, s[0] as SerializationStrategy<List<Int>>, self.pageOrder)
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || self.pageOrderList != defaultPageOrder()) {
+                output.encodeSerializableElement(serialDesc, 0, s[0] as SerializationStrategy<List<Int>>, self.pageOrderList)
             }
-            if (output.shouldEncodeElementDefault(serialDesc, 1) || self.pageVisible != defaultPageVisible()) {
-                output.encodeSerializableElement(serialDesc, 1, s[1] as SerializationStrategy<List<Boolean>>, self.pageVisible)
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || self.pageVisibleList != defaultPageVisible()) {
+                output.encodeSerializableElement(serialDesc, 1, s[1] as SerializationStrategy<List<Boolean>>, self.pageVisibleList)
             }
         }
 

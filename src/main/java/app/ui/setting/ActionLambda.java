@@ -6,7 +6,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.navigation.NavController;
-import androidx.window.reflection.ReflectionUtils;
 
 import app.core2.CompositionLocals;
 import app.store.AppSettings;
@@ -22,7 +21,6 @@ import com.telnerix.call.ui.user.UserViewModel;
 import com.telnerix.call.utils.MMKVUtil;
 import com.telnerix.call.utils.ToastKt;
 
-import java.lang.reflect.Method;
 import java.time.DayOfWeek;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,7 +64,7 @@ public final class ActionLambda implements Function0 {
                 // copied text is fixed and is not read from that argument.
                 ClipboardManager clipboardManager = (ClipboardManager) obj;
                 ((RecommendedApp) obj2).getClass();
-                clipboardManager.setText(new AnnotatedString("老年桌面", null, 2, null));
+                clipboardManager.setText(new AnnotatedString("老年桌面", CollectionsKt.emptyList()));
                 ToastKt.toast("已复制应用名称 【老年桌面】，请前往应用商店搜索安装");
                 return Unit.INSTANCE;
             case 1:
@@ -75,18 +73,18 @@ public final class ActionLambda implements Function0 {
                 // Two parallel lists come from the same pairs in the same order: first values as
                 // ints and second values as flags. For example, [(2, true), (0, false)] gives [2,
                 // 0] and [true, false].
-                ArrayList arrayList = new ArrayList(CollectionsKt.w2TqZ(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     arrayList.add(Integer.valueOf(((Number) ((Pair) it.next()).getFirst()).intValue()));
                 }
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.w2TqZ(iterable));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it2 = iterable.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add((Boolean) ((Pair) it2.next()).getSecond());
                 }
                 NavBarConfig navBarConfig = new NavBarConfig(arrayList, arrayList2);
-                MutableStateFlow stateFlow = SettingsStore.getStateFlow();
+                MutableStateFlow stateFlow = SettingsStore.getSettingsFlow();
                 // Compare-and-set retry loop. If another writer replaces the settings between the
                 // read and the write, the copy is rebuilt from the newer value so that writer's
                 // change is kept. function0 runs only after a successful swap.
@@ -118,13 +116,12 @@ public final class ActionLambda implements Function0 {
                 // -2049 is ~(1 << 11), so only parameter 11 is replaced, with false. Unlike opcode
                 // 1, this is a plain setValue based on the State's value rather than the flow's,
                 // with no retry.
-                SettingsStore.getStateFlow().setValue(AppSettings.copy$default((AppSettings) state.getValue(), false, false, false, false, false, false, false, false, false, false, false, false, null, 0, false, 0, 0, 0, false, false, false, false, false, false, false, null, 0, 0, null, null, null, null, -2049, null));
+                SettingsStore.getSettingsFlow().setValue(AppSettings.copy$default((AppSettings) state.getValue(), false, false, false, false, false, false, false, false, false, false, false, false, null, 0, false, 0, 0, 0, false, false, false, false, false, false, false, null, 0, 0, null, null, null, null, -2049, null));
                 mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 4:
                 ThemeInfo themeInfo = (ThemeInfo) obj;
                 MutableState mutableState2 = (MutableState) obj2;
-                List presetStyles = ThemeSettingsScreenKt.presetStyles;
                 mutableState2.setValue(themeInfo.preset);
                 ThemeSettingsScreenKt.setPresetStyle(themeInfo.preset);
                 return Unit.INSTANCE;
@@ -154,9 +151,7 @@ public final class ActionLambda implements Function0 {
                 navController.popBackStack();
                 return Unit.INSTANCE;
             default:
-                // Any opcode outside 0..9 passes the Class and Method to ReflectionUtils.a9fZx and
-                // returns its result.
-                return ReflectionUtils.a9fZx((Class) obj, (Method) obj2);
+                throw new IllegalArgumentException("ActionLambda opcode " + i);
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 
-class ListReorderSuspendLambda(
-    private val items: SnapshotStateList<Pair<*, *>>,
+class ListReorderSuspendLambda<T : Pair<*, *>>(
+    private val items: SnapshotStateList<T>,
     private val stickyKey: Int
 ) : suspend (CoroutineScope, LazyListItemInfo, LazyListItemInfo) -> Unit {
     lateinit var targetItem: LazyListItemInfo

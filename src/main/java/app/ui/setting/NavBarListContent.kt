@@ -30,7 +30,7 @@ import app.gesture.DragScrollController
  * 此组合函数设置一个列，其中包含一个文本说明和一个可拖放导航项的LazyColumn。
  */
 @Composable
-private fun <T> NavBarListContent(
+internal fun <T> NavBarListContent(
     listState: LazyListState,
     items: List<T>,
     pageIndex: Int,

@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.pager.d8Rq5
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
@@ -19,7 +19,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.limit.ui.ThemePresetGridItem
 import app.theme.ThemeMode
+import app.theme.ThemePreset
+import app.theme.dynamicColorSupported
 import unnamed.StateUpdater
 
 /**
@@ -31,7 +34,7 @@ class ScaffoldBodyLambda(
     private val nightMode: Boolean,
     private val context: Context,
     private val themeState: androidx.compose.runtime.MutableState<ThemeMode>,
-    private val selectionState: androidx.compose.runtime.MutableState<Int>
+    private val selectionState: androidx.compose.runtime.MutableState<ThemePreset>
 ) {
 
     /**
@@ -42,7 +45,11 @@ class ScaffoldBodyLambda(
         // Keyed on nightMode and context, so the grid content is built once and rebuilt only when
         // either changes, not on every recomposition.
         val lazyGridContent = androidx.compose.runtime.remember(nightMode, context) {
-            d8Rq5(2, context, nightMode, selectionState)
+            val grid: LazyGridScope.() -> Unit = {
+                items(presets.size) { ThemePresetGridItem(selectionState, it) }
+                if (dynamicColorSupported) item(content = DynamicThemeItemLambda(nightMode, context, selectionState))
+            }
+            grid
         }
 
         // Scaffold padding comes before background, so the background and scroll area stay clear
@@ -67,7 +74,7 @@ class ScaffoldBodyLambda(
             // gets the same callback across recompositions.
             NightModeSelector(
                 themeState.value,
-                remember { StateUpdater(themeState, 22) }
+                remember { StateUpdater(themeState as androidx.compose.runtime.MutableState<Any?>, 22) } as (ThemeMode) -> Unit
             )
 
             // 颜色主题选择

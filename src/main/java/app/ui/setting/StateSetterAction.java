@@ -35,7 +35,6 @@ public final class StateSetterAction implements Function0 {
                 mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 1:
-                List presetStyles = ThemeSettingsScreenKt.presetStyles;
                 // Selects DYNAMIC both in the local state and as the shared preset style.
                 mutableState.setValue(ThemePreset.DYNAMIC);
                 ThemeSettingsScreenKt.setPresetStyle(ThemePreset.DYNAMIC);

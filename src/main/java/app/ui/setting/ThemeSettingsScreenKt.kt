@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Android
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.DarkMode
@@ -27,10 +28,13 @@ import androidx.compose.material.icons.filled.LightMode
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -39,20 +43,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.store.SettingsStore
+import app.theme.AppColorSchemes
 import app.theme.ThemeMode
 import app.theme.ThemePreset
-import app.theme.coffeeLightScheme
-import app.theme.defaultLightScheme
-import app.theme.elegantLightScheme
-import app.theme.mintLightScheme
-import app.theme.natureLightScheme
-import app.theme.oceanLightScheme
-import app.theme.sakuraLightScheme
-import app.theme.warmLightScheme
 import kotlinx.coroutines.flow.update
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -62,8 +60,9 @@ fun ThemeSettingsScreen(
 ) {
     // Both values are read from the store once, on first composition. Later store changes do not
     // reach this screen while it stays in composition.
-    var currentMode by remember { mutableStateOf(SettingsStore.settingsFlow.value.themeConfig2.themeMode) }
-    var currentStyle by remember { mutableStateOf(SettingsStore.settingsFlow.value.themeConfig2.themePreset) }
+    val modeState = remember { mutableStateOf(SettingsStore.settingsFlow.value.themeConfig2.themeMode) }
+    val presetState = remember { mutableStateOf(SettingsStore.settingsFlow.value.themeConfig2.themePreset) }
+    val currentMode by modeState
 
     // Only FOLLOW_SYSTEM depends on the device setting. isSystemInDarkTheme is composable, so it
     // must be read here during composition and not inside a callback.
@@ -80,18 +79,24 @@ fun ThemeSettingsScreen(
             ThemeSettingsAppBar(onBack = onBack)
         }
     ) { innerPadding ->
-        ThemeSettingsContent(
-            isSystemDark = isSystemDark,
-            context = context,
-            currentMode = currentMode,
-            currentStyle = currentStyle,
-        )
+        ScaffoldBodyLambda(isSystemDark, context, modeState, presetState)(innerPadding)
     }
 }
 
 
+// Source form of ThemeSettingsAppBar.java, whose title and back-icon lambdas are not in the tree.
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun DarkModeSelector(
+private fun ThemeSettingsAppBar(onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text("主题设置") },
+        navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) } },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
+    )
+}
+
+@Composable
+internal fun NightModeSelector(
     currentMode: ThemeMode,
     onModeChange: (ThemeMode) -> Unit
 ) {
@@ -154,18 +159,18 @@ private fun DarkModeCard(icon: ImageVector, label: String, isSelected: Boolean, 
  * light schemes.
  */
 internal val presets = listOf(
-    ThemeInfo("默认蓝色", ThemePreset.DEFAULT, defaultLightScheme),
-    ThemeInfo("自然绿色", ThemePreset.NATURE, natureLightScheme),
-    ThemeInfo("优雅紫色", ThemePreset.ELEGANT, elegantLightScheme),
-    ThemeInfo("温暖橙色", ThemePreset.WARM, warmLightScheme),
-    ThemeInfo("海洋蓝", ThemePreset.OCEAN, oceanLightScheme),
-    ThemeInfo("樱花粉", ThemePreset.SAKURA, sakuraLightScheme),
-    ThemeInfo("咖啡棕", ThemePreset.COFFEE, coffeeLightScheme),
-    ThemeInfo("薄荷绿", ThemePreset.MINT, mintLightScheme)
+    ThemeInfo("默认蓝色", ThemePreset.DEFAULT, AppColorSchemes.defaultLightScheme),
+    ThemeInfo("自然绿色", ThemePreset.NATURE, AppColorSchemes.natureLightScheme),
+    ThemeInfo("优雅紫色", ThemePreset.ELEGANT, AppColorSchemes.elegantLightScheme),
+    ThemeInfo("温暖橙色", ThemePreset.WARM, AppColorSchemes.warmLightScheme),
+    ThemeInfo("海洋蓝", ThemePreset.OCEAN, AppColorSchemes.oceanLightScheme),
+    ThemeInfo("樱花粉", ThemePreset.SAKURA, AppColorSchemes.sakuraLightScheme),
+    ThemeInfo("咖啡棕", ThemePreset.COFFEE, AppColorSchemes.coffeeLightScheme),
+    ThemeInfo("薄荷绿", ThemePreset.MINT, AppColorSchemes.mintLightScheme)
 )
 
 @Composable
-private fun ThemePreviewCard(item: ThemeInfo, selected: Boolean, onSelect: () -> Unit) {
+internal fun presetCard(item: ThemeInfo, selected: Boolean, onSelect: () -> Unit) {
     /**
      * Only the title and scheme are passed on. Whether the card is selected is decided by the
      * caller, not by item.preset.
@@ -290,7 +295,7 @@ private fun ThemePreviewCard(
                 Surface(
                     tonalElevation = 3.dp,
                 ) {
-                    ThemeSwatchRow(colorScheme)
+                    (ThemeSwatchRow(colorScheme) as @Composable () -> Unit)()
                 }
             }
         }
@@ -299,7 +304,7 @@ private fun ThemePreviewCard(
     }
 }
 
-private fun setPresetStyle( style: ThemePreset) {
+fun setPresetStyle( style: ThemePreset) {
     // update re-runs the lambda if another writer changes the value first, so it must stay free of
     // side effects. copy keeps every other field of the settings and of themeConfig2.
     SettingsStore.settingsFlow.update {

@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
+import app.ui.compose.runComposable
 import kotlin.jvm.functions.Function2
 
 /**
@@ -25,7 +26,7 @@ import kotlin.jvm.functions.Function2
 class ThemeSwatchRow(
     private val colorScheme: ColorScheme
 ) : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+    override fun invoke(p1: Composer?, p2: Int) = p1!!.runComposable {
         Row(
             Modifier
                 .height(32.dp)
