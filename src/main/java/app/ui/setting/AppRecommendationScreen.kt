@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.limit.ui.NavBackButtonLambda
 import com.telnerix.call.ui.MainActivity
 
 @Composable
@@ -24,7 +25,7 @@ fun AppRecommendationScreen(controller: NavController) {
         "🎯 一键拨号功能，操作简单便捷")
     // A single recommended app, described by the feature lines above.
     val list1 = listOf(RecommendedApp(list))
-        Scaffold(topBar = { NavBackButtonLambda(controller, 2)() }) {
+        Scaffold(topBar = { (NavBackButtonLambda(controller, 2) as @Composable () -> Unit)() }) {
         // The Scaffold's inner padding is passed on so the content clears the top bar.
         AppRecommendationContent(list1, manager)(it)
     }

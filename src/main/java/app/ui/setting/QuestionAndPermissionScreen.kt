@@ -41,14 +41,14 @@ fun QuestionAndPermissionScreen(
     Scaffold(
         topBar = {
             // 顶应用栏
-            TopAppBarContent(onBack)
+            (TopAppBarContent(onBack) as @Composable () -> Unit)()
         }
     ) { paddingValues ->
         // 设置权限页面组合函数
         PermissionSettingsContent(
             vm, a11yRunning,
             ignoring, context,
-            hasNotifPermission, settings
+            hasNotifPermission, settings, paddingValues
         )
     }
 }

@@ -10,7 +10,7 @@ import com.telnerix.call.R
  * @property downloadUrl: 应用下载链接
  * @property iconRes: 应用图标资源ID
  */
-internal data class RecommendedApp(
+data class RecommendedApp(
     val name: String = "老年桌面",
     val description: String = "专为老年人和视弱人群设计的大字桌面应用，简洁易用",
     val features: List<String>,

@@ -24,7 +24,7 @@ import app.focus.FocusScreenLambda2
 import app.focus.ScreenContentLambda
 import app.launch.MainActivityAction
 import app.limit.ui.ActionInvoker
-import app.profile.userProfileCard
+import app.profile.UserProfileCard
 import com.telnerix.call.model.User
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.MainViewModel
@@ -42,7 +42,6 @@ import com.telnerix.call.utils.CountdownThresholdOption
 import com.telnerix.call.utils.findOption
 import com.telnerix.call.ext.launchAsFn
 import io.ktor.server.engine.c3T8v
-import io.ktor.server.response.a9fZx_2
 import unnamed.ComposeLambda
 import unnamed.NavCallback
 import app.store.AppSettings
@@ -84,10 +83,10 @@ class SettingsScreenContent(
             Spacer(Modifier.padding(top = 16.dp))
             // The profile card is left out for builds whose id contains "google"
             if (!"com.example.time".contains("google")) {
-                userProfileCard(
-                    user, onLogout = remember(userViewModel, activity, navController) {
-                        T5yQk(11, userViewModel, activity, navController)
-                    })
+                // Logged in: the profile page; otherwise the WeChat login.
+                UserProfileCard(user, onEditProfile = {
+                    if (user != null) navController.navigate("profile") else userViewModel.bindListener(activity)
+                })
             }
             Spacer(Modifier.padding(top = 16.dp))
             Subtitle(text = "功能")
@@ -134,15 +133,12 @@ class SettingsScreenContent(
             if (settings.enableCountDownAbFloatWindow) {
                 // The stored minute value is matched against the fixed option list to pick the
                 // entry shown as selected.
-                val timeoutReminderOption = findOption(
-                    CountdownThresholdOption.allSubObject,
-                    settings.countdownThresholdMinutes,
-                )
+                val timeoutReminderOption = CountdownThresholdOption.allSubObject.findOption(settings.countdownThresholdMinutes)
                 TextMenu(
                     title = "倒计时提醒时间",
-                    selectedOption = timeoutReminderOption,
-                    onOptionSelected = remember {
-                        a9fZx_2(22)
+                    option = timeoutReminderOption,
+                    onOptionChange = { option ->
+                        SettingsStore.settingsFlow().update { it.copy(countdownThresholdMinutes = option.value) }
                     }
                 )
             }

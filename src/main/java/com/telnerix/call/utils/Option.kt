@@ -1,7 +1,7 @@
 package com.telnerix.call.utils
 
 /** A choice in a settings menu: the stored value and its label. */
-interface Option<T> {
+sealed interface Option<T> {
     val value: T
     val label: String
 }

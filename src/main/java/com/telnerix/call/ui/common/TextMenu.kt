@@ -19,7 +19,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.telnerix.call.utils.DarkThemeOption
@@ -127,7 +126,6 @@ private fun <T> onItemSelected(
     }
 }
 
-@Preview
 @Composable
 private fun TextMenuPreview() {
     val colorOption by remember {
