@@ -1,5 +1,6 @@
 package app.ui.setting;
 
+import android.app.Activity;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -14,7 +15,6 @@ import app.store.SettingsStore;
 
 import com.telnerix.call.data.RepeatType;
 import com.telnerix.call.data.TaskPriority;
-import com.telnerix.call.ui.MainActivity;
 import com.telnerix.call.ui.common.FeedbackUrlKt;
 import com.telnerix.call.ui.todo.TodoViewModel;
 import com.telnerix.call.ui.user.UserViewModel;
@@ -92,16 +92,23 @@ public final class ActionLambda implements Function0 {
                     Object value = stateFlow.getValue();
                     final AppSettings appSettings = (AppSettings) value;
 
-                    // -536870913 is ~(1 << 29), so every field except parameter 29 (navBarConfig)
-                    // keeps its value from appSettings.
-                    if (stateFlow.compareAndSet(value, AppSettings.copy$default(appSettings, false, false, false, false, false, false, false, false, false, false, false, false, null, 0, false, 0, 0, 0, false, false, false, false, false, false, false, null, 0, 0, null, navBarConfig, null, null, -536870913, null))) {
+                    // The copy keeps every field of appSettings except navBarConfig.
+                    if (stateFlow.compareAndSet(value, appSettings.copy(
+                            appSettings.getAgreePrivacy(), appSettings.getShowTips(), appSettings.getAutoCheckAppUpdate(), appSettings.getHasHuaWeiNotifyTips(),
+                            appSettings.getHasHuaWeiAgreeNotify(), appSettings.getEnableService(), appSettings.getEnableFocusEnforceMode(), appSettings.getEnableAbFloatWindow(),
+                            appSettings.getEnableCountDownAbFloatWindow(), appSettings.getEnableCountUpAbFloatWindow(), appSettings.getEnableFingerprint(), appSettings.getEnablePassword(),
+                            appSettings.getPassword(), appSettings.getCountdownThresholdMinutes(), appSettings.getEnableStatusService(), appSettings.getBackgroundMusicSelectIndex(),
+                            appSettings.getPageIndex(), appSettings.getLimitPageIndex(), appSettings.getExcludeFromRecents(), appSettings.getLog2FileSwitch(),
+                            appSettings.getEnableAntiUninstall(), appSettings.getEnableForbidInstall(), appSettings.getKeepScreenOn(), appSettings.getEndPlayRing(),
+                            appSettings.getEndPlayVibrate(), appSettings.getAdUnlockKeys(), appSettings.getFontSizeOption(), appSettings.getUpdateChannelOption(),
+                            appSettings.getThemeConfig(), navBarConfig, appSettings.getDeviceLimitConfig(), appSettings.getFocusTimerConfig()))) {
                         function0.invoke();
                         return Unit.INSTANCE;
                     }
                 }
             case 2:
                 UserViewModel userViewModel = (UserViewModel) obj;
-                MainActivity mainActivity = (MainActivity) obj2;
+                Activity mainActivity = (Activity) obj2;
                 // An empty stored token takes the bindListener path. Any non-empty token opens the
                 // feedback page instead.
                 if (MMKVUtil.INSTANCE.getToken().length() == 0) {
@@ -113,17 +120,25 @@ public final class ActionLambda implements Function0 {
             case 3:
                 State state = (State) obj;
                 MutableState mutableState = (MutableState) obj2;
-                // -2049 is ~(1 << 11), so only parameter 11 is replaced, with false. Unlike opcode
-                // 1, this is a plain setValue based on the State's value rather than the flow's,
-                // with no retry.
-                SettingsStore.getSettingsFlow().setValue(AppSettings.copy$default((AppSettings) state.getValue(), false, false, false, false, false, false, false, false, false, false, false, false, null, 0, false, 0, 0, 0, false, false, false, false, false, false, false, null, 0, 0, null, null, null, null, -2049, null));
+                // Only enablePassword is replaced, with false. Unlike opcode 1, this is a plain
+                // setValue based on the State's value rather than the flow's, with no retry.
+                AppSettings current = (AppSettings) state.getValue();
+                SettingsStore.getSettingsFlow().setValue(current.copy(
+                        current.getAgreePrivacy(), current.getShowTips(), current.getAutoCheckAppUpdate(), current.getHasHuaWeiNotifyTips(),
+                        current.getHasHuaWeiAgreeNotify(), current.getEnableService(), current.getEnableFocusEnforceMode(), current.getEnableAbFloatWindow(),
+                        current.getEnableCountDownAbFloatWindow(), current.getEnableCountUpAbFloatWindow(), current.getEnableFingerprint(), false,
+                        current.getPassword(), current.getCountdownThresholdMinutes(), current.getEnableStatusService(), current.getBackgroundMusicSelectIndex(),
+                        current.getPageIndex(), current.getLimitPageIndex(), current.getExcludeFromRecents(), current.getLog2FileSwitch(),
+                        current.getEnableAntiUninstall(), current.getEnableForbidInstall(), current.getKeepScreenOn(), current.getEndPlayRing(),
+                        current.getEndPlayVibrate(), current.getAdUnlockKeys(), current.getFontSizeOption(), current.getUpdateChannelOption(),
+                        current.getThemeConfig(), current.getNavBarConfig(), current.getDeviceLimitConfig(), current.getFocusTimerConfig()));
                 mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 4:
                 ThemeInfo themeInfo = (ThemeInfo) obj;
                 MutableState mutableState2 = (MutableState) obj2;
-                mutableState2.setValue(themeInfo.preset);
-                ThemeSettingsScreenKt.setPresetStyle(themeInfo.preset);
+                mutableState2.setValue(themeInfo.getPreset());
+                ThemeSettingsScreenKt.setPresetStyle(themeInfo.getPreset());
                 return Unit.INSTANCE;
             case 5:
                 ((Function1) obj).invoke(TodoViewModel.TaskFilter.COLLECTION);

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.T5yQk
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
@@ -14,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -144,11 +144,12 @@ class SettingsScreenContent(
             }
             // The remember keys include whitelistState, so the click handler is rebuilt when that
             // State object is replaced.
+            val canQueryPkg = rememberUpdatedState(whitelistState)
             SettingItem(
                 title = "白名单应用",
                 subtitle = "不受设备锁屏、专注等限制",
-                onClick = remember(activity, navController, whitelistState) {
-                    T5yQk(activity, navController, whitelistState, 12)
+                onClick = remember(activity, navController) {
+                    mainViewModel.viewModelScope.launchAsFn { WhiteListNavigator(activity, navController, canQueryPkg) }
                 }
             )
             Subtitle(text = "设置")
