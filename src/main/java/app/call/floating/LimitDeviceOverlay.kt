@@ -139,11 +139,11 @@ fun limitDeviceOverlay(
 
     // The used count only counts when the stored reset year and month equal the current ones.
     // Otherwise a new month has started and it is treated as 0. Calendar.MONTH is zero-based, so
-    // tempExitLastResetMonthAlias has to be stored on the same basis.
+    // tempExitLastResetMonth has to be stored on the same basis.
     val tempExitStatus = run {
         val currentMonth = Calendar.getInstance().get(Calendar.MONTH)
         val actualUsedCount = if (Calendar.getInstance().get(Calendar.YEAR) == config.tempExitLastResetYear &&
-            currentMonth == config.tempExitLastResetMonthAlias) {
+            currentMonth == config.tempExitLastResetMonth) {
             config.tempExitUsedCount
         } else {
             0
@@ -151,10 +151,10 @@ fun limitDeviceOverlay(
         // Example: with max 3 and 1 used this month, remaining is 2. With a stale reset month,
         // used is 0 and remaining is 3. If used ever exceeds max, remaining goes negative and
         // simply reads as no exits left.
-        val remaining = config.tempExitMaxPerMonthAlias - actualUsedCount
+        val remaining = config.tempExitMaxPerMonth - actualUsedCount
         // An exit is offered only when exits remain and the feature is enabled. When it is
         // disabled the button reads as used up even if remaining is above 0.
-        Triple(actualUsedCount, remaining, remaining > 0 && config.isTempExitEnabled)
+        Triple(actualUsedCount, remaining, remaining > 0 && config.tempExitEnabled)
     }
 
     val (usedCount, remainingCount, hasRemainingExit) = tempExitStatus
@@ -299,7 +299,7 @@ fun noExitDialogContent(config: DeviceLimitConfig, limitCode: Int) {
                     append("/")
                 }
                 withStyle(style = SpanStyle(color = Color.Red, fontSize = 16.sp, fontWeight = FontWeight.Bold)) {
-                    append("${config.tempExitMaxPerMonthAlias}")
+                    append("${config.tempExitMaxPerMonth}")
                 }
                 withStyle(style = SpanStyle(fontSize = 14.sp, color = Color.DarkGray)) {
                     append("）。")
@@ -332,7 +332,7 @@ fun tempExitDialogContent(config: DeviceLimitConfig, limitCode: Int) {
                     append("1. 每个月最多可临时退出 ")
                 }
                 withStyle(style = SpanStyle(color = Color.Red, fontSize = 16.sp, fontWeight = FontWeight.Bold)) {
-                    append("${config.tempExitMaxPerMonthAlias}")
+                    append("${config.tempExitMaxPerMonth}")
                 }
                 withStyle(style = SpanStyle(fontSize = 14.sp, color = Color.DarkGray)) {
                     append(" 次")

@@ -16,7 +16,7 @@ object UmengEventTracker {
     private fun track(eventId: String, params: Map<String, Any>) {
         // Consent is re-read on every call, so events stop as soon as the privacy agreement is
         // withdrawn.
-        if (!SettingsStore.getSettingsState().value.getAgreePrivacy()) return
+        if (!SettingsStore.settingsFlow().value.agreePrivacy) return
         try {
             MobclickAgent.onEventObject(AccessibilityState.requireApp(), eventId, HashMap(params))
         } catch (t: Throwable) {

@@ -1,3 +1,5 @@
+@file:JvmName("LimitDeviceContinuousServiceKt")
+
 package com.telnerix.call.service.limit
 
 import android.annotation.SuppressLint
@@ -19,7 +21,8 @@ import app.call.floating.UsageLimitFlows
 import app.core2.bringAppToFront
 import app.limit.ui2.AppLogger
 import app.limit.ui2.formatMinutesSeconds
-import app.notification.NotificationHolder
+import app.core.SingletonFactory
+import app.notification.Notif
 import app.notification.NotifHelper
 import app.store.DeviceLimitConfig
 import app.store.SettingsStore
@@ -210,7 +213,7 @@ private suspend fun checkAndLimitContinuousUse(
         reason = reason,
         unlockTimeText = unlockTimeText,
     )
-    NotifHelper.showNotification(NotificationHolder.notification.value, service)
+    NotifHelper.showNotification((SingletonFactory(22)() as Notif), service)
     // 启动倒计时并在结束后恢复
     if (state.remainingMinutesJob?.isActive != true) {
         state.remainingMinutesJob =
@@ -240,7 +243,7 @@ private suspend fun checkAndLimitContinuousUse(
                     // 重置连续使用倒计时
                     resetContinuousCountDown()
                     // 取消通知
-                    NotificationManagerCompat.from(AccessibilityState.requireApp()).cancel(NotificationHolder.notification.value.id)
+                    NotificationManagerCompat.from(AccessibilityState.requireApp()).cancel((SingletonFactory(22)() as Notif).id)
                     audioManager.stopMusic()
                     //结束音乐
                     if (SettingsStore.settingsFlow().value.endPlayRing2) {
@@ -586,7 +589,8 @@ fun isInputMethodApp(packageName: String): Boolean {
     return ret
 }
 
-fun getWindowManager(service: LimitService) = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+@JvmName("getWindowManager")
+fun continuousWindowManager(service: LimitService) = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
 /**
  * 休息倒计时：把剩余时间写进设备解锁倒计时通知

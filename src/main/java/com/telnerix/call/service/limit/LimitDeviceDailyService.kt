@@ -592,7 +592,8 @@ fun LimitService.dailyLimitDeviceService() {
     }
 }
 
-fun getWindowManager(service: LimitService) = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+@JvmName("getWindowManager")
+fun dailyWindowManager(service: LimitService) = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
 /**
  * 每日设备限制界面：限制原因、可打开的白名单应用和临时退出

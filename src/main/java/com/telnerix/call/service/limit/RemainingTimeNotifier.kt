@@ -4,7 +4,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.limit.ui2.formatMinutesSeconds
 import app.notification.Notif
 import app.notification.NotifHelper
-import app.notification.NotificationHolder
+import app.core.SingletonFactory
 import app.ui.compose.AccessibilityState
 import com.telnerix.call.permission.notificationState
 import kotlin.jvm.internal.Ref
@@ -16,7 +16,7 @@ internal class RemainingTimeNotifier(
     private val remainingSeconds: Ref.IntRef
 ) {
     suspend fun notifyRemaining() {
-        val notifBase = NotificationHolder.notification.value
+        val notifBase = SingletonFactory(22)() as Notif
         // Copies every field of the current base notification and replaces only the text with the
         // remaining time.
         val newNotif = Notif(

@@ -4,7 +4,7 @@ import android.app.usage.UsageStats
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import com.telnerix.call.dao.LimitGroupDao
+import com.telnerix.call.data.dao.LimitGroupDao
 import app.ui.compose.AccessibilityState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.db.DatabaseHolder
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.limit.ui.LimitAppLoader
-import app.limit.ui.LimitUiState
+import app.limit.ui.LimitAppState
 
 @HiltViewModel
 class LimitAppViewModel @Inject constructor() : ViewModel() {
@@ -47,7 +47,7 @@ class LimitAppViewModel @Inject constructor() : ViewModel() {
      * Recomputes when groups or stats change. Stays at isLoading until the group flow first emits,
      * since the stats flow always holds a value.
      */
-    val appUsageState: StateFlow<LimitUiState> = combine(
+    val appUsageState: StateFlow<LimitAppState> = combine(
         limitGroupDao.getAllLimitGroups(),
         mutableUsageStats
     ) { groups, stats ->
@@ -55,6 +55,6 @@ class LimitAppViewModel @Inject constructor() : ViewModel() {
     }.stateIn(
         scope = AccessibilityState.appScope,
         started = SharingStarted.WhileSubscribed(5000),
-        initialValue = LimitUiState(isLoading = true)
+        initialValue = LimitAppState(isLoading = true)
     )
 }

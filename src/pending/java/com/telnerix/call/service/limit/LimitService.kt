@@ -9,8 +9,9 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
+import app.notification.Notif
 import app.notification.NotifHelper
-import app.notification.NotificationHolder
+import app.core.SingletonFactory
 import app.ui.compose.AccessibilityState
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -43,7 +44,7 @@ class LimitService : Service(), LifecycleOwner, SavedStateRegistryOwner {
         savedStateRegistryController.performAttach()
         savedStateRegistryController.performRestore(null)
         _lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
-        NotifHelper.showNotification(NotificationHolder.defaultNotif.value, this)
+        NotifHelper.showNotification((SingletonFactory(21)() as Notif), this)
         isRunningFlow.value = true
         limitAppAndCountDownService()
         dailyLimitDeviceService()

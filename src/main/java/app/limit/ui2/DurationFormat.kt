@@ -1,0 +1,32 @@
+package app.limit.ui2
+
+/**
+ * Milliseconds are truncated to whole seconds. For example, 3_725_000 ms is 3725 s, which gives
+ * "1小时2分5秒", and anything under 1000 ms gives "0秒".
+ */
+internal fun formatDurationHms(durationMs: Long): String {
+    val totalSeconds = durationMs / 1000
+    val minutes = totalSeconds / 60
+    val hours = minutes / 60
+
+    val displayMinutes = minutes % 60
+    val displaySeconds = totalSeconds % 60
+
+    return when {
+        hours > 0 -> "${hours}小时${displayMinutes}分${displaySeconds}秒"
+        displayMinutes > 0 -> "${displayMinutes}分${displaySeconds}秒"
+        else -> "${displaySeconds}秒"
+    }
+}
+
+/**
+ * Minutes are not folded into hours, so 3_725_000 ms gives "62:05". The width of 2 is a minimum,
+ * and longer values are not cut.
+ */
+internal fun formatMinutesSeconds(durationMs: Long): String {
+    var totalSeconds = durationMs / 1000
+    val minutes = totalSeconds / 60
+    val seconds = totalSeconds % 60
+
+    return "%02d:%02d".format(minutes, seconds)
+}
