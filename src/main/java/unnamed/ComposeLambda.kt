@@ -22,6 +22,8 @@ import androidx.navigation.internal.Zy7Wt_2
 
 import com.telnerix.call.permission.notificationState
 import com.telnerix.call.ui.common.DialogOptions
+import com.telnerix.call.ui.common.VerifyPasswordDialog
+import app.launch.ActivityAction
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.appusage.DailyStatsViewModel
 import com.telnerix.call.ui.appusage.WeekUsageViewModel
@@ -333,6 +335,9 @@ private fun MainActivityContent(activity: MainActivity, savedInstanceState: Bund
             val navController = rememberNavController()
             CompositionLocalProvider(LocalNavController provides navController) { Nav(navController) }
             DialogOptions(activity.mainViewModel.dialogFlow)
+            // The privacy lock: asked again after more than 30 s away (MainActivity.onResume).
+            val needsAuth by activity.mainViewModel.needsAuthState.collectAsState()
+            if (needsAuth) VerifyPasswordDialog(settings.password, ActivityAction(activity, 0), ActivityAction(activity, 1))
         }
     }
 }

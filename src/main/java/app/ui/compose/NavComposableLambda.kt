@@ -12,7 +12,7 @@ import app.limit.ui2.AppScreens
 import app.limit.ui2.appLimitConfigScreen
 import app.profile.ProfileScreen
 import app.ui.setting.AppRecommendationScreen
-import app.ui.setting.themeSettingsScreen
+import app.ui.setting.ThemeSettingsScreen
 import app.ui.util.UiHelpers
 import app.usage.ui.showAppUsageDetail
 import invite.InviteScreen
@@ -45,7 +45,8 @@ class NavComposableLambda(
             2 -> {
                 // Keying remember on navController keeps the same NavCallback across
                 // recompositions and builds a new one only when the controller changes.
-                themeSettingsScreen(remember(navController) { NavCallback(navController, 4) })
+                val onBack = remember(navController) { NavCallback(navController, 4) }
+                ThemeSettingsScreen(onBack = { onBack() })
             }
             3 -> {
                 ProfileScreen(navController = navController)
@@ -54,7 +55,7 @@ class NavComposableLambda(
                 InviteScreen(navController = navController)
             }
             5 -> {
-                AppRecommendationScreen(navController = navController)
+                AppRecommendationScreen(controller = navController)
             }
             6 -> {
                 AppScreens.TodoSearchScreen(

@@ -26,6 +26,7 @@ import com.telnerix.call.permission.WeeklyUsageCollector
 import com.telnerix.call.permission.ignoreBatteryOptimizationState
 import com.telnerix.call.permission.requiredPermission
 import unnamed.ComposeLambda
+import app.launch.PermissionFlowLambda
 import app.ui.compose.FocusFlowCollector
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
@@ -53,6 +54,8 @@ import kotlinx.coroutines.flow.FlowCollector
 		// Runs in the app scope so the log sync is not cancelled when this activity is destroyed.
 		AccessibilityState.appScope.launch { autoSyncLog() }
 		lifecycleScope.launch { checkAndRequestBatteryWhitelist() }
+		// Keeps the task's Recents visibility in step with the hide-from-Recents setting.
+		lifecycleScope.launch { PermissionFlowLambda(this@MainActivity, 0)() }
 		setContent(content = ComposeLambda(1, savedInstanceState, this) as @Composable () -> Unit)
 		// Back moves the whole task to the background instead of finishing, so this activity and
 		// its ViewModel stay alive.
