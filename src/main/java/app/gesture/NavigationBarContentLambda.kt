@@ -61,55 +61,6 @@ private suspend fun dragCenterUpdate(factory: ModifierFactory, offset: androidx.
     factory.dismissLambda.handle(factory.target, newCenter)
 }
 
-private suspend fun loadYearlyStats(
-    viewModel: YearUsageViewModel,
-    currentYearStats: List<AppUsageStats>,
-    lastYearStats: List<AppUsageStats>
-): YearlyStats {
-    // Cached yearly values are used when present, so the usage query runs only when the cache is
-    // empty.
-    val monthlyUsage = if (viewModel.yearlyUsage.value.isNotEmpty()) {
-        viewModel.yearlyUsage.value.map { it.toLong() }
-    } else {
-        UsageStatsQuery.queryUsageSince(viewModel.usageStatsManager)
-            .map { it.toLong() }
-    }
-
-    // An empty month list averages to 0 instead of going through NaN.
-    val averageMonthly = if (monthlyUsage.isNotEmpty()) {
-        monthlyUsage.average().toLong()
-    } else {
-        0L
-    }
-
-    val currentYearTotal = currentYearStats.sumOf { it.timeInForeground }
-    val previousYearTotal = lastYearStats.sumOf { it.timeInForeground }
-    // This is a ratio, not a percentage: 120 over 100 gives 1.2. A zero previous total yields 0f
-    // rather than dividing by zero.
-    val growthRate = if (previousYearTotal > 0) {
-        (currentYearTotal.toFloat() / previousYearTotal)
-    } else {
-        0f
-    }
-
-    val appUsageList = currentYearStats
-        .groupBy { it.packageName }
-        .map { (packageName, statsList) ->
-            AppUsageData(
-                packageName,
-                AppNameResolver.getAppName(packageName),
-                statsList.sumOf { it.timeInForeground },
-                statsList.sumOf { it.timeInForeground.toInt() },
-                0L
-            )
-        }
-        .sortedWith(AppUsageComparator(4))
-        // Only apps used for more than ten minutes.
-        .filter { it.usageTime > 10 * 60 * 1000 }
-
-    return YearlyStats(monthlyUsage, averageMonthly, growthRate, appUsageList)
-}
-
 private suspend fun observeSearchQuery(searchQuery: kotlinx.coroutines.flow.MutableStateFlow<String>, yearlyData: kotlinx.coroutines.flow.MutableStateFlow<Nothing?>, key: String) {
     // Only a query left unchanged for 500 ms, and different from the last emitted one, reaches the
     // collector.

@@ -120,20 +120,6 @@ internal fun isAndroid11OrNewer(): Boolean {
 }
 
 /**
- * Hours are shown even when the minutes are zero, so 120 gives "2小时0分" and 135 gives "2小时15分".
- * Zero or less falls through to the not-set text.
- */
-internal fun formatMinutesShort(minutes: Int): String {
-    val hours = minutes / 60
-    val mins = minutes % 60
-    return when {
-        hours > 0 -> "${hours}小时${mins}分"
-        mins > 0 -> "${mins}分"
-        else -> StringResources.getString(R.string.not_set)
-    }
-}
-
-/**
  * Milliseconds are truncated to whole seconds. For example, 3_725_000 ms is 3725 s, which gives
  * "1小时2分5秒", and anything under 1000 ms gives "0秒".
  */
@@ -166,16 +152,6 @@ internal fun formatDurationHhMm(durationMs: Long): String{
     return when {
         hours > 0 -> "${hours}小时${displayMinutes}分"
         displayMinutes > 0 -> "${displayMinutes}分"
-        else -> StringResources.getString(R.string.not_set)
-    }
-}
-
-internal fun formatMinutesLong(minutes: Int): String {
-    val hours = minutes / 60
-    val mins = minutes % 60
-    return when {
-        hours > 0 -> "${hours}小时${mins}分"
-        mins > 0 -> "${mins}分"
         else -> StringResources.getString(R.string.not_set)
     }
 }

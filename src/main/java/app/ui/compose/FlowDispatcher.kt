@@ -8,8 +8,10 @@ import app.limit.ui.LimitAppLoader
 import app.limit.ui2.AppLogger
 import app.usage.HourlyUsageLoader
 import app.usage.loadWeeklyStats
-import app.usage.UiStateCoroutine
-import app.usage.UsageSuspendLambda
+import app.usage.MonthlyUsageLoader
+import app.usage.UsageTimeLoader
+import app.usage.loadMonthUsage
+import app.usage.loadYearUsage
 import com.umeng.commonsdk.UMConfigure
 import com.telnerix.ads.gromore.GroMoreAds
 import com.telnerix.call.App
@@ -99,14 +101,10 @@ class FlowDispatcher(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                         append(", isForeground:")
                         append(isLoaded)
                     })
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = UiStateCoroutine(date, viewModel, null, 1) as suspend CoroutineScope.() -> Unit
-                    )
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = UsageSuspendLambda(date, viewModel, null) as suspend CoroutineScope.() -> Unit
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.monthlyUsage.value = MonthlyUsageLoader(date, viewModel.usageStatsManager, null).load()
+                    }
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { loadMonthUsage(viewModel, date) }
                 }
             }
             3 -> {
@@ -146,15 +144,10 @@ class FlowDispatcher(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                         append(isLoaded)
                     })
 
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = UiStateCoroutine(date, viewModel, null, 4) as suspend CoroutineScope.() -> Unit
-                    )
-
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = UsageSuspendLambda(date, viewModel, null) as suspend CoroutineScope.() -> Unit
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.yearlyUsage.value = UsageTimeLoader(date, viewModel.usageStatsManager).monthlyUsage()
+                    }
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { loadYearUsage(viewModel, date) }
                 }
             }
             5 -> {

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.compose.AccessibilityState
 import app.ui.compose.CategoryFlowMapper
+import com.telnerix.call.model.BarChartData
+import com.telnerix.call.model.MonthlyStats
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +22,8 @@ import kotlinx.coroutines.launch
 class MonthUsageViewModel():ViewModel() {
 	val usageStatsManager = AccessibilityState.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
 	val selectedMonth = MutableStateFlow(LocalDate.now())
-	val selectedMonthState = MutableStateFlow<LocalDate?>(null)
-	val monthlyUsage = MutableStateFlow<List<CategoryStat>?>(emptyList())
+	val selectedMonthState = MutableStateFlow<MonthlyStats?>(null)
+	val monthlyUsage = MutableStateFlow<List<Float>>(emptyList())
 	val loading = MutableStateFlow<LocalDate?>(null)
 	val selectedMonthFlow = selectedMonth.asStateFlow()
 	val selectedMonthStateFlow = selectedMonthState.asStateFlow()
@@ -39,6 +41,10 @@ class MonthUsageViewModel():ViewModel() {
 	 * Cancelled with viewModelScope when the ViewModel is cleared.
 	 */
 	init {
-		viewModelScope.launch(Dispatchers.IO) { loadMonthlyUsageLambda(this@MonthUsageViewModel) }
+		viewModelScope.launch(Dispatchers.IO) { collectUsageReloads(this@MonthUsageViewModel, selectedMonthFlow, 2) }
 	}
+
+	/** The month's daily minutes as the bars of the month chart, labelled by day of month. */
+	fun buildMonthStats(): List<BarChartData> =
+		monthlyUsage.value.mapIndexed { day, minutes -> BarChartData(xValue = day, yValue = minutes, bottomLabel = "${day + 1}") }
 }

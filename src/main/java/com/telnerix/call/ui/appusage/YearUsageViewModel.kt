@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.compose.AccessibilityState
 import app.ui.compose.CategoryFlowMapper
+import com.telnerix.call.model.BarChartData
+import com.telnerix.call.model.YearlyStats
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +25,8 @@ class YearUsageViewModel(): ViewModel() {
 	 * Holds a full LocalDate set to today, not just a year.
 	 */
 	val selectedYear = MutableStateFlow(LocalDate.now())
-	val selectedYearState = MutableStateFlow<LocalDate?>(null)
-	val yearlyUsage = MutableStateFlow<List<CategoryStat>?>(emptyList())
+	val selectedYearState = MutableStateFlow<YearlyStats?>(null)
+	val yearlyUsage = MutableStateFlow<List<Float>>(emptyList())
 	val selectedYearFlow = selectedYear.asStateFlow()
 	val selectedYearStateFlow = selectedYearState.asStateFlow()
 	val usageHelper = CategoryFlowMapper(selectedYearFlow, 4)
@@ -37,6 +39,10 @@ class YearUsageViewModel(): ViewModel() {
 			buildYearStats()
 		}.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 	init {
-		viewModelScope.launch(Dispatchers.IO) {LoadYearlyUsageLambda(this@YearUsageViewModel)}
+		viewModelScope.launch(Dispatchers.IO) { collectUsageReloads(this@YearUsageViewModel, selectedYearFlow, 4) }
 	}
+
+	/** The year's monthly minutes as the bars of the year chart, labelled by month. */
+	fun buildYearStats(): List<BarChartData> =
+		yearlyUsage.value.mapIndexed { month, minutes -> BarChartData(xValue = month, yValue = minutes, bottomLabel = "${month + 1}月") }
 }

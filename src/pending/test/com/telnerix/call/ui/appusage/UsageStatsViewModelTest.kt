@@ -7,6 +7,8 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import androidx.test.core.app.ApplicationProvider
+import app.ui.compose.AccessibilityState
+import com.telnerix.call.permission.usageStatState
 import java.time.LocalDate
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
@@ -25,8 +27,10 @@ class UsageStatsViewModelTest {
 
     @Before
     fun grantUsageAccess() {
+        AccessibilityState.innerApp = ApplicationProvider.getApplicationContext()
         val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+        usageStatState.updateAndGet()
     }
 
     /** One foreground session of [pkg] on [date], from [hour]:00 for [minutes] minutes. */
@@ -76,5 +80,35 @@ class UsageStatsViewModelTest {
         assertEquals(listOf("com.example.video" to 45L, "com.example.chat" to 45L).toSet(),
             stats.mostUsedApps.map { it.packageName to it.usageTime / 60_000 }.toSet())
         assertEquals(90L, stats.dailyUsageTimes.sum())
+    }
+
+    @Test
+    fun anotherMonthSumsEachAppAndEachDay() {
+        val month = LocalDate.now().minusMonths(1).withDayOfMonth(3)
+        session("com.example.video", month, 10, 30)
+        session("com.example.video", month.plusDays(2), 10, 15)
+        session("com.example.chat", month.plusDays(1), 8, 45)
+        val viewModel = MonthUsageViewModel()
+
+        viewModel.selectedMonth.value = month
+        val stats = await({ viewModel.selectedMonthState.value }) { it != null }!!
+        assertEquals(setOf("com.example.video" to 45L, "com.example.chat" to 45L),
+            stats.mostUsedApps.map { it.packageName to it.usageTime / 60_000 }.toSet())
+        assertEquals(listOf(30f, 45f, 15f), await({ viewModel.monthlyUsage.value }) { it.isNotEmpty() }.drop(2).take(3))
+    }
+
+    @Test
+    fun anotherYearSumsEachAppAndEachMonth() {
+        val year = LocalDate.now().minusYears(1)
+        session("com.example.video", year.withDayOfYear(1).plusMonths(2), 10, 30)
+        session("com.example.chat", year.withDayOfYear(1).plusMonths(5), 8, 45)
+        session("com.example.video", year.withDayOfYear(1).plusMonths(5), 12, 20)
+        val viewModel = YearUsageViewModel()
+
+        viewModel.selectedYear.value = year
+        val stats = await({ viewModel.selectedYearState.value }) { it != null }!!
+        assertEquals(listOf("com.example.video" to 50L, "com.example.chat" to 45L),
+            stats.mostUsedApps.map { it.packageName to it.usageTime / 60_000 })
+        assertEquals(listOf(0L, 0L, 30L, 0L, 0L, 65L), stats.monthlyUsageTimes.take(6))
     }
 }
