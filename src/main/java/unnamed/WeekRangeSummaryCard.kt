@@ -44,7 +44,7 @@ class WeekRangeSummaryCard(
 
         val startText = startDate.format(DateTimeFormatter.ofPattern(pattern))
         val endText = endDate.format(DateTimeFormatter.ofPattern(pattern))
-        val rangeText = ComposeNodeHelper.joinWith(startText, "-", endText)
+        val rangeText = ComposeNodeHelper.buildUrlWithSeparator(startText, "-", endText)
 
         Column(
             modifier =
@@ -75,11 +75,11 @@ class WeekRangeSummaryCard(
                 val avgText = formatMinutesShort((total / 7).toInt())
 
                 Text(
-                    text = ComposeNodeHelper.labelWith("总时长: ", totalTimeText),
+                    text = ComposeNodeHelper.buildUrl("总时长: ", totalTimeText),
                     style = MaterialTheme.typography.bodyMedium
                 )
                 Text(
-                    text = ComposeNodeHelper.labelWith("平均: ", avgText),
+                    text = ComposeNodeHelper.buildUrl("平均: ", avgText),
                     style =
                         MaterialTheme.typography.bodyMedium
                 )

@@ -15,7 +15,7 @@ class AppUsageNavigator(val navController: NavHostController, val caseIndex: Int
             0 -> {
                 val appUsage = p1 as AppUsageData
                 AppLogger.log("跳转详情", "call_log_debug")
-                val jsonString = ComposeNodeHelper.concat("APP_USAGE_DETAIL/", appUsage.packageName)
+                val jsonString = ComposeNodeHelper.buildUrl("APP_USAGE_DETAIL/", appUsage.packageName)
                 navController.navigate(jsonString, null, null)
             }
             else -> {
