@@ -26,7 +26,7 @@ class DailyStatsLifecycleObserver(
                 // toMinutes truncates, so 59 seconds away gives 0 and no reload, while 61 seconds
                 // gives 1. The first start depends on the state's initial value.
                 if (duration.toMinutes() >= 1) {
-                    viewModel.loadUsage(LocalDate.now(), animated = true)
+                    viewModel.loadUsage(LocalDate.now(), preventFlicker = true)
                 }
             }
             else -> {}
