@@ -21,6 +21,7 @@ import app.ui.setting.SettingsButtonLambdas
 import app.ui.setting.SettingsScreenContent
 import app.usage.AppUsageScreenContent
 import app.usage.DailyStatsJob
+import app.usage.DailyStatsLifecycleObserver
 import app.usage.UiStateCoroutine
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.EnterTransition
@@ -260,7 +261,7 @@ fun Nav(navController: NavHostController) {
     val yearUsageViewModel: YearUsageViewModel = hiltViewModel()
 
     // Unit key: the job starts once and is cancelled when Nav leaves composition.
-    LaunchedEffect(Unit) { DailyStatsJob(viewModel = viewModel) }
+    LaunchedEffect(Unit) { DailyStatsJob(viewModel = viewModel).refreshUsage(this) }
     val lifecycleOwner = LocalLifecycleOwner.current
     // Starts at the moment of first composition and is kept across recompositions.
     val currentRefreshTime = remember { mutableStateOf(value = LocalDateTime.now()) }
@@ -268,10 +269,7 @@ fun Nav(navController: NavHostController) {
     // The observer is re-registered if the lifecycle owner changes. It is removed on dispose so
     // the old lifecycle keeps no reference to this view model.
     DisposableEffect(key1 = lifecycleOwner) {
-        val listener = LifecycleEffectLambda(
-            viewModel = viewModel,
-            currentRefreshTime = currentRefreshTime
-        )
+        val listener = DailyStatsLifecycleObserver(viewModel, currentRefreshTime)
         lifecycleOwner.lifecycle.addObserver(listener)
         onDispose { lifecycleOwner.lifecycle.removeObserver(listener) }
     }
