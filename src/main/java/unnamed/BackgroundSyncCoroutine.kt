@@ -45,7 +45,7 @@ class BackgroundSyncCoroutine {
         // The collection is saved with its incoming status before the token check, so edits are
         // kept when signed out.
         todoViewModel.collectionDao.updateCollection(collection)
-        if (MMKVUtil.getToken().isBlank()) return
+        if (MMKVUtil.token.isBlank()) return
         val syncedCollection = collection.copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/collections/${syncedCollection.id}"
         TodoCollectionRequest(apiUrl) { TodoCollectionJsonWriter(syncedCollection, 2)(this) }(this)
@@ -56,7 +56,7 @@ class BackgroundSyncCoroutine {
         todoViewModel: TodoViewModel,
         collectionId: String
     ) {
-        if (MMKVUtil.getToken().isBlank()) return
+        if (MMKVUtil.token.isBlank()) return
         // Throws if no collection has this id; a missing token returns before the lookup.
         val sCollection = todoViewModel.collectionDao.getCollectionById(collectionId)!!
             .copy(syncStatus = SyncStatus.SYNCED)
@@ -66,7 +66,7 @@ class BackgroundSyncCoroutine {
     }
 
     suspend fun CoroutineScope.syncTodoTask(todoViewModel: TodoViewModel, taskId: String) {
-        if (MMKVUtil.getToken().isBlank()) return
+        if (MMKVUtil.token.isBlank()) return
         val sTask = todoViewModel.taskDao.getTaskById(taskId)!!.copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/todo/tasks/${sTask.id}"
         requestTodoTask(apiUrl, TodoTaskJsonWriter(sTask, 2), this)

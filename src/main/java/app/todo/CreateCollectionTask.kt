@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
  */
 suspend fun CoroutineScope.createCollectionTask(
     name: String,
-    description: String,
+    description: String?,
     iconName: String,
     colorHex: String,
     viewModel: TodoViewModel
@@ -28,7 +28,7 @@ suspend fun CoroutineScope.createCollectionTask(
     viewModel.collectionDao.insertCollection(newCollection)
     // A null result or blank token skips syncing and leaves the inserted row as is.
     val createdCollection = viewModel.collectionDao.getLastCollection()
-    if (createdCollection != null && MMKVUtil.getToken().isNotBlank()) {
+    if (createdCollection != null && MMKVUtil.token.isNotBlank()) {
         val updatedCollection = createdCollection.copy(syncStatus = SyncStatus.SYNCED)
         val writer = TodoCollectionJsonWriter(updatedCollection, 1)
         async(kotlinx.coroutines.Dispatchers.IO + SupervisorJob()) {

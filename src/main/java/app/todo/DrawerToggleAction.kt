@@ -12,13 +12,13 @@ class DrawerToggleAction(private val kind: Int, private val drawerState: DrawerS
             // is already closed and nothing is launched.
             val drawerState = this.drawerState
             if (drawerState.isOpen) {
-                scope.launch(block = DrawerToggleLambda(drawerState, null, 5) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = { DrawerToggleLambda(drawerState, 5).invoke() })
                 true
             } else false
         }
-        1 -> { scope.launch(block = DrawerToggleLambda(drawerState, null, 0) as suspend CoroutineScope.() -> Unit); Unit }
-        2 -> { scope.launch(block = DrawerToggleLambda(drawerState, null, 2) as suspend CoroutineScope.() -> Unit); Unit }
-        else -> { scope.launch(block = DrawerToggleLambda(drawerState, null, 4) as suspend CoroutineScope.() -> Unit); Unit }
+        1 -> { scope.launch(block = { DrawerToggleLambda(drawerState, 0).invoke() }); Unit }
+        2 -> { scope.launch(block = { DrawerToggleLambda(drawerState, 2).invoke() }); Unit }
+        else -> { scope.launch(block = { DrawerToggleLambda(drawerState, 4).invoke() }); Unit }
     }
 
     /**

@@ -2,7 +2,6 @@ package app.todo
 
 import androidx.lifecycle.scopeNetLife
 import androidx.lifecycle.viewModelScope
-import com.telnerix.ads.gromore.feed.ForwardingFunction
 import com.telnerix.call.ui.todo.ArchiveCollectionLambda
 import com.telnerix.call.ui.todo.ReorderCollectionsLambda
 import com.telnerix.call.ui.todo.TodoViewModel
@@ -21,13 +20,11 @@ class TodoCollectionAction(private val viewModel: TodoViewModel, private val kin
             // them.
             viewModel.viewModelScope.launch(
                 Dispatchers.IO,
-                block = ArchiveCollectionLambda(viewModel, collectionId, isArchived, null) as suspend CoroutineScope.() -> Unit
+                block = { ArchiveCollectionLambda(viewModel, collectionId, isArchived) }
             )
-            val netScope = viewModel.scopeNetLife(
-                block = BackgroundSyncCoroutine(viewModel, collectionId, null, 5) as suspend CoroutineScope.() -> Unit
-            )
-            // The catch handler is attached after the sync scope is created.
-            netScope.catchBlock = ForwardingFunction(29)
+            viewModel.scopeNetLife {
+                BackgroundSyncCoroutine().run { syncTodoCollection(viewModel, collectionId) }
+            }.catch { }
             Unit
         }
         else -> {
@@ -36,7 +33,7 @@ class TodoCollectionAction(private val viewModel: TodoViewModel, private val kin
             // Indices are passed as given, with no range check here.
             viewModel.viewModelScope.launch(
                 Dispatchers.IO,
-                block = ReorderCollectionsLambda(viewModel, fromIndex, toIndex, null) as suspend CoroutineScope.() -> Unit
+                block = ReorderCollectionsLambda(viewModel, fromIndex, toIndex)
             )
             Unit
         }

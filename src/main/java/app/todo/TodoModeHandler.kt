@@ -18,14 +18,14 @@ internal class TodoModeHandler(
                 val collectionId = selected as String
                 viewModel.selectCollection(collectionId)
                 viewModel.setViewMode(TodoViewModel.TaskFilter.COLLECTION)
-                handlerScope.launch(block = toggleDrawer(drawerState))
+                handlerScope.launch { DrawerToggleLambda(drawerState, 0).invoke() }
             }
             else -> {
                 val mode = selected as TodoViewModel.TaskFilter
                 viewModel.setViewMode(mode)
                 // Leaving collection mode clears the selected collection.
                 if (mode != TodoViewModel.TaskFilter.COLLECTION) viewModel.selectCollection(null)
-                handlerScope.launch(block = toggleDrawer(drawerState))
+                handlerScope.launch { DrawerToggleLambda(drawerState, 0).invoke() }
             }
         }
     }
