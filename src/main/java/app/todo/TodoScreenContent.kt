@@ -38,7 +38,7 @@ class TodoScreenContent(
             drawerContent = { TodoDrawerContent(viewModel, scope, drawerState, mainViewModel, topBarState) },
             drawerState = drawerState
         ) {
-            TodoScreenBody(paddingValues, selectedCollection, viewModel, scope, drawerState, onClose, listState, items, reorderState, hapticFeedback, dragItems, topBarState, showAddDialog, showEditDialog, showDeleteDialog, showSortDialog)
+            TodoScreenBody(paddingValues, selectedCollection, viewModel, scope, drawerState, onClose, listState, items, reorderState, hapticFeedback, dragItems, topBarState, showAddDialog, showEditDialog, showDeleteDialog, showSortDialog)()
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.setting;
 
+import android.app.Activity;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.navigation.NavController;
-import androidx.window.reflection.ReflectionUtils;
 
 import app.core2.CompositionLocals;
 import app.store.AppSettings;
@@ -15,14 +15,12 @@ import app.store.SettingsStore;
 
 import com.telnerix.call.data.RepeatType;
 import com.telnerix.call.data.TaskPriority;
-import com.telnerix.call.ui.MainActivity;
 import com.telnerix.call.ui.common.FeedbackUrlKt;
 import com.telnerix.call.ui.todo.TodoViewModel;
 import com.telnerix.call.ui.user.UserViewModel;
 import com.telnerix.call.utils.MMKVUtil;
 import com.telnerix.call.utils.ToastKt;
 
-import java.lang.reflect.Method;
 import java.time.DayOfWeek;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,7 +64,7 @@ public final class ActionLambda implements Function0 {
                 // copied text is fixed and is not read from that argument.
                 ClipboardManager clipboardManager = (ClipboardManager) obj;
                 ((RecommendedApp) obj2).getClass();
-                clipboardManager.setText(new AnnotatedString("老年桌面", null, 2, null));
+                clipboardManager.setText(new AnnotatedString("老年桌面", CollectionsKt.emptyList()));
                 ToastKt.toast("已复制应用名称 【老年桌面】，请前往应用商店搜索安装");
                 return Unit.INSTANCE;
             case 1:
@@ -75,18 +73,18 @@ public final class ActionLambda implements Function0 {
                 // Two parallel lists come from the same pairs in the same order: first values as
                 // ints and second values as flags. For example, [(2, true), (0, false)] gives [2,
                 // 0] and [true, false].
-                ArrayList arrayList = new ArrayList(CollectionsKt.w2TqZ(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     arrayList.add(Integer.valueOf(((Number) ((Pair) it.next()).getFirst()).intValue()));
                 }
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.w2TqZ(iterable));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it2 = iterable.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add((Boolean) ((Pair) it2.next()).getSecond());
                 }
                 NavBarConfig navBarConfig = new NavBarConfig(arrayList, arrayList2);
-                MutableStateFlow stateFlow = SettingsStore.getStateFlow();
+                MutableStateFlow stateFlow = SettingsStore.getSettingsFlow();
                 // Compare-and-set retry loop. If another writer replaces the settings between the
                 // read and the write, the copy is rebuilt from the newer value so that writer's
                 // change is kept. function0 runs only after a successful swap.
@@ -94,16 +92,23 @@ public final class ActionLambda implements Function0 {
                     Object value = stateFlow.getValue();
                     final AppSettings appSettings = (AppSettings) value;
 
-                    // -536870913 is ~(1 << 29), so every field except parameter 29 (navBarConfig)
-                    // keeps its value from appSettings.
-                    if (stateFlow.compareAndSet(value, AppSettings.copy$default(appSettings, false, false, false, false, false, false, false, false, false, false, false, false, null, 0, false, 0, 0, 0, false, false, false, false, false, false, false, null, 0, 0, null, navBarConfig, null, null, -536870913, null))) {
+                    // The copy keeps every field of appSettings except navBarConfig.
+                    if (stateFlow.compareAndSet(value, appSettings.copy(
+                            appSettings.getAgreePrivacy(), appSettings.getShowTips(), appSettings.getAutoCheckAppUpdate(), appSettings.getHasHuaWeiNotifyTips(),
+                            appSettings.getHasHuaWeiAgreeNotify(), appSettings.getEnableService(), appSettings.getEnableFocusEnforceMode(), appSettings.getEnableAbFloatWindow(),
+                            appSettings.getEnableCountDownAbFloatWindow(), appSettings.getEnableCountUpAbFloatWindow(), appSettings.getEnableFingerprint(), appSettings.getEnablePassword(),
+                            appSettings.getPassword(), appSettings.getCountdownThresholdMinutes(), appSettings.getEnableStatusService(), appSettings.getBackgroundMusicSelectIndex(),
+                            appSettings.getPageIndex(), appSettings.getLimitPageIndex(), appSettings.getExcludeFromRecents(), appSettings.getLog2FileSwitch(),
+                            appSettings.getEnableAntiUninstall(), appSettings.getEnableForbidInstall(), appSettings.getKeepScreenOn(), appSettings.getEndPlayRing(),
+                            appSettings.getEndPlayVibrate(), appSettings.getAdUnlockKeys(), appSettings.getFontSizeOption(), appSettings.getUpdateChannelOption(),
+                            appSettings.getThemeConfig(), navBarConfig, appSettings.getDeviceLimitConfig(), appSettings.getFocusTimerConfig()))) {
                         function0.invoke();
                         return Unit.INSTANCE;
                     }
                 }
             case 2:
                 UserViewModel userViewModel = (UserViewModel) obj;
-                MainActivity mainActivity = (MainActivity) obj2;
+                Activity mainActivity = (Activity) obj2;
                 // An empty stored token takes the bindListener path. Any non-empty token opens the
                 // feedback page instead.
                 if (MMKVUtil.INSTANCE.getToken().length() == 0) {
@@ -115,18 +120,25 @@ public final class ActionLambda implements Function0 {
             case 3:
                 State state = (State) obj;
                 MutableState mutableState = (MutableState) obj2;
-                // -2049 is ~(1 << 11), so only parameter 11 is replaced, with false. Unlike opcode
-                // 1, this is a plain setValue based on the State's value rather than the flow's,
-                // with no retry.
-                SettingsStore.getStateFlow().setValue(AppSettings.copy$default((AppSettings) state.getValue(), false, false, false, false, false, false, false, false, false, false, false, false, null, 0, false, 0, 0, 0, false, false, false, false, false, false, false, null, 0, 0, null, null, null, null, -2049, null));
+                // Only enablePassword is replaced, with false. Unlike opcode 1, this is a plain
+                // setValue based on the State's value rather than the flow's, with no retry.
+                AppSettings current = (AppSettings) state.getValue();
+                SettingsStore.getSettingsFlow().setValue(current.copy(
+                        current.getAgreePrivacy(), current.getShowTips(), current.getAutoCheckAppUpdate(), current.getHasHuaWeiNotifyTips(),
+                        current.getHasHuaWeiAgreeNotify(), current.getEnableService(), current.getEnableFocusEnforceMode(), current.getEnableAbFloatWindow(),
+                        current.getEnableCountDownAbFloatWindow(), current.getEnableCountUpAbFloatWindow(), current.getEnableFingerprint(), false,
+                        current.getPassword(), current.getCountdownThresholdMinutes(), current.getEnableStatusService(), current.getBackgroundMusicSelectIndex(),
+                        current.getPageIndex(), current.getLimitPageIndex(), current.getExcludeFromRecents(), current.getLog2FileSwitch(),
+                        current.getEnableAntiUninstall(), current.getEnableForbidInstall(), current.getKeepScreenOn(), current.getEndPlayRing(),
+                        current.getEndPlayVibrate(), current.getAdUnlockKeys(), current.getFontSizeOption(), current.getUpdateChannelOption(),
+                        current.getThemeConfig(), current.getNavBarConfig(), current.getDeviceLimitConfig(), current.getFocusTimerConfig()));
                 mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 4:
                 ThemeInfo themeInfo = (ThemeInfo) obj;
                 MutableState mutableState2 = (MutableState) obj2;
-                List presetStyles = ThemeSettingsScreenKt.presetStyles;
-                mutableState2.setValue(themeInfo.preset);
-                ThemeSettingsScreenKt.setPresetStyle(themeInfo.preset);
+                mutableState2.setValue(themeInfo.getPreset());
+                ThemeSettingsScreenKt.setPresetStyle(themeInfo.getPreset());
                 return Unit.INSTANCE;
             case 5:
                 ((Function1) obj).invoke(TodoViewModel.TaskFilter.COLLECTION);
@@ -154,9 +166,7 @@ public final class ActionLambda implements Function0 {
                 navController.popBackStack();
                 return Unit.INSTANCE;
             default:
-                // Any opcode outside 0..9 passes the Class and Method to ReflectionUtils.a9fZx and
-                // returns its result.
-                return ReflectionUtils.a9fZx((Class) obj, (Method) obj2);
+                throw new IllegalArgumentException("ActionLambda opcode " + i);
         }
     }
 }
