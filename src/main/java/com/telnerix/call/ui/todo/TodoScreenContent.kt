@@ -32,7 +32,7 @@ import app.todo.DefaultTodoCollection
  * and dialogs. The tasks list is what gets displayed, while dragItems is the list that reordering
  * changes and saves.
  */
-class TodoScreenContent(
+class TodoScreenBody(
     private val contentPadding: PaddingValues,
     private val selectedTask: State<TodoTask?>,
     private val viewModel: TodoViewModel,
