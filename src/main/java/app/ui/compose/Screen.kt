@@ -172,11 +172,11 @@ fun Nav(navController: NavHostController) {
     val appScope = rememberCoroutineScope()
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     val openDrawerAction = remember(drawerState, appScope){
-        DrawerToggleAction(drawerState=drawerState, appScope=appScope)
+        DrawerToggleAction(3, drawerState, appScope)
     }
     val isDrawerOpen = drawerState.isOpen
     val clearDrawerAction = remember(drawerState, appScope) {
-        DrawerToggleAction(drawerState=drawerState, appScope =appScope,close = true)
+        DrawerToggleAction(1, drawerState, appScope)
     }
     // A BackHandler composed later takes priority over earlier ones. While the drawer is open,
     // back closes it instead of reaching the always-enabled handler above.
@@ -229,24 +229,26 @@ fun Nav(navController: NavHostController) {
         null,
         ScreenSlotLambda(drawerState, showAddDialog, todoViewModel, 1) as @Composable () -> Unit,
         openDrawerAction,
-        TodoScreenContent(
-            drawerState = drawerState,
-            todoViewModel = todoViewModel,
-            appScope = appScope,
-            mainViewModel = todoMainViewModel,
-            uiState = uiState,
-            selectedTask = selectedTask,
-            navCallback = navCallback,
-            pagerState = pagerState,
-            activeTasks = activeTasks,
-            dragController = dragDropState,
-            reorderHapticFeedback = hapticFeedback,
-            completedTasks = completedTasks,
-            showCompletedSheet = showCompletedSheet,
-            showAddDialog = showAddDialog,
-            showFilterMenu = showFilterMenu,
-            showAddSheet = showAddSheet
-        )
+        { innerPadding ->
+            TodoScreenContent(
+                drawerState = drawerState,
+                todoViewModel = todoViewModel,
+                appScope = appScope,
+                mainViewModel = todoMainViewModel,
+                uiState = uiState,
+                selectedTask = selectedTask,
+                navCallback = navCallback,
+                pagerState = pagerState,
+                activeTasks = activeTasks,
+                dragController = dragDropState,
+                reorderHapticFeedback = hapticFeedback,
+                completedTasks = completedTasks,
+                showCompletedSheet = showCompletedSheet,
+                showAddDialog = showAddDialog,
+                showFilterMenu = showFilterMenu,
+                showAddSheet = showAddSheet
+            )(innerPadding)
+        }
     )
 
     val viewModel: DailyStatsViewModel = hiltViewModel<DailyStatsViewModel>()
