@@ -12,6 +12,6 @@ class ScaffoldExtConfig(
     val navItem: BottomNavItem,
     val topBar: (@Composable () -> Unit)? = null,
     val floatingActionButton: (@Composable () -> Unit)? = null,
-    val onNavIconClick: (() -> Unit)? = null,
+    val onNavIconClick: (() -> Any?)? = null,
     val content: @Composable (PaddingValues) -> Unit,
 )

@@ -180,7 +180,7 @@ fun Nav(navController: NavHostController) {
     }
     // A BackHandler composed later takes priority over earlier ones. While the drawer is open,
     // back closes it instead of reaching the always-enabled handler above.
-    BackHandler(isDrawerOpen, clearDrawerAction)
+    BackHandler(isDrawerOpen) { clearDrawerAction() }
     val uiState by todoViewModel.uiState.collectAsState()
     val selectedTask by todoViewModel.selectedTask.collectAsState()
     val showAddDialog = remember { mutableStateOf(false) }
