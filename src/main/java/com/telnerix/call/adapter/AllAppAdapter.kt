@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
-import catch_.for__2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnerix.call.model.APPBean
@@ -19,7 +19,7 @@ class AllAppAdapter(data: MutableList<APPBean>) :
     }
     override fun convert(holder: BaseViewHolder, item: APPBean) {
         holder.setText(R.id.tv_name,item.appName)
-        for__2.new__4(context).const__3(item.icon).new__4(holder.getView<ImageView>(R.id.iv_icon))
+        Glide.with(context).load(item.icon).into(holder.getView<ImageView>(R.id.iv_icon))
         // Compares against the previous entry in data, so data must stay grouped by index;
         // position 0 always shows a header.
         val layoutPosition = holder.layoutPosition

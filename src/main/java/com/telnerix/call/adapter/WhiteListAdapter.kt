@@ -1,7 +1,7 @@
 package com.telnerix.call.adapter
 
 import android.widget.ImageView
-import catch_.for__2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnerix.call.db.entity.WhiteList
@@ -17,7 +17,7 @@ class WhiteListAdapter(list: ArrayList<WhiteList>) :
     }
     override fun convert(holder: BaseViewHolder, item: WhiteList) {
         var logo = holder.getView<ImageView>(R.id.logo)
-        for__2.new__4(logo.context).const__3(item.icon).new__4(logo)
+        Glide.with(logo.context).load(item.icon).into(logo)
         holder.setText(R.id.name,item.appName)
     }
 }

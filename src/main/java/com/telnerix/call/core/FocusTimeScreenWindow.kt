@@ -35,7 +35,7 @@ class FocusTimeScreenWindow(context: Context) : AbsFloatBase(context), View.OnCl
 
     companion object {
         @Volatile
-        private var instance: FocusTimeScreenWindow? = null
+        var instance: FocusTimeScreenWindow? = null
 
         //全局唯一的悬浮窗 每次进来 如果有就只刷新
         fun showLimitScreen(context: Context) {
@@ -88,7 +88,7 @@ class FocusTimeScreenWindow(context: Context) : AbsFloatBase(context), View.OnCl
      * Reads the first config row, so the config table must hold at least one row or this throws on
      * first use.
      */
-    val focusConfig by lazy { appDb.focusTimeConfigDao.all[0] }
+    val focusConfig by lazy { appDb.focusTimeConfigDao.getAll()[0] }
 
     private val soundsName by lazy {
         listOf("无", "滴答声", "雨声")
@@ -116,7 +116,7 @@ class FocusTimeScreenWindow(context: Context) : AbsFloatBase(context), View.OnCl
     override fun layoutId(): Int = R.layout.layout_focus_screen_window
     override fun initView() {
         closeIcon = floatView.findViewById(R.id.iv_quit)
-        timeText = floatView.findViewById(R.id.tv_time)
+        timeText = floatView.requireViewById(R.id.tv_time)
         secondaryIcon = floatView.findViewById(R.id.iv_orientation)
         extraIcon = floatView.findViewById(R.id.iv_time_change)
 
@@ -142,7 +142,7 @@ class FocusTimeScreenWindow(context: Context) : AbsFloatBase(context), View.OnCl
 
         /** 初始化白名单 */
         if (whiteList != null && whiteList!!.size > 0) {
-            whiteListAdapter = FocuTimeWhiteListAdapter(mContext, whiteList!!)
+            whiteListAdapter = FocuTimeWhiteListAdapter(whiteList!!)
             whiteListView?.layoutManager = LinearLayoutManager(mContext)
             whiteListView?.adapter = whiteListAdapter
         }
@@ -241,7 +241,7 @@ class FocusTimeScreenWindow(context: Context) : AbsFloatBase(context), View.OnCl
                     countDownInterval.cancel()
                     finishSession()
                 } else {
-                    ToastUtils.do__5("每天允许2次主动退出倒计时,剩余${FocusTimeHelper.unLockCount()}次")
+                    ToastUtils.showShort("每天允许2次主动退出倒计时,剩余${FocusTimeHelper.unLockCount()}次")
                 }
             }
 
@@ -288,7 +288,7 @@ class FocusTimeScreenWindow(context: Context) : AbsFloatBase(context), View.OnCl
         //添加倒计时历史记录
         focusRecord?.apply {
             endTime = System.currentTimeMillis()
-            complete = isTimeUp
+            isComplete = isTimeUp
             date = DateUtils.today()
         }?.run {
             FocusTimeHelper.insert(this)

@@ -10,20 +10,23 @@ import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.interfaces.OnInvokeView
 import com.telnerix.call.model.AppGroup
 import com.zongjie.time.R
-import y0.case__2
+import activitytracker.ActivityTracker
+import com.lzf.easyfloat.data.FloatCallbacks
+import floatbuilder.FloatBuilder
+import floatmanager.FloatWindowManager
 
 object HintTimeView {
     private var hintHtml:String =""
     fun showView(ctx: Context?, appGroup: AppGroup) {
-         val float = case__2.if__3("HintTimeView")
-                val floatConfig = float?.if__3
+         val float = FloatWindowManager.findHolder("HintTimeView")
+                val floatConfig = float?.config
         // Returns early while a float with this tag is showing, so only one hint exists at a time.
         if(floatConfig != null && floatConfig.isShow ) return
         val dto = when (ctx) {
-            is Activity -> w0.do__2(ctx)
-            else -> w0.do__2((a1.if_.for__4?.get() as Activity?) ?: ctx)
+            is Activity -> FloatBuilder(ctx)
+            else -> FloatBuilder((ActivityTracker.topActivity?.get() as Activity?) ?: ctx!!)
         }
-        dto.if__3.apply {
+        dto.config.apply {
             floatTag = "HintTimeView"
             // Fills in the remaining time as soon as the layout is inflated.
             val onInvokeView = OnInvokeView { refreshTime(appGroup) }
@@ -33,22 +36,20 @@ object HintTimeView {
             gravity = Gravity.TOP
             offsetPair = Pair(0,0)
             // 注册空的悬浮窗回调
-            val registerCallback: z0.do__2.do__3.() -> Unit = {}
-            val callbacks = z0.do__2()
-            val callbackBuilder = callbacks.do__3()
-            callbackBuilder.registerCallback()
-            callbacks.do__5 = callbackBuilder
+            val registerCallback: FloatCallbacks.Builder.() -> Unit = {}
+            val callbacks = FloatCallbacks()
+            callbacks.registerListener(registerCallback)
             floatCallbacks = callbacks
         }.let {
-            dto.new__4()
+            dto.show()
         }
     }
 
 
     fun refreshTime(group: AppGroup?) {
         val  str: String? = group?.residueTime()
-        val float = case__2.if__3("HintTimeView")
-        val config = float?.if__3
+        val float = FloatWindowManager.findHolder("HintTimeView")
+        val config = float?.config
         val view = config?.layoutView
         val  textView: TextView? = view?.findViewById<TextView>(R.id.app_name)
         //拼接HTML文本 剩余时间用完时回到桌面 然后更新当前Ui

@@ -23,20 +23,20 @@ public final class ActivityWhiteListBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final UIButton add;
+  public final UIButton addButton;
 
   @NonNull
   public final LayoutToolbarBinding layoutTitle;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView recyclerView;
 
-  public ActivityWhiteListBinding(@NonNull RelativeLayout rootView, @NonNull UIButton add,
-      @NonNull LayoutToolbarBinding layoutTitle, @NonNull RecyclerView rv) {
+  public ActivityWhiteListBinding(@NonNull RelativeLayout rootView, @NonNull UIButton addButton,
+      @NonNull LayoutToolbarBinding layoutTitle, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.add = add;
+    this.addButton = addButton;
     this.layoutTitle = layoutTitle;
-    this.rv = rv;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -69,8 +69,8 @@ public final class ActivityWhiteListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add;
-      UIButton add = ViewBindings.findChildViewById(rootView, id);
-      if (add == null) {
+      UIButton addButton = ViewBindings.findChildViewById(rootView, id);
+      if (addButton == null) {
         break missingId;
       }
 
@@ -80,17 +80,17 @@ public final class ActivityWhiteListBinding implements ViewBinding {
         break missingId;
       }
       // The toolbar child is bound through its own binding, whose bind can throw for its own
-      // missing children before rv is ever checked.
+      // missing children before recyclerView is ever checked.
       LayoutToolbarBinding binding_layoutTitle = LayoutToolbarBinding.bind(layoutTitle);
 
       id = R.id.rv;
-      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
-      if (rv == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a RelativeLayout.
-      return new ActivityWhiteListBinding((RelativeLayout) rootView, add, binding_layoutTitle, rv);
+      return new ActivityWhiteListBinding((RelativeLayout) rootView, addButton, binding_layoutTitle, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,4 +51,7 @@ object FocusTimeHelper {
     }
 
     fun getCountDownTarget() = appDb.focusTimeDao.getAll()
+
+    /** 专注时可以打开的白名单应用 */
+    fun getAllWhiteList() = ArrayList(appDb.whiteListDao.getAll())
 }

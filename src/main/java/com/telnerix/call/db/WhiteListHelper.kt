@@ -48,7 +48,7 @@ object WhiteListHelper {
         // Inserts are refused only once rows exceed count, so up to count + 1 rows can exist. This
         // matches the toast text.
         if (size > (WhiteListActivity.count)) {
-            ToastUtils.do__5("最多添加${WhiteListActivity.count + 1}个白名单应用")
+            ToastUtils.showShort("最多添加${WhiteListActivity.count + 1}个白名单应用")
             return
         }
         appDb.whiteListDao.insert(whiteList)

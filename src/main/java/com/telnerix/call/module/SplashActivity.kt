@@ -102,7 +102,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 html {
                     ActivityNavigator.startWithArgs(this@SplashActivity, WebviewActivity::class, bundleOf("title" to "隐私政策").apply {
                         putString("url", "https://support.example/faqs/privacy")
-                    }, 4)
+                    })
                 }
                 lineSpacing(1.4f)
             }
@@ -118,7 +118,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             neutralButton(R.string.privacyPolicy) {
                 ActivityNavigator.startWithArgs(this@SplashActivity, WebviewActivity::class, bundleOf("title" to "隐私政策").apply {
                     putString("url", "https://support.example/faqs/privacy")
-                }, 4)
+                })
             }
             // Not cancelable, so only agree or disagree leaves the dialog; back is also ignored in
             // this activity.

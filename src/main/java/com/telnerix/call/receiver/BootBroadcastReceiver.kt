@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import com.blankj.utilcode.util.catch__2
+import com.blankj.utilcode.util.ServiceUtils
 import com.telnerix.call.service.ForegroundService
 import com.telnerix.common.utils.SpHelper
 
@@ -16,7 +16,7 @@ class BootBroadcastReceiver : BroadcastReceiver() {
         // Starts the service only on boot completion, and only after the privacy policy flag is
         // set and the other condition holds.
         if (intent.action.equals("android.intent.action.BOOT_COMPLETED") && SpHelper.getBoolean("privacyPolicy")
-            && catch__2.do__5()
+            && ServiceUtils.isServiceRunning(ForegroundService::class.java)
         ) {
             val serviceIntent = Intent(context, ForegroundService::class.java)
             serviceIntent.action = "updateNotify"

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
-import com.blankj.utilcode.util.catch__2
+import com.blankj.utilcode.util.ServiceUtils
 import com.telnerix.call.service.ForegroundService
 import com.telnerix.common.utils.SpHelper
 
@@ -24,7 +24,7 @@ class LockScreenReceiver : BroadcastReceiver() {
         // nothing.
         when (intent.action) {
             Intent.ACTION_SCREEN_OFF -> {
-                if (catch__2.do__5()) {
+                if (ServiceUtils.isServiceRunning(ForegroundService::class.java)) {
                     //向前台服务发送锁屏暂停消息，停止计时任务
                     val serviceIntent = Intent(context, ForegroundService::class.java)
                     serviceIntent.action = "stopTimer"
@@ -32,7 +32,7 @@ class LockScreenReceiver : BroadcastReceiver() {
                 }
             }
             Intent.ACTION_SCREEN_ON -> {
-                if (catch__2.do__5()) {
+                if (ServiceUtils.isServiceRunning(ForegroundService::class.java)) {
                     //向前台服务发送解锁消息，开始计时任务
                     val serviceIntent = Intent(context, ForegroundService::class.java)
                     serviceIntent.action = "startTimer"

@@ -23,10 +23,11 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.while__2
+import com.blankj.utilcode.util.Utils
 import com.lzf.easyfloat.enums.ShowPattern
 import com.umeng.analytics.MobclickAgent
 import com.telnerix.call.APP
+import com.telnerix.call.limitEnabled
 import com.telnerix.call.core.FocusTimeScreenWindow
 import com.telnerix.call.core.HintTimeView
 import com.telnerix.call.core.LimitScreenCallbacks
@@ -39,7 +40,7 @@ import com.telnerix.common.ext.runOnMain
 import com.telnerix.common.utils.SpHelper
 import com.zongjie.time.R
 
-import navigator.ActivityNavigator
+import navigation.ActivityNavigator
 import activitytracker.ActivityTracker
 import floatbuilder.FloatBuilder
 import floatmanager.FloatWindowManager
@@ -173,7 +174,7 @@ class ForegroundService : Service() {
      */
     private fun getStartAppIntent(mContext: Context): Intent? {
         var launchIntent =
-            mContext.packageManager.getLaunchIntentForPackage(while__2.do__5().packageName)
+            mContext.packageManager.getLaunchIntentForPackage(Utils.getApp().packageName)
         // This is null when the package has no launch activity, and the content intent then
         // receives null.
         launchIntent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
@@ -280,20 +281,16 @@ class ForegroundService : Service() {
                 top = UsageState.lastComponent?.packageName ?: ""
                 // During a focus session, settings and the system UI send the user home. The
                 // return skips all group limit handling for this tick.
-                if (FocusTimeScreenWindow.isSessionActive) {
+                if (FocusTimeScreenWindow.sessionActive) {
                     if (top == "com.android.settings") {
                         goHome()
                         return
                     } else if (top == "com.android.systemui") {
                         goHome()
                         return
-                    } else if (!WhiteListHelper.isWhiteApp(top) && System.currentTimeMillis() - FocusTimeScreenWindow.windowTimestamp > 1500.toLong() && FocusTimeScreenWindow.isEnabled) {
+                    } else if (!WhiteListHelper.isWhiteApp(top) && System.currentTimeMillis() - FocusTimeScreenWindow.windowTimestamp > 1500.toLong() && FocusTimeScreenWindow.enabled) {
                         ThreadUtils.runOnUiThread {
-                            val context = applicationContext
-                            if (FocusTimeScreenWindow.instance == null) {
-                                FocusTimeScreenWindow.instance = FocusTimeScreenWindow(context)
-                            }
-                            FocusTimeScreenWindow.instance!!.refresh()
+                            FocusTimeScreenWindow.showLimitScreen(applicationContext)
                         }
                     }
                 } else {
@@ -342,7 +339,7 @@ class ForegroundService : Service() {
                         appGroup = AppGroupState.currentGroup
                         try {
                             appGroup?.let {
-                                if (it.isCanUseTime) {
+                                if (it.isCanUseTime()) {
                                     // The timer fires every 1000 ms, so this adds roughly one per
                                     // second while the screen is on and the app belongs to a
                                     // usable group.
@@ -353,11 +350,11 @@ class ForegroundService : Service() {
                                                 Log.i(TAG, "run: updateText:" + appGroup?.residueTime())
                                                 HintTimeView.refreshTime(it)
                                             } else {
-                                                HintTimeView.show(baseContext, it)
+                                                HintTimeView.showView(baseContext, it)
                                             }
                                         }
                                     }
-                                } else if (!it.isCanUseTime) {
+                                } else if (!it.isCanUseTime()) {
                                     try {
                                         // This runs on every tick while the group has no time
                                         // left, so the limit window is shown again and the user is

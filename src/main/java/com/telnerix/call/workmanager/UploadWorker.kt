@@ -8,11 +8,11 @@ import api.Api
 import com.blankj.utilcode.util.GsonUtils
 import com.drake.net.Post
 import com.drake.net.request.MediaConst
+import com.drake.net.utils.scopeNet
 import com.telnerix.call.db.appDb
 import com.telnerix.call.model.UserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import netext.NetCalls
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -22,7 +22,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Corout
     override suspend fun doWork(): Result {
         // With no signed-in user there is nothing to send, so the run reports success and
         // WorkManager does not retry it.
-        if (UserInfo.user==null){
+        if (UserInfo.getUser()==null){
             return Result.success()
         }
         val focusTimeList = withContext(Dispatchers.IO) {
@@ -32,7 +32,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Corout
         if (focusTimeList.isNotEmpty()) {
             Log.i(tag, "doWork: focusTimeList.size:${focusTimeList.size}")
             // Upload runs in its own scope; records are marked as uploaded once the server answers code 200
-            NetCalls.launchScope {
+            scopeNet {
                 // The request runs inside the launched scope, so doWork returns without waiting
                 // for the server's answer.
                 val response = Post<String>(Api.UPLOAD_FOCUS_TIME) {
@@ -47,7 +47,7 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Corout
                 if (responseObject.optInt("code") == 200) {
                     withContext(Dispatchers.IO) {
                         focusTimeList.forEach {
-                            it.upload = true
+                            it.isUpload = true
                             appDb.focusTimeDao.updateIsUploadById(it)
                         }
                     }

@@ -102,7 +102,7 @@ class AppListActivity : BaseActivity<ActivityAppListBinding>() {
                             }
                             index = pinYin.toString().uppercase(Locale.getDefault())
                             //保存app图标
-                            val packageItemInfo: PackageItemInfo = i.applicationInfo
+                            val packageItemInfo: PackageItemInfo = i.applicationInfo!!
                             // Icons are cached by app name, not package. An existing file is
                             // reused and never rewritten, so two apps with the same name share one
                             // icon.
@@ -120,10 +120,10 @@ class AppListActivity : BaseActivity<ActivityAppListBinding>() {
 
                         }
                         //按包名过滤部分应用
-                        if (AppUtils.for__4(i.packageName) && i.packageName.contains("launch")) continue
+                        if (AppUtils.isAppSystem(i.packageName) && i.packageName.contains("launch")) continue
                         // Filtering happens after the icon is saved, so skipped apps may still
                         // leave an icon file.
-                        if (AppUtils.for__4(i.packageName) && i.packageName.contains("com.android")) continue
+                        if (AppUtils.isAppSystem(i.packageName) && i.packageName.contains("com.android")) continue
                          if (i.packageName != "com.example.time")
                              newlist.add(item)
                     }

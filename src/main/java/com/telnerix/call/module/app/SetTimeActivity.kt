@@ -142,7 +142,7 @@ class SetTimeActivity : BaseActivity<ActivitySetTimeBinding>() {
             ActivityNavigator.openActivityWithExtras(
                 this, AppListActivity::class, bundleOf(
                     Pair("isAddWhiteList", false)
-                ),4
+                )
             )
         }
 

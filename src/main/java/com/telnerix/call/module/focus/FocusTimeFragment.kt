@@ -170,7 +170,7 @@ class FocusTimeFragment : BaseBindingFragment<FragmentLockScreenBinding>() {
         if (FocusTimeScreenWindow.enabled) {
             focusTimeBean.startTime = System.currentTimeMillis()
             focusTimeBean.limitTimeMinute = limitTimeMinute
-            focusTimeBean.start = true
+            focusTimeBean.isStart = true
             focusTimeBean.date = DateUtils.getCurrentDate()
             // The minute product is Int arithmetic widened to Long only when added; 25 minutes
             // gives 1,500,000 ms, and it stays in range up to 35,791 minutes.
@@ -183,6 +183,9 @@ class FocusTimeFragment : BaseBindingFragment<FragmentLockScreenBinding>() {
                 if (FocusTimeScreenWindow.instance == null) {
                     FocusTimeScreenWindow.instance = FocusTimeScreenWindow(this)
                 }
+                // The window counts down and saves this record; the services keep the user in it while active.
+                FocusTimeScreenWindow.instance?.focusRecord = focusTimeBean
+                FocusTimeScreenWindow.sessionActive = true
                 FocusTimeScreenWindow.instance?.show()
             }
         }

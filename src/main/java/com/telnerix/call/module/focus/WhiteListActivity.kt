@@ -1,6 +1,5 @@
 package com.telnerix.call.module.focus
 
-import abstract_.new__2
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -11,7 +10,8 @@ import com.telnerix.call.databinding.ActivityWhiteListBinding
 import com.telnerix.call.db.WhiteListHelper
 import com.telnerix.call.db.entity.WhiteList
 import com.telnerix.call.module.app.AppListActivity
-import com.telnerix.call.utils.createEmptyView
+import com.telnerix.call.utils.AppIconResolver.createEmptyView
+import navigation.ActivityNavigator
 import com.telnerix.common.base.activity.BaseActivity
 import com.zongjie.time.R
 
@@ -58,11 +58,11 @@ class WhiteListActivity : BaseActivity<ActivityWhiteListBinding>() {
             // With count at 15 this blocks once the list holds 16 entries, so at most count + 1
             // apps can be whitelisted, matching the toast.
             if (list.size > count) {
-                ToastUtils.do__5("白名单应用数量最多${count + 1}个，可以先删除再添加")
+                ToastUtils.showShort("白名单应用数量最多${count + 1}个，可以先删除再添加")
                 return@setOnClickListener
             }
             // Entries picked in AppListActivity show up here through the reload in onResume.
-            new__2.B(this, AppListActivity::class, bundleOf("isAddWhiteList" to true), 4)
+            ActivityNavigator.openActivityWithExtras(this, AppListActivity::class, bundleOf("isAddWhiteList" to true))
         }
     }
 
@@ -79,7 +79,7 @@ class WhiteListActivity : BaseActivity<ActivityWhiteListBinding>() {
         super.onResume()
         if (adapter != null) {
             list = WhiteListHelper.loadAll()
-            adapter.setNewData(list)
+            adapter.setNewData(list.toMutableList())
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Switch
 import androidx.appcompat.app.AlertDialog
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.catch__2
+import com.blankj.utilcode.util.ServiceUtils
 import com.blankj.utilcode.util.super__2
 import com.blankj.utilcode.util.this__2
 import com.telnerix.call.databinding.ActivitySettingBinding
@@ -55,7 +55,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
                         R.id.sw_notify -> {
                             if (isChecked) {
-                                if (catch__2.do__5()) {
+                                if (ServiceUtils.isServiceRunning(ForegroundService::class.java)) {
                                     val intent = Intent(
                                         this@SettingActivity,
                                         ForegroundService::class.java
