@@ -33,6 +33,7 @@ import com.telnerix.call.core.HintTimeView
 import com.telnerix.call.core.LimitScreenCallbacks
 import com.telnerix.call.db.WhiteListHelper
 import com.telnerix.call.model.AppGroup
+import com.telnerix.call.receiver.LockScreenReceiver
 import com.telnerix.call.utils.AppGroupLoader
 import com.telnerix.call.utils.AppGroupState
 import com.telnerix.call.utils.UsageState
@@ -417,9 +418,15 @@ class ForegroundService : Service() {
     override fun onCreate() {
         super.onCreate()
         timeLoop()
+        // Screen on/off reach only receivers registered at runtime: they pause and resume the poll.
+        LockScreenReceiver.intentFilter.addAction(Intent.ACTION_SCREEN_OFF)
+        LockScreenReceiver.intentFilter.addAction(Intent.ACTION_SCREEN_ON)
+        LockScreenReceiver.instance = LockScreenReceiver().also { registerReceiver(it, LockScreenReceiver.intentFilter) }
     }
 
     override fun onDestroy() {
+        LockScreenReceiver.instance?.let { unregisterReceiver(it) }
+        LockScreenReceiver.instance = null
         stopTimeLoop()
         // true also removes the foreground notification.
         stopForeground(true)

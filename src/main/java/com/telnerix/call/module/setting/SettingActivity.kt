@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ServiceUtils
-import com.blankj.utilcode.util.super__2
-import com.blankj.utilcode.util.this__2
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.telnerix.call.databinding.ActivitySettingBinding
 import com.telnerix.call.ext.setAppTasksExcludeFromRecents
 import com.telnerix.call.service.ForegroundService
@@ -101,7 +101,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             swBackgroundHide.isChecked = SpHelper.getBoolean("sw_background_hide")
             // The notification switch is on when no value has been saved yet.
             swNotify.isChecked = SpHelper.mmkv.decodeBool("sw_notify", true)
-            if (!this__2.for__4()) {
+            if (!RomUtils.isHuawei()) {
                 rlNotify.hide()
             }
         }
@@ -110,7 +110,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     private fun showDialogNotify() {
         @SuppressLint("InflateParams") val rootView =
             LayoutInflater.from(this).inflate(R.layout.dialog_input_notify, null)
-        val etInputNotify = rootView.findViewById<EditText>(R.id.et_input_notify)
+        val etInputNotify = rootView.requireViewById<EditText>(R.id.et_input_notify)
         val builder = AlertDialog.Builder(this).apply {
             setTitle("请输入通知栏内容")
             setView(rootView)
@@ -144,8 +144,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     private fun showDialogInput(switch: Switch) {
         @SuppressLint("InflateParams") val rootView = LayoutInflater.from(this)
             .inflate(R.layout.dialog_input_pwd, null)
-        val etPwd1 = rootView.findViewById<EditText>(R.id.et_pwd1)
-        val etPwd2 = rootView.findViewById<EditText>(R.id.et_pwd2)
+        val etPwd1 = rootView.requireViewById<EditText>(R.id.et_pwd1)
+        val etPwd2 = rootView.requireViewById<EditText>(R.id.et_pwd2)
         // Turning the switch off clears the password at once, with no dialog.
         if (!switch.isChecked) {
             //清除
@@ -164,16 +164,16 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             }
             setPositiveButton("确定") { _, _ ->
                 if (etPwd1.text.length != 4) {
-                    ThreadUtils.runOnUiThread(super__2(1, "请输入六位数字密码"))
+                    ThreadUtils.runOnUiThread { ToastUtils.showShort("请输入六位数字密码") }
                     switch.isChecked = !switch.isChecked
                     return@setPositiveButton
                 }
                 if (etPwd1.text.toString() != etPwd2.text.toString()) {
-                    ThreadUtils.runOnUiThread(super__2(1, "密码输入不一致"))
+                    ThreadUtils.runOnUiThread { ToastUtils.showShort("密码输入不一致") }
                     switch.isChecked = !switch.isChecked
                     return@setPositiveButton
                 }
-                ThreadUtils.runOnUiThread(super__2(1, "设置成功"))
+                ThreadUtils.runOnUiThread { ToastUtils.showShort("设置成功") }
                 // Reached only when both entries have the right length and match.
                 SpHelper.putString("pwd", etPwd1.text.toString())
             }
