@@ -6,8 +6,7 @@ import androidx.work.Data
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.drake.net.interceptor.RequestInterceptor
-import com.drake.net.request.BaseRequest
+import app.core.AppRequestHelper
 import app.profile.WeixinLogin
 import app.response.JsonResponseConverter
 import com.telnerix.call.APP
@@ -59,10 +58,7 @@ class UploadWorkerTest {
         app.injectAsAppCtx()
         System.setProperty("app.api.base", "http://127.0.0.1:${server.port()}")
         NetConfig.converter = JsonResponseConverter()
-        // as the app's common headers (AppRequestHelper) do: the signed-in token on every request
-        NetConfig.requestInterceptor = object : RequestInterceptor {
-            override fun interceptor(request: BaseRequest) = request.addHeader("token", MMKVUtil.token)
-        }
+        NetConfig.requestInterceptor = AppRequestHelper(7) // as the app's net config sets it: token and common headers
         MMKVUtil.init(app)
         repeat(2) { FocusTimeHelper.insert(FocusTimeBean().apply { limitTimeMinute = 25 }) }
 
