@@ -1,6 +1,7 @@
 package appinfo
 
 import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
 import app.ui.compose.AccessibilityState
 
 /** Labels of installed apps, read from the package manager. */
@@ -13,5 +14,12 @@ object AppNameResolver {
         } catch (e: PackageManager.NameNotFoundException) {
             packageName
         }
+    }
+
+    /** The app's icon, or null when the package is not installed. */
+    fun loadIcon(packageName: String): Drawable? = try {
+        AccessibilityState.requireApp().packageManager.getApplicationIcon(packageName)
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
     }
 }

@@ -48,9 +48,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.apps.AppNameResolver
+import appinfo.AppNameResolver
 import app.compat.ActionHandler
-import app.drawable.rememberDrawablePainter
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import app.limit.ui2.StringResources
 import app.store.DeviceLimitConfig
 import app.store.SettingsStore
@@ -578,13 +578,7 @@ fun tempExitDialogComponent(
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White)
         ) {
-            TempExitCardContent(
-                confirmDialog = confirmDialog,
-                status = status,
-                limitCode = limitCode,
-                onConfirm = onConfirm,
-                actionHandler = actionHandler
-            )
+            TempExitCardContent(confirmDialog, status, limitCode, onConfirm, actionHandler)(this)
         }
     }
 }

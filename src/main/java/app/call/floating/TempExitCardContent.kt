@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 /**
  * 临时退出对话框的卡片内容
  */
-private class TempExitCardContent(
+internal class TempExitCardContent(
     private val isConfirmMode: Boolean,
     private val deviceInfo: DeviceLimitConfig,
     private val limitCode: Int,
@@ -90,7 +90,7 @@ private class TempExitCardContent(
                         colors = ButtonDefaults.buttonColors(
                             containerColor = Color(0xFFFF5722)
                         ),
-                        content = ColumnSetter.confirmButtonLabel
+                        content = { Text("确定") }
                     )
                 }
             }
