@@ -5,7 +5,6 @@ import unnamed.ComposeNodeHelper
 import app.ui.compose.AccessibilityState
 import app.usage.AppUsageStatsLoader
 import com.telnerix.call.ui.limit.LimitAppViewModel
-import com.telnerix.call.utils.IndexedSupplier
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
@@ -21,9 +20,9 @@ internal class LimitAppLoader(private val viewModel: LimitAppViewModel) {
     suspend fun watchAccessibility() {
         combine(
             AccessibilityState.debouncedAccessibility.debounce(500),
-            snapshotFlow(IndexedSupplier(23)).distinctUntilChanged(),
+            snapshotFlow { LocalDate.now() }.distinctUntilChanged(),
         ) { _, _ -> Unit }
-            .collect {viewModel.loadLimitedGroups(true)}
+            .collect { loadUsageStats() }
     }
 
     /**
@@ -31,12 +30,12 @@ internal class LimitAppLoader(private val viewModel: LimitAppViewModel) {
      * publishes the result back on the caller's context.
      */
     suspend fun loadUsageStats() {
-        val start=ComposeNodeHelper.toEpochMillis(LocalDate.now())
+        val start=ComposeNodeHelper.startOfDayMillis(LocalDate.now())
         val now = System.currentTimeMillis()
         val usageStatsManager = viewModel.usageStatsManager
         val usage =
             withContext(Dispatchers.IO) {
-                AppUsageStatsLoader(start, now, usageStatsManager)()
+                AppUsageStatsLoader(start, now, usageStatsManager).load()
             }
         viewModel.mutableUsageStats.value = usage
     }

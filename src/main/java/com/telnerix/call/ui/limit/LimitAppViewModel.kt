@@ -1,6 +1,5 @@
 package com.telnerix.call.ui.limit
 
-import android.app.usage.UsageStats
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -19,6 +18,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.limit.ui.LimitAppLoader
 import app.limit.ui.LimitAppState
+import app.limit.ui.mergeUsageIntoLimitGroups
+import com.telnerix.call.model.AppUsageStats
 
 @HiltViewModel
 class LimitAppViewModel @Inject constructor() : ViewModel() {
@@ -28,18 +29,18 @@ class LimitAppViewModel @Inject constructor() : ViewModel() {
     /**
      * Starts empty, so merged usage is first computed with no stats until this is set.
      */
-    val mutableUsageStats = MutableStateFlow<List<UsageStats>>(emptyList())
+    val mutableUsageStats = MutableStateFlow<List<AppUsageStats>>(emptyList())
     val usageStats = mutableUsageStats.asStateFlow()
 
     init {
         // Both loads run in appScope, so they keep going after this ViewModel is cleared. The two
         // launches are independent and may finish in either order.
         AccessibilityState.appScope.launch(Dispatchers.IO) {
-            LimitAppLoader.loadTodayUsageStats(this@LimitAppViewModel)
+            LimitAppLoader(this@LimitAppViewModel).loadUsageStats()
         }
         AccessibilityState.appScope.launch(Dispatchers.IO) {
             // 仅初次加载
-            LimitAppLoader.postStatsByAppName(this@LimitAppViewModel)
+            LimitAppLoader(this@LimitAppViewModel).watchAccessibility()
         }
     }
 
@@ -51,7 +52,7 @@ class LimitAppViewModel @Inject constructor() : ViewModel() {
         limitGroupDao.getAllLimitGroups(),
         mutableUsageStats
     ) { groups, stats ->
-        LimitAppLoader.mergeUsage(this@LimitAppViewModel, groups, stats)
+        mergeUsageIntoLimitGroups(groups, stats)
     }.stateIn(
         scope = AccessibilityState.appScope,
         started = SharingStarted.WhileSubscribed(5000),
