@@ -45,7 +45,6 @@ import app.limit.ui2.AppLogger
 import com.telnerix.call.R
 import com.telnerix.call.permission.canDrawOverlaysState
 import com.telnerix.call.permission.notificationState
-import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.focus.FocusViewModel
 import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
 import com.telnerix.call.utils.formatTime
@@ -178,7 +177,8 @@ class FocusTimerService : BubbleService(), ViewModelStoreOwner {
             return
         }
 
-        val intent = Intent(this, MainActivity::class.java).apply {
+        // MainActivity by class name until it compiles (the lead's): Intent(this, MainActivity::class.java)
+        val intent = Intent().setClassName(this, "com.telnerix.call.ui.MainActivity").apply {
             addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             putExtra(OPEN_SCREEN, "focus_on")
             putExtra("fromNotification", true)

@@ -20,7 +20,6 @@ import com.telnerix.call.data.TimeSegment
 import com.telnerix.call.data.dao.TimeSegmentDao
 import com.telnerix.call.permission.notificationState
 import com.telnerix.call.service.FocusTimerService
-import com.telnerix.call.utils.IndexedSupplier
 import com.telnerix.call.utils.audio.AudioManager
 import com.telnerix.call.utils.audio.BackgroundMusic
 import com.telnerix.call.utils.formatTime
@@ -31,7 +30,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -78,12 +79,17 @@ class FocusViewModel : ViewModel() {
      */
     val timerFlow = timerState.asStateFlow()
 
-    private val lazy = lazy(IndexedSupplier(16))
+    private val lazy = lazy {
+        timeSegmentDao.getAllTimeSegments().stateIn(
+            scope = AccessibilityState.appScope,
+            started = SharingStarted.WhileSubscribed(5000),
+            initialValue = emptyList(),
+        )
+    }
 
     // 全部时长选项
-    @Suppress("UNCHECKED_CAST")
     val lazyValue: StateFlow<List<TimeSegment>>
-        get() = lazy.value as StateFlow<List<TimeSegment>>
+        get() = lazy.value
 
     /**
      * Runs on IO in appScope, so it outlives this ViewModel.
@@ -143,7 +149,7 @@ class FocusViewModel : ViewModel() {
         // 重置进度
         timerState.update { state ->
             val result = state.copy(
-                progressSeconds = 0
+                currentSeconds = 0
             )
             result
         }
@@ -193,7 +199,7 @@ class FocusViewModel : ViewModel() {
         }
         timerState.update { state ->
             state.copy(
-                progressSeconds = 0
+                currentSeconds = 0
             )
         }
 

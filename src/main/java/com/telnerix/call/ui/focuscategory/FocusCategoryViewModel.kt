@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnerix.call.data.dao.FocusCategoryDao
 import app.ui.compose.AccessibilityState
-import app.ui.compose.CategoryFlowMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.db.DatabaseHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
@@ -28,7 +28,7 @@ class FocusCategoryViewModel @Inject constructor() : ViewModel() {
         )
     // 使用 stateIn 将 map 操作的结果缓存起来
     val derivedCategories =
-        CategoryFlowMapper(categories, 7)
+        categories.map { list -> list.find { it.isDefault } ?: list.firstOrNull() }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,
