@@ -1,0 +1,111 @@
+package com.telnerix.call.service
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.db.DatabaseHolder
+import app.response.JsonResponseConverter
+import app.ui.compose.AccessibilityState
+import com.drake.net.interceptor.RequestInterceptor
+import com.drake.net.request.BaseRequest
+import com.telnerix.call.data.TimeSegment
+import com.telnerix.call.utils.MMKVUtil
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import net.braretro.NetConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import server.ApiServer
+import splitties.init.injectAsAppCtx
+
+@RunWith(RobolectricTestRunner::class)
+class FocusTimerServiceTest {
+    private lateinit var server: ApiServer
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        AccessibilityState.innerApp = app
+        // App Startup's providers don't run under Robolectric's application: hand splitties its context.
+        app.injectAsAppCtx()
+        MMKVUtil.init(app)
+        MMKVUtil.token = ""
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+        server = ApiServer.start(0)
+        System.setProperty("app.api.base", "http://127.0.0.1:${server.port()}")
+        // What App's network setup does: the JSON converter, and the token header on each request.
+        NetConfig.converter = JsonResponseConverter()
+        NetConfig.requestInterceptor = object : RequestInterceptor {
+            override fun interceptor(request: BaseRequest) = request.addHeader("token", MMKVUtil.token)
+        }
+        MMKVUtil.token = Regex("\"token\":\"([^\"]+)\"")
+            .find(call("POST", "users/login/weixin", "{\"code\":\"focus\"}"))!!.groupValues[1]
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("app.api.base")
+    }
+
+    private fun call(method: String, path: String, body: String? = null): String {
+        val conn = URL("http://127.0.0.1:${server.port()}/apiv2/app/$path").openConnection() as HttpURLConnection
+        conn.requestMethod = method
+        conn.setRequestProperty("token", MMKVUtil.token)
+        if (body != null) conn.apply { doOutput = true }.outputStream.use { it.write(body.toByteArray()) }
+        return conn.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun oneMinuteCountdownIsSavedAndUploaded() = runBlocking {
+        val db = DatabaseHolder.getDatabase()
+        db.timeSegmentDao().updateAllTimeSegments()
+        db.timeSegmentDao().insertTimeSegment(TimeSegment(minutes = 1, isSelect = true))
+
+        FocusTimerService.start()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(FocusTimerService::class.java.name, started.component?.className)
+        // The system creates the service; onCreate expands the focus panel, which starts the timer.
+        Robolectric.buildService(FocusTimerService::class.java, started).create()
+        assertTrue(FocusTimerService.isRunning.value)
+
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 120_000
+        var records = db.focusRecordDao().getAllFocusItems().first()
+        var uploaded = "[]"
+        while ((records.isEmpty() || !uploaded.contains(records[0].id)) && System.currentTimeMillis() < deadline) {
+            looper.idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+            records = db.focusRecordDao().getAllFocusItems().first()
+            uploaded = call("GET", "timetodo/focus/records")
+        }
+        assertEquals(1, records.size)
+        val record = records[0]
+        assertEquals(1, record.duration)
+        assertTrue(record.isCompleted)
+        assertEquals("POMODORO", record.focusType)
+        assertEquals("工作", record.focusTitle)
+        assertTrue(uploaded, uploaded.contains(record.id))
+    }
+
+    companion object {
+        init {
+            // Delays on the IO dispatcher (the 1 s tick) follow the main looper's clock, which the test advances.
+            System.setProperty("kotlinx.coroutines.main.delay", "true")
+        }
+    }
+}
