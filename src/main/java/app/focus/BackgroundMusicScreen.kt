@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
+import com.telnerix.call.ui.focus.FocusViewModel
 import com.telnerix.call.utils.audio.BackgroundMusic
 
 import app.core2.LocalNavController
@@ -101,7 +102,7 @@ fun BackgroundMusicScreen() {
     val viewModel = hiltViewModel<FocusViewModel>()
 
     val navController = LocalNavController.current
-    // Holds an index into BackgroundSounds, not an id. It is read from settings once per entry
+    // Holds an index into musicList, not an id. It is read from settings once per entry
     // into the screen. Taps only change this local state until the screen is disposed.
     var selectedId by remember { mutableStateOf(SettingsStore.settings.value.backgroundMusicSelectIndex) }
 
@@ -138,10 +139,10 @@ fun BackgroundMusicScreen() {
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            // The list position is the stored key. Reordering or inserting into BackgroundSounds
+            // The list position is the stored key. Reordering or inserting into musicList
             // makes a saved index point to a different sound.
-            items(BackgroundSounds.size) { index ->
-                val current = BackgroundSounds[index]
+            items(viewModel.musicList.size) { index ->
+                val current = viewModel.musicList[index]
 
                 MusicItem(
                     music = current,

@@ -23,16 +23,9 @@ class FocusRecordViewModel : ViewModel() {
     private val focusRecordDao = DatabaseHolder.getDatabase().focusRecordDao()
 
     /**
-     * Rebuilt on every DAO emission: categoryId is shifted up by one (0 becomes 1), then the
-     * newest startTime comes first.
+     * Rebuilt on every DAO emission: the newest startTime comes first.
      */
     val focusItems: StateFlow<List<FocusItem>> = focusRecordDao.getAllFocusItems()
-        .map {
-            // 数据转换
-            it.map { item ->
-                item.copy(categoryId = item.categoryId + 1)
-            }
-        }
         .map {
             // 排序
             it.sortedByDescending { item ->
