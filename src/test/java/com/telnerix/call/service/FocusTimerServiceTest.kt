@@ -76,6 +76,7 @@ class FocusTimerServiceTest {
         db.timeSegmentDao().updateAllTimeSegments()
         db.timeSegmentDao().insertTimeSegment(TimeSegment(minutes = 1, isSelect = true))
 
+        val before = db.focusRecordDao().getAllFocusItems().first().map { it.id }
         FocusTimerService.start()
         val started = shadowOf(app).nextStartedService
         assertEquals(FocusTimerService::class.java.name, started.component?.className)
@@ -85,12 +86,13 @@ class FocusTimerServiceTest {
 
         val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + 120_000
-        var records = db.focusRecordDao().getAllFocusItems().first()
+        suspend fun newRecords() = db.focusRecordDao().getAllFocusItems().first().filter { it.id !in before }
+        var records = newRecords()
         var uploaded = "[]"
         while ((records.isEmpty() || !uploaded.contains(records[0].id)) && System.currentTimeMillis() < deadline) {
             looper.idleFor(Duration.ofSeconds(1))
             Thread.sleep(20)
-            records = db.focusRecordDao().getAllFocusItems().first()
+            records = newRecords()
             uploaded = call("GET", "timetodo/focus/records")
         }
         assertEquals(1, records.size)
@@ -105,6 +107,7 @@ class FocusTimerServiceTest {
     companion object {
         init {
             // Delays on the IO dispatcher (the 1 s tick) follow the main looper's clock, which the test advances.
+            // Where an earlier test of the same sandbox loaded the coroutines first, the tick runs in real time (a minute).
             System.setProperty("kotlinx.coroutines.main.delay", "true")
         }
     }
