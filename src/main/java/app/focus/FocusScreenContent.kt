@@ -16,15 +16,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 
+import app.ui.compose.AccessibilityState
 import com.telnerix.call.data.FocusCategory
-import com.telnerix.call.data.FocusGoal
-import com.telnerix.call.data.FocusSession
+import com.telnerix.call.data.TimeSegment
 import com.telnerix.call.data.TimerState
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.common.VerticalSpace
 import com.telnerix.call.ui.components.FocusTimerComponent
+import com.telnerix.call.ui.focus.FocusViewModel
 import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
 import com.telnerix.call.ext.launchAsFn
+import kotlinx.coroutines.launch
+import unnamed.BackgroundSyncCoroutine
 
 /**
  * Reads every State through .value inside invoke, so the content recomposes when any of them
@@ -34,11 +37,11 @@ class FocusScreenContent(
     private val focusViewModel: FocusViewModel,
     private val categoryViewModel: FocusCategoryViewModel,
     private val activity: MainActivity,
-    private val categoryState: State<List<FocusCategory>>,
-    private val sessionState: State<List<FocusSession>>,
-    private val focusCategoryState: State<FocusCategory>,
-    private val sessionsState: State<List<FocusSession>>,
-    private val goalsState: State<List<FocusGoal>>,
+    private val categoryState: State<Boolean>,
+    private val sessionState: State<Boolean>,
+    private val focusCategoryState: State<FocusCategory?>,
+    private val sessionsState: State<List<FocusCategory>>,
+    private val goalsState: State<List<TimeSegment>>,
     private val timerState: State<TimerState>
 ) {
     // The scaffold padding is not applied to the content.
@@ -55,10 +58,11 @@ class FocusScreenContent(
                 goalsState.value,
                 timerState.value,
                 true,
-                { focusViewModel.pauseTimer() },
-                { focusViewModel.resumeTimer() },
-                { focusViewModel.resetTimer() },
-                { categoryViewModel.addGoal(it) }
+                // select, add and delete a duration, then pick the category
+                { AccessibilityState.appScope.launch { BackgroundSyncCoroutine().syncTimeSegments(focusViewModel, it) } },
+                { AccessibilityState.appScope.launch { TimeSegmentSaver(focusViewModel, it, 0)() } },
+                { AccessibilityState.appScope.launch { TimeSegmentSaver(focusViewModel, it, 1)() } },
+                { AccessibilityState.appScope.launch { BackgroundSyncCoroutine().setDefaultCategory(categoryViewModel, it.id) } }
             )
             VerticalSpace(50)
             // Uses the main view model's scope, so a started coroutine is not cancelled when this
@@ -68,9 +72,9 @@ class FocusScreenContent(
             // running one.
             Button(
                 onClick = coroutineScope.launchAsFn {
-                    // The category and session lists are read when the button is clicked, not
-                    // captured at composition.
-                    activity.startFocus(categoryState.value, sessionState.value)
+                    // The notification and overlay permission states are read when the button is
+                    // clicked, not captured at composition.
+                    activity.startFocus(categoryState, sessionState)
                 },
                 modifier = Modifier.height(50.dp).width(150.dp),
                 enabled = !timerState.value.isRunning,
