@@ -5,11 +5,9 @@ import android.app.Application
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import app.core.initNetConfig
 import app.db.DatabaseHolder
-import app.response.JsonResponseConverter
 import app.ui.compose.AccessibilityState
-import com.drake.net.interceptor.RequestInterceptor
-import com.drake.net.request.BaseRequest
 import com.telnerix.call.data.TimeSegment
 import com.telnerix.call.utils.MMKVUtil
 import java.net.HttpURLConnection
@@ -17,7 +15,6 @@ import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import net.braretro.NetConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,11 +44,8 @@ class FocusTimerServiceTest {
         ShadowSettings.setCanDrawOverlays(true)
         server = ApiServer.start(0)
         System.setProperty("app.api.base", "http://127.0.0.1:${server.port()}")
-        // What App's network setup does: the JSON converter, and the token header on each request.
-        NetConfig.converter = JsonResponseConverter()
-        NetConfig.requestInterceptor = object : RequestInterceptor {
-            override fun interceptor(request: BaseRequest) = request.addHeader("token", MMKVUtil.token)
-        }
+        // App's network setup: the JSON converter, and the token header on each request.
+        initNetConfig(app)
         MMKVUtil.token = Regex("\"token\":\"([^\"]+)\"")
             .find(call("POST", "users/login/weixin", "{\"code\":\"focus\"}"))!!.groupValues[1]
     }
