@@ -1,14 +1,20 @@
 package com.telnerix.call.ui.focuscategory
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.scopeNetLife
 import androidx.lifecycle.viewModelScope
+import app.focus2.DeleteCategoryCall
+import com.telnerix.call.data.FocusCategory
+import com.telnerix.call.utils.MMKVUtil
 import com.telnerix.call.data.dao.FocusCategoryDao
 import app.ui.compose.AccessibilityState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.db.DatabaseHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
@@ -35,4 +41,22 @@ class FocusCategoryViewModel @Inject constructor() : ViewModel() {
                 initialValue = null
             )
 
+    // 新建（category 为 null）或修改分类；新分类排在最后
+    fun saveCategory(category: FocusCategory?, name: String, color: String?, icon: String?) = viewModelScope.launch {
+        if (category != null) {
+            categoryDao.updateCategory(category.copy(name = name, color = color, icon = icon, updatedAt = System.currentTimeMillis()))
+        } else {
+            val nextOrder = categoryDao.getAllCategories().first().maxOfOrNull { it.sortOrder }?.plus(1) ?: 0
+            categoryDao.insertCategory(FocusCategory(name = name, color = color, icon = icon, sortOrder = nextOrder))
+        }
+    }
+
+    // 删除本地分类，登录后再删服务器上的同一分类
+    fun deleteCategory(category: FocusCategory) = viewModelScope.launch {
+        categoryDao.deleteCategory(category)
+        if (MMKVUtil.token.isBlank()) return@launch
+        scopeNetLife {
+            DeleteCategoryCall("https://api.service.example/apiv2/app/timetodo/focus/categories/${category.id}")(this)
+        }
+    }
 }
