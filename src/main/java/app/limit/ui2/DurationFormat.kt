@@ -1,5 +1,7 @@
 package app.limit.ui2
 
+import com.telnerix.call.R
+
 /**
  * Milliseconds are truncated to whole seconds. For example, 3_725_000 ms is 3725 s, which gives
  * "1小时2分5秒", and anything under 1000 ms gives "0秒".
@@ -29,4 +31,28 @@ internal fun formatMinutesSeconds(durationMs: Long): String {
     val seconds = totalSeconds % 60
 
     return "%02d:%02d".format(minutes, seconds)
+}
+
+/**
+ * Hours are shown even when the minutes are zero, so 120 gives "2小时0分" and 135 gives "2小时15分".
+ * Zero or less falls through to the not-set text.
+ */
+internal fun formatMinutesShort(minutes: Int): String {
+    val hours = minutes / 60
+    val mins = minutes % 60
+    return when {
+        hours > 0 -> "${hours}小时${mins}分"
+        mins > 0 -> "${mins}分"
+        else -> StringResources.getString(R.string.not_set)
+    }
+}
+
+internal fun formatMinutesLong(minutes: Int): String {
+    val hours = minutes / 60
+    val mins = minutes % 60
+    return when {
+        hours > 0 -> "${hours}小时${mins}分"
+        mins > 0 -> "${mins}分"
+        else -> StringResources.getString(R.string.not_set)
+    }
 }
