@@ -65,8 +65,9 @@ class FocusTimerServiceTest {
     }
 
     @Test
-    fun oneMinuteCountdownIsSavedAndUploaded() = runBlocking {
+    fun oneMinuteCountdownIsSavedAndUploaded() = runBlocking<Unit> {
         val db = DatabaseHolder.getDatabase()
+        val selected = db.timeSegmentDao().getSelectedTimeSegment().first()
         db.timeSegmentDao().updateAllTimeSegments()
         db.timeSegmentDao().insertTimeSegment(TimeSegment(minutes = 1, isSelect = true))
 
@@ -75,7 +76,7 @@ class FocusTimerServiceTest {
         val started = shadowOf(app).nextStartedService
         assertEquals(FocusTimerService::class.java.name, started.component?.className)
         // The system creates the service; onCreate expands the focus panel, which starts the timer.
-        Robolectric.buildService(FocusTimerService::class.java, started).create()
+        val service = Robolectric.buildService(FocusTimerService::class.java, started).create()
         assertTrue(FocusTimerService.isRunning.value)
 
         val looper = shadowOf(Looper.getMainLooper())
@@ -96,6 +97,12 @@ class FocusTimerServiceTest {
         assertEquals("POMODORO", record.focusType)
         assertEquals("工作", record.focusTitle)
         assertTrue(uploaded, uploaded.contains(record.id))
+
+        // The database outlives this test in the sandbox: leave it as it was.
+        service.destroy()
+        db.focusRecordDao().delete(record)
+        db.timeSegmentDao().deleteByMinutes(1)
+        selected?.let { db.timeSegmentDao().updateTimeSegment(it) }
     }
 
     companion object {

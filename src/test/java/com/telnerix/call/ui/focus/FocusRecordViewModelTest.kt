@@ -50,5 +50,6 @@ class FocusRecordViewModelTest {
         viewModel.removeFocusItems(listOf(new))
         val left = waitFor({ dao.getAllFocusItems().first() }) { it.size == 1 }
         assertEquals(listOf(old.id), left.map { it.id })
+        runBlocking { dao.delete(old) } // the database outlives this test in the sandbox
     }
 }

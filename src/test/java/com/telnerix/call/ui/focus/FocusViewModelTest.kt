@@ -34,5 +34,6 @@ class FocusViewModelTest {
             stored = kv.getString("store-v1", null)?.let { json.decodeFromString(AppSettings.serializer(), it) }
         }
         assertEquals(1, stored?.backgroundMusicSelectIndex)
+        viewModel.saveSelectedBackgroundMusic(0)
     }
 }
