@@ -18,7 +18,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.RomUtils
-import com.blankj.utilcode.util.try__2
+import com.blankj.utilcode.util.GsonUtils
 import com.drake.net.utils.TipUtils
 import com.telnerix.call.databinding.ActivityWebviewBinding
 import com.telnerix.call.utils.EventTracker
@@ -101,9 +101,9 @@ class WebviewActivity: BaseActivity<ActivityWebviewBinding>() {
                     url: String?
                 ): Boolean {
                     try {
-                        if (RomUtils.for__4()) {
+                        if (RomUtils.isOppo()) {
                             if (url!!.equals("https://support.qq.com/products/352567")) {
-                                TipUtils.do__5("操作完成")
+                                TipUtils.toast("操作完成")
                                 finish()
                                 return true
                             }
@@ -140,7 +140,7 @@ class WebviewActivity: BaseActivity<ActivityWebviewBinding>() {
                     openImageChooserActivity()
                 }
 
-                fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String?, capture: String?) {
+                override fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String?, capture: String?) {
                     uploadMessage = valueCallback
                     openImageChooserActivity()
                 }
@@ -159,10 +159,7 @@ class WebviewActivity: BaseActivity<ActivityWebviewBinding>() {
                             this["notifyPermission"] = OverlayPermissionUtils.canPostNotifications(this@WebviewActivity).toString()
                             this["hasIgnored"] = (getSystemService(Context.POWER_SERVICE) as PowerManager).isIgnoringBatteryOptimizations(this@WebviewActivity.packageName).toString()
                             // 仅在这几种 ROM 上附带通知开关状态
-                            if (RomUtils.new__4[0].equals(RomUtils.do__5().do__5)
-                                || RomUtils.if__3[0].equals(RomUtils.do__5().do__5)
-                                || RomUtils.for__4[0].equals(RomUtils.do__5().do__5)
-                            ) {
+                            if (RomUtils.isHuawei() || RomUtils.isVivo() || RomUtils.isOppo()) {
                                 this["isNotificationEnabled"] = NotificationManagerCompat.from(applicationContext).areNotificationsEnabled().toString()
                             }
                         } catch (e: Exception) {
@@ -173,7 +170,7 @@ class WebviewActivity: BaseActivity<ActivityWebviewBinding>() {
                     }
                     this["flavor"] = "hw"
                 }
-            val parameters = userParams + "clientInfo=${try__2.if__3(params)}"
+            val parameters = userParams + "clientInfo=${GsonUtils.toJson(params)}"
 
             if (title.contains("教程") || title.contains("计划") || title.contains("隐私")) {
                 binding.web.loadUrl(url)
