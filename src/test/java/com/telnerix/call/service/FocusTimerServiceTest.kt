@@ -1,0 +1,115 @@
+package com.telnerix.call.service
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.core.initNetConfig
+import app.db.DatabaseHolder
+import app.ui.compose.AccessibilityState
+import com.telnerix.call.data.TimeSegment
+import com.telnerix.call.utils.MMKVUtil
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import server.ApiServer
+import splitties.init.injectAsAppCtx
+
+@RunWith(RobolectricTestRunner::class)
+class FocusTimerServiceTest {
+    private lateinit var server: ApiServer
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        AccessibilityState.innerApp = app
+        // App Startup's providers don't run under Robolectric's application: hand splitties its context.
+        app.injectAsAppCtx()
+        MMKVUtil.init(app)
+        MMKVUtil.token = ""
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+        server = ApiServer.start(0)
+        System.setProperty("app.api.base", "http://127.0.0.1:${server.port()}")
+        // App's network setup: the JSON converter, and the token header on each request.
+        initNetConfig(app)
+        MMKVUtil.token = Regex("\"token\":\"([^\"]+)\"")
+            .find(call("POST", "users/login/weixin", "{\"code\":\"focus\"}"))!!.groupValues[1]
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("app.api.base")
+    }
+
+    private fun call(method: String, path: String, body: String? = null): String {
+        val conn = URL("http://127.0.0.1:${server.port()}/apiv2/app/$path").openConnection() as HttpURLConnection
+        conn.requestMethod = method
+        conn.setRequestProperty("token", MMKVUtil.token)
+        if (body != null) conn.apply { doOutput = true }.outputStream.use { it.write(body.toByteArray()) }
+        return conn.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun oneMinuteCountdownIsSavedAndUploaded() = runBlocking<Unit> {
+        val db = DatabaseHolder.getDatabase()
+        val selected = db.timeSegmentDao().getSelectedTimeSegment().first()
+        db.timeSegmentDao().updateAllTimeSegments()
+        db.timeSegmentDao().insertTimeSegment(TimeSegment(minutes = 1, isSelect = true))
+
+        val before = db.focusRecordDao().getAllFocusItems().first().map { it.id }
+        FocusTimerService.start()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(FocusTimerService::class.java.name, started.component?.className)
+        // The system creates the service; onCreate expands the focus panel, which starts the timer.
+        val service = Robolectric.buildService(FocusTimerService::class.java, started).create()
+        assertTrue(FocusTimerService.isRunning.value)
+
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 120_000
+        suspend fun newRecords() = db.focusRecordDao().getAllFocusItems().first().filter { it.id !in before }
+        var records = newRecords()
+        var uploaded = "[]"
+        while ((records.isEmpty() || !uploaded.contains(records[0].id)) && System.currentTimeMillis() < deadline) {
+            looper.idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+            records = newRecords()
+            uploaded = call("GET", "timetodo/focus/records")
+        }
+        assertEquals(1, records.size)
+        val record = records[0]
+        assertEquals(1, record.duration)
+        assertTrue(record.isCompleted)
+        assertEquals("POMODORO", record.focusType)
+        assertEquals("工作", record.focusTitle)
+        assertTrue(uploaded, uploaded.contains(record.id))
+
+        // The database outlives this test in the sandbox: leave it as it was.
+        service.destroy()
+        db.focusRecordDao().delete(record)
+        db.timeSegmentDao().deleteByMinutes(1)
+        selected?.let { db.timeSegmentDao().updateTimeSegment(it) }
+    }
+
+    companion object {
+        init {
+            // Delays on the IO dispatcher (the 1 s tick) follow the main looper's clock, which the test advances.
+            // Where an earlier test of the same sandbox loaded the coroutines first, the tick runs in real time (a minute).
+            System.setProperty("kotlinx.coroutines.main.delay", "true")
+        }
+    }
+}
