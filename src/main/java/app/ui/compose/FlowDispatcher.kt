@@ -14,7 +14,7 @@ import app.usage.loadMonthUsage
 import app.usage.loadYearUsage
 import com.umeng.commonsdk.UMConfigure
 import com.telnerix.ads.gromore.GroMoreAds
-import com.telnerix.call.App
+import android.app.Application
 import com.telnerix.call.data.TimeSegment
 import com.telnerix.call.ui.appusage.DailyStatsViewModel
 import com.telnerix.call.ui.appusage.MonthUsageViewModel
@@ -45,7 +45,7 @@ class FlowDispatcher(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                 // The cast only checks that value is a Boolean. The value itself is never read, so
                 // every emission runs the initialisation below.
                 value as Boolean
-                val app = target as App
+                val app = target as Application
                 UMConfigure.init(app, AppGlobals.umengAppKey, Build.MANUFACTURER, 1, "")
                 AppLogger.log("User agreed to privacy policy, SDK initialized", "call_log_debug")
                 // Ad initialisation is skipped whenever ads are disabled. The SDK init above
