@@ -22,14 +22,14 @@ class WhiteListSyncLambda(
             0 -> {
                 // Kind 0 only starts another coroutine and returns without waiting for it.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    CoroutineTask(arity = 12, viewModel = viewModel).run()
+                    CoroutineTask(kind = 12, target = viewModel, argument = null).invoke()
                 }
             }
             else -> {
                 // An empty selection stores an empty whitelist.
                 val packages = viewModel.mutableUiState.value.selectedApps.map { it.packageName }
                 val currentSettings = SettingsStore.settingsState().value
-                val updatedLimitConfig = currentSettings.deviceLimitConfig2.copy(whitelistApps = packages)
+                val updatedLimitConfig = currentSettings.deviceLimitConfig2.copy(whiteAppsList = packages)
                 // The whole settings object is written back. Only whitelistApps changes; every
                 // other field comes from the value read above.
                 SettingsStore.settingsState().value = currentSettings.copy(deviceLimitConfig = updatedLimitConfig)

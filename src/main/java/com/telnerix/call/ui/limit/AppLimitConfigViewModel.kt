@@ -1,10 +1,10 @@
 package com.telnerix.call.ui.limit
 
 import androidx.lifecycle.ViewModel
-import apputil.AppNameResolver
+import appinfo.AppNameResolver
 import com.telnerix.call.data.LimitGroup
 import com.telnerix.call.data.TimeRange
-import com.telnerix.call.dao.LimitGroupDao
+import com.telnerix.call.data.dao.LimitGroupDao
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.db.DatabaseHolder
 import java.time.DayOfWeek

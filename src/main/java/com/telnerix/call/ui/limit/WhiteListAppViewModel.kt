@@ -9,7 +9,7 @@ import app.limit.ui.WhiteListAppUiState
 
 @HiltViewModel
 class WhiteListAppViewModel @Inject constructor() : ViewModel() {
-    val mutableUiState = MutableStateFlow(WhiteListAppUiState("", true, emptyList(), emptyList()))
+    val mutableUiState = MutableStateFlow(WhiteListAppUiState(searchQuery = "", isLoading = true, allApps = emptyList(), selectedApps = emptyList()))
     val uiState = mutableUiState.asStateFlow()
 
     /**
