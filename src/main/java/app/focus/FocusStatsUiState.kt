@@ -1,5 +1,7 @@
 package app.focus
 
+import com.telnerix.call.model.BarChartData
+import com.telnerix.call.model.PieChartData
 import com.telnerix.call.ui.components.calendar.helper.DateSelection
 import java.time.LocalDate
 import java.time.YearMonth
@@ -23,11 +25,11 @@ data class FocusStatsUiState(
     val previousDayCompletedCount: Int,
     val completedCountChangeRate: Float,
     val selectedPeriod: DateSelection,
-    val categoryDistribution: List<CategoryDistributionItem>,
-    val weeklyDistribution: List<FocusTimeDistributionItem>,
+    val categoryDistribution: List<PieChartData>,
+    val weeklyDistribution: List<BarChartData>,
     val selectedMonth: YearMonth,
-    val monthlyDistribution: List<FocusTimeDistributionItem>,
+    val monthlyDistribution: List<BarChartData>,
     val selectedYear: Int,
-    val yearlyDistribution: List<FocusTimeDistributionItem>,
+    val yearlyDistribution: List<BarChartData>,
     val focusDatesWithColors: Map<LocalDate, Int>
 )

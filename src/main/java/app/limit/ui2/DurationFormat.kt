@@ -22,6 +22,24 @@ internal fun formatDurationHms(durationMs: Long): String {
 }
 
 /**
+ * Seconds are dropped, so anything under 60_000 ms shows the not-set text. For example, 5_400_000
+ * ms is 90 min, which gives "1小时30分".
+ */
+internal fun formatDurationHhMm(durationMs: Long): String{
+    val totalSeconds = durationMs / 1000
+    val minutes = totalSeconds / 60
+    val hours = minutes / 60
+
+    val displayMinutes = minutes % 60
+    AppLogger.d("formatHHmm value $durationMs 秒")
+    return when {
+        hours > 0 -> "${hours}小时${displayMinutes}分"
+        displayMinutes > 0 -> "${displayMinutes}分"
+        else -> StringResources.getString(R.string.not_set)
+    }
+}
+
+/**
  * Minutes are not folded into hours, so 3_725_000 ms gives "62:05". The width of 2 is a minimum,
  * and longer values are not cut.
  */

@@ -9,7 +9,6 @@ import com.telnerix.call.model.PieChartData
 import com.telnerix.call.ui.components.calendar.helper.DateSelection
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.db.DatabaseHolder
-import app.ui.compose.CategoryFlowMapper
 import app.focus.FocusStatsUiState
 import java.time.LocalDate
 import java.time.YearMonth
@@ -19,9 +18,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.limit.ui2.AppScreens
+import app.limit.ui2.percentChange
 import app.limit.ui2.formatDurationHhMm
-import unnamed.startOfDayMillis
+import unnamed.ComposeNodeHelper
 
 @HiltViewModel
 class FocusStatsViewModel: ViewModel() {
@@ -42,14 +41,14 @@ class FocusStatsViewModel: ViewModel() {
         focusCountChangeRate = 0f,
         previousDayCompletedCount = 0,
         completedCountChangeRate = 0f,
-        dateSelection = DateSelection(LocalDate.now(), LocalDate.now()),
-        hourlyBars = emptyList(),
-        pieChartItems = emptyList(),
+        selectedPeriod = DateSelection(LocalDate.now(), LocalDate.now()),
+        weeklyDistribution = emptyList(),
+        categoryDistribution = emptyList(),
         selectedMonth = YearMonth.now(),
-        monthBars = emptyList(),
+        monthlyDistribution = emptyList(),
         selectedYear = LocalDate.now().year,
-        yearBars = emptyList(),
-        dayColors = emptyMap()
+        yearlyDistribution = emptyList(),
+        focusDatesWithColors = emptyMap()
     ))
 
     val uiState = statsState.asStateFlow()
@@ -62,6 +61,7 @@ class FocusStatsViewModel: ViewModel() {
             // The loads run one after another in a single coroutine, so each chart fills in as its
             // own query finishes, and an exception in one stops all the loads after it.
             loadTotals()
+            loadDayStats(statsState.value.selectedDate)
             loadDayColors()
             loadHourlyStats()
             loadMonthBars(YearMonth.now())
@@ -89,9 +89,9 @@ class FocusStatsViewModel: ViewModel() {
         val previousDailyCompleted = previousDayItems.count { it.isCompleted }
 
         // 计算环比变化
-        val timeChangeRate = AppScreens.percentChange(dailyTime, previousDailyTime)
-        val countChangeRate = AppScreens.percentChange(dailyCount, previousDailyCount)
-        val completedCountChangeRate = AppScreens.percentChange(dailyCompleted, previousDailyCompleted)
+        val timeChangeRate = percentChange(dailyTime, previousDailyTime)
+        val countChangeRate = percentChange(dailyCount, previousDailyCount)
+        val completedCountChangeRate = percentChange(dailyCompleted, previousDailyCompleted)
 
         // This update touches only the daily fields, so the totals and charts already in state are
         // kept.
@@ -112,9 +112,9 @@ class FocusStatsViewModel: ViewModel() {
             if (total > maxValue) maxValue = total
             // This labels days 1, 5, 10, 15, 20, 25 and 30. Day 31 is never labeled.
             val isLabeled = (d % 5 == 0 || d == 1) && d != 31
-            bars.add(BarChartData(index = d - 1, value = total, displayValue = null, label = d.toString(), isLabeled = isLabeled))
+            bars.add(BarChartData(xValue = d - 1, yValue = total, label = null, bottomLabel = d.toString(), showBottomLabel = isLabeled))
         }
-        statsState.update { it.copy(selectedMonth = ym, monthBars = bars,) }
+        statsState.update { it.copy(selectedMonth = ym, monthlyDistribution = bars,) }
     }
 
     // 按小时统计，展示论时间范围内的总体分布情况
@@ -137,11 +137,11 @@ class FocusStatsViewModel: ViewModel() {
         }
 
         val bars = (0..23).map { h ->
-            val label = HourLabelFormatter.StringFormatter.formatHour(h, ":00")
+            val label = "%02d:00".format(h)
             // Every third hour gets a label: 0, 3, 6 and so on up to 21.
-            BarChartData(index = h, value = hours[h].toFloat(), displayValue = null, label = label, isLabeled = h % 3 == 0)
+            BarChartData(xValue = h, yValue = hours[h].toFloat(), label = null, bottomLabel = label, showBottomLabel = h % 3 == 0)
         }
-        statsState.update { it.copy(hourlyBars = bars) }
+        statsState.update { it.copy(weeklyDistribution = bars) }
     }
 
     // 时间范围内的专注
@@ -151,7 +151,7 @@ class FocusStatsViewModel: ViewModel() {
         val start = startDate!!.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         // The end is midnight at the start of the following day, unlike the other ranges, which
         // end at LocalTime.MAX. Both selection dates must be non-null or this throws.
-        val end = endDate!!.plusDays(1).startOfDayMillis()
+        val end = ComposeNodeHelper.startOfDayMillis(endDate!!.plusDays(1))
         val list = focusRecordDao.getFocusItemsByTimeRange(start, end)
 
         // 统计时间范围内不同专注的时间总量
@@ -177,17 +177,17 @@ class FocusStatsViewModel: ViewModel() {
             } catch (_: Exception) {
                 Color.Gray
             }
-            val timeStr = formatDurationHhMm(dur*60*1000)
+            val timeStr = formatDurationHhMm(dur*60*1000L)
             val pieLabel = "$title $timeStr "
             PieChartData(
-                value = dur,
+                value = dur.toLong(),
                 color = color,
                 isShowLabel = true,
                 label = pieLabel,
-                sortNum = dur.toFloat() / total
+                percentage = dur.toFloat() / total
             )
-        }.sortedBy { it.sortNum }.map { it.copy(value = it.value*60*1000) }
-        statsState.update { it.copy(dateSelection = selection, pieChartItems = items) }
+        }.sortedBy { it.percentage }.map { it.copy(value = it.value*60*1000) }
+        statsState.update { it.copy(selectedPeriod = selection, categoryDistribution = items) }
     }
 
     //获取集合（该时间范围内）
@@ -200,7 +200,7 @@ class FocusStatsViewModel: ViewModel() {
         val list = focusRecordDao.getFocusItemsByTimeRange(start, end)
         val categories = focusCategoryDao.getAllCategories().first()
         val map = categories.associateBy({ it.name }, { it })
-        val colorMap = LinkedHashMap<LocalDate, Color>()
+        val colorMap = LinkedHashMap<LocalDate, Int>()
         list.forEach { item ->
             val ts = item.startTime ?: item.createdAt
             val d = java.time.LocalDateTime.ofInstant(
@@ -218,10 +218,10 @@ class FocusStatsViewModel: ViewModel() {
                 } catch (_: Exception) {
                     Color.Gray
                 }
-                colorMap[d] = color
+                colorMap[d] = color.toArgb()
             }
         }
-        statsState.update { it.copy(dayColors = colorMap) }
+        statsState.update { it.copy(focusDatesWithColors = colorMap) }
     }
 
     // 年图
@@ -236,15 +236,14 @@ class FocusStatsViewModel: ViewModel() {
             val end = ym.atEndOfMonth().atTime(java.time.LocalTime.MAX).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
             val total = focusRecordDao.getFocusItemsByTimeRange(start, end).sumOf { it.duration }.toFloat()
             if (total > maxValue) maxValue = total
-            bars.add(BarChartData(index = m - 1, value = total, displayValue = null, label = labels[m - 1], isLabeled = true))
+            bars.add(BarChartData(xValue = m - 1, yValue = total, label = null, bottomLabel = labels[m - 1], showBottomLabel = true))
         }
-        statsState.update { it.copy(selectedYear = year, yearBars = bars,) }
+        statsState.update { it.copy(selectedYear = year, yearlyDistribution = bars,) }
     }
 
     // 获取全部专注的累计统计
     private suspend fun loadTotals() {
-        val all = focusRecordDao.getAllFocusItems()
-        val list = CategoryFlowMapper(all, 6).first()
+        val list = focusRecordDao.getAllFocusItems().first()
         val totalCount = list.size
         val totalTime = list.sumOf { it.duration }
         val completed = list.count { it.isCompleted }
