@@ -39,8 +39,10 @@ class LimitServiceDailyTest {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         ShadowSettings.setCanDrawOverlays(true)
         val now = System.currentTimeMillis()
+        // Used since the start of today (not a fixed span back, which crosses midnight shortly after it).
+        val startOfToday = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
         val usage = app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
-        for ((time, type) in listOf(now - 10 * 60_000L to UsageEvents.Event.ACTIVITY_RESUMED, now - 60_000L to UsageEvents.Event.ACTIVITY_PAUSED)) {
+        for ((time, type) in listOf(startOfToday + 1 to UsageEvents.Event.ACTIVITY_RESUMED, now to UsageEvents.Event.ACTIVITY_PAUSED)) {
             shadowOf(usage).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
                 .setPackage("com.game.one").setClass("com.game.one.Main").setTimeStamp(time).setEventType(type).build())
         }
