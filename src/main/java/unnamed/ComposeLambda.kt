@@ -334,7 +334,7 @@ private fun MainActivityContent(activity: MainActivity, savedInstanceState: Bund
         ThemeContent {
             val navController = rememberNavController()
             CompositionLocalProvider(LocalNavController provides navController) { Nav(navController) }
-            DialogOptions(activity.mainViewModel.dialogFlow)
+            DialogOptions(activity.mainViewModel.downloadProgress)
             // The privacy lock: asked again after more than 30 s away (MainActivity.onResume).
             val needsAuth by activity.mainViewModel.needsAuthState.collectAsState()
             if (needsAuth) VerifyPasswordDialog(settings.password, ActivityAction(activity, 0), ActivityAction(activity, 1))

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  */
 class NotifyTipsLambda(private val activity: MainActivity, private val caseIndex: Int) {
     suspend operator fun invoke() {
-        val agreed = activity.mainViewModel.dialogFlow.waitResult(
+        val agreed = activity.mainViewModel.downloadProgress.waitResult(
             title = "通知提示",
             details = "华为手机需要允许本应用的通知，专注计时和倒计时提醒才能显示在通知栏。是否现在去开启？",
             confirmText = "去开启",

@@ -19,7 +19,7 @@ class NotificationPermissionCheck(
 ) {
     suspend operator fun invoke() {
         if (!notifyState.value) {
-            activity.mainViewModel.dialogFlow.waitResult(
+            activity.mainViewModel.downloadProgress.waitResult(
                 "权限说明",
                 "授予通知权限后，增强专注功能的稳定性。",
                 confirmText = "确定",

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 fun PolicyClickHandler(activity: MainActivity) {
     if (SettingsStore.settingsFlow().value.agreePrivacy) return
     activity.lifecycleScope.launch {
-        val agreed = activity.mainViewModel.dialogFlow.waitResult(
+        val agreed = activity.mainViewModel.downloadProgress.waitResult(
             title = "用户协议与隐私政策",
             details = "请阅读并同意《用户协议》和《隐私政策》。同意后，我们才会启动统计与广告服务；你可以在设置-关于中随时查看这两份文件。",
             confirmText = "同意",

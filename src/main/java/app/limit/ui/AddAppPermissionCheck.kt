@@ -17,7 +17,7 @@ suspend fun AddAppPermissionCheck(
     selectedApps: State<List<String>>
 ) {
     if (!permissionResult.value) {
-        context.mainViewModel.permissionDialog.waitResult(
+        context.mainViewModel.downloadProgress.waitResult(
             title = "应用列表权限",
             desc = "展示应用列表需要应用列表权限",
             confirmText = "确定",

@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui.compose
 
 import androidx.compose.animation.AnimatedContentScope
@@ -5,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
@@ -100,7 +103,7 @@ class ScreenContentLambda(
                 }
                 val onBack = remembered as () -> Unit
                 composer.endReplaceGroup()
-                QuestionAndPermissionScreen(activity, mainViewModel, onBack, composer, 0)
+                composer.runComposable { QuestionAndPermissionScreen(activity, mainViewModel, onBack) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -148,7 +151,7 @@ class ScreenContentLambda(
                     }
                     val onAction = rememberedAction as (Any?) -> Unit
                     composer.endReplaceGroup()
-                    DailyRecordGroup(record, onStateChange, onAction, composer, 48)
+                    composer.runComposable { DailyRecordGroup(record, onStateChange, onAction) }
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -188,7 +191,7 @@ class ScreenContentLambda(
                     }
                     val onClick = remembered as () -> Unit
                     composer.endReplaceGroup()
-                    CategoryDropdown(category, isSelected, onClick, composer, 0)
+                    composer.runComposable { CategoryDropdown(category, isSelected, onClick) }
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -233,7 +236,7 @@ class ScreenContentLambda(
                     }
                     val onToggle = remembered as () -> Unit
                     composer.endReplaceGroup()
-                    AppItem(app, isSelected, onToggle, showAddIcon, composer, 0)
+                    composer.runComposable { AppItem(app, isSelected, onToggle, showAddIcon) }
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -274,7 +277,7 @@ class ScreenContentLambda(
                     }
                     val onToggle = remembered as () -> Unit
                     composer.endReplaceGroup()
-                    AppItem(app, isSelected, onToggle, showAddIcon, composer, 0)
+                    composer.runComposable { AppItem(app, isSelected, onToggle, showAddIcon) }
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -316,7 +319,7 @@ class ScreenContentLambda(
                     }
                     val onClick = remembered as () -> Unit
                     composer.endReplaceGroup()
-                    MembershipPlanItem(plan, isSelected, onClick, composer, 0)
+                    composer.runComposable { MembershipPlanItem(plan, isSelected, onClick) }
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -367,7 +370,7 @@ class ScreenContentLambda(
                     }
                     val onStatusChange = rememberedStatus as (Any?) -> Unit
                     composer.endReplaceGroup()
-                    TaskItem(task, modifier, false, false, onCountDownClick, onStatusChange, composer, 48, 12)
+                    composer.runComposable { TaskItem(task, modifier, false, false, onCountDownClick, onStatusChange) }
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -412,10 +415,9 @@ class ScreenContentLambda(
                     }
                     val onStatusChange = rememberedStatus as (Any?) -> Unit
                     composer.endReplaceGroup()
-                    TaskItem(
-                        task, modifier, false, false, onCountDownClick, onStatusChange, composer,
-                        TodoTask.`$stable` or 0x30db0, 0,
-                    )
+                    composer.runComposable {
+                        TaskItem(task, modifier, false, false, onCountDownClick, onStatusChange)
+                    }
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()

@@ -16,7 +16,7 @@ suspend fun WhiteListNavigator(activity: MainActivity, navController: NavHostCon
         navController.navigate("white_list_app_screen")
     } else {
         // The dialog's return value is not used.
-        activity.mainViewModel.pendingDialog.waitResult(
+        activity.mainViewModel.downloadProgress.waitResult(
             title = "应用列表权限",
             message = "展示应用列表需要应用列表权限",
             submitLabel = "确定",

@@ -21,14 +21,13 @@ import com.telnerix.call.utils.update.VersionLog
 @HiltViewModel
 class MainViewModel: ViewModel() {
 	val updateInfo = MutableStateFlow<UpdateInfo?>(null)
-	val downloadProgress = MutableStateFlow<Int?>(null)
+	/** The dialog on screen, if any: set by waitResult, drawn by DialogOptions. */
+	val downloadProgress = MutableStateFlow<AlertDialogOptions?>(null)
 	/**
 	 * Set to true by MainActivity.onResume. The UI reads needsAuthState, which is read-only.
 	 */
 	val needsAuth = MutableStateFlow(false)
 	val needsAuthState = needsAuth.asStateFlow()
-	/** The dialog on screen, if any: set by waitResult, drawn by DialogOptions. */
-	val dialogFlow = MutableStateFlow<AlertDialogOptions?>(null)
 	val updateStatus = UpdateStatus()
 	init {
 		// Settings are read once, at creation. Changing them later has no effect on this instance.

@@ -34,6 +34,11 @@ suspend fun MutableStateFlow<AlertDialogOptions?>.waitResult(
     cont.invokeOnCancellation { value = null }
 }
 
+/** Takes the dialog off the screen without answering it. */
+fun MutableStateFlow<AlertDialogOptions?>.dismiss() {
+    value = null
+}
+
 /** Draws the dialog that the flow holds, if any. */
 @Composable
 fun DialogOptions(flow: MutableStateFlow<AlertDialogOptions?>) {
