@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.HourglassTop
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -36,9 +37,9 @@ import androidx.compose.ui.unit.sp
 import app.limit.ui2.formatMinutesSeconds
 import app.store.SettingsStore
 import app.ui.compose.AccessibilityState
-import cache.AppIconLoader
+import appinfo.AppNameResolver
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import kotlin.math.min
-import resolver.AppNameResolver
 
 @Composable
 fun ExpandedFloatingContent(
@@ -98,14 +99,14 @@ fun ExpandedFloatingContent(
                     // 靠右时，将最小化按钮放在开头
                     if (!isLeft) {
                         IconButton(onClick = onMinimize, modifier = Modifier.size(iconSize)) {
-                            FloatingMinimizeIcon(size = minimizeIconSize)
+                            Icon(Icons.Default.KeyboardArrowDown, "最小化", Modifier.size(minimizeIconSize), tint = Color.White)
                         }
                         Spacer(Modifier.width(spacer))
                     }
 
                     Image(
-                        painter = AppIconLoader.loadPainter(
-                            appName = AppNameResolver.resolveName(uiModel.currentPackage),
+                        painter = rememberDrawablePainter(
+                            AppNameResolver.loadIcon(uiModel.currentPackage),
                         ),
                         contentDescription = null,
                         modifier = Modifier.size(imageSize)
@@ -124,7 +125,7 @@ fun ExpandedFloatingContent(
                     if (isLeft) {
                         Spacer(Modifier.width(spacer))
                         IconButton(onClick = onMinimize, modifier = Modifier.size(iconSize)) {
-                            ExpandedMinimizeIcon(size = minimizeIconSize)
+                            Icon(Icons.Default.KeyboardArrowDown, "最小化", Modifier.size(minimizeIconSize), tint = Color.White)
                         }
                     }
                 }
@@ -136,8 +137,8 @@ fun ExpandedFloatingContent(
                 if (uiModel.currentAppCountDownTime.toInt() != -1) {
                     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                         Image(
-                            painter = AppIconLoader.loadPainter(
-                                appName = AppNameResolver.resolveName(uiModel.currentPackage),
+                            painter = rememberDrawablePainter(
+                                AppNameResolver.loadIcon(uiModel.currentPackage),
                             ),
                             contentDescription = null,
                             modifier = Modifier.size(imageSize)

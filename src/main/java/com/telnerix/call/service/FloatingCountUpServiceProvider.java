@@ -1,5 +1,12 @@
 package com.telnerix.call.service;
 
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.telnerix.call.ui.float_.FloatViewModel;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,13 +29,15 @@ public final class FloatingCountUpServiceProvider implements Function0 {
         FloatingCountUpService floatingCountUpService = this.service;
         switch (i) {
             case 0:
-                return FloatingCountUpService$configBubble$builder$1.expandBubble(floatingCountUpService);
+                floatingCountUpService.isExpanded().setValue(true);
+                return Unit.INSTANCE;
             case 1:
-                return FloatingCountUpService$configBubble$builder$1.collapseBubble(floatingCountUpService);
+                floatingCountUpService.isExpanded().setValue(false);
+                return Unit.INSTANCE;
             case 2:
-                return FloatingCountUpService.createUsageStatsManager(floatingCountUpService);
+                return floatingCountUpService.getSystemService(Context.USAGE_STATS_SERVICE);
             default:
-                return FloatingCountUpService.createFloatViewModel(floatingCountUpService);
+                return new ViewModelProvider(floatingCountUpService).get(FloatViewModel.class);
         }
     }
 }
