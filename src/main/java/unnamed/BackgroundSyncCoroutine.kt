@@ -8,6 +8,9 @@ import app.todo.TodoCollectionJsonWriter
 import app.todo.TodoCollectionRequest
 import app.todo.TodoTaskJsonWriter
 import app.todo.requestTodoTask
+import app.usage.HourlyUsageCollector
+import app.usage.UsageTimeLoader
+import app.usage.toStartOfDayMillis
 import com.telnerix.call.data.FocusItem
 import com.telnerix.call.data.SyncStatus
 import com.telnerix.call.data.TimeSegment
@@ -90,14 +93,14 @@ class BackgroundSyncCoroutine {
         usageStatsManager: UsageStatsManager,
         startDate: LocalDate,
         packageName: String,
-        perMilliseconds: MutableState<List<Triple<String, String, Long>>>
+        perMilliseconds: MutableState<List<Float>>
     ) {
         // Usage is loaded on the IO dispatcher; the state is assigned back on the caller's
         // context.
         perMilliseconds.value = withContext(Dispatchers.IO) {
-            loadDailyUsage(
-                startDate, usageStatsManager, packageName
-            )
+            UsageTimeLoader(
+                startDate, usageStatsManager
+            ).weeklyUsage(packageName)
         }
     }
 
@@ -105,28 +108,28 @@ class BackgroundSyncCoroutine {
         usageStatsManager: UsageStatsManager,
         packageName: String,
         selectedDate: MutableState<LocalDate>,
-        appHourlyUsages: MutableState<List<Pair<Int, Long>>>
+        appHourlyUsages: MutableState<List<Float>>
     ) {
-        val startOfDay = selectedDate.value.toMillis()
+        val startOfDay = selectedDate.value.toStartOfDayMillis()
         // For today the window ends now rather than at the next day's start. For yesterday it runs
         // from yesterday's start to today's start.
         val endOfDay = if (selectedDate.value.isEqual(LocalDate.now())) {
             System.currentTimeMillis()
         } else {
-            selectedDate.value.plusDays(1).toMillis()
+            selectedDate.value.plusDays(1).toStartOfDayMillis()
         }
         appHourlyUsages.value = withContext(Dispatchers.IO) {
-            loadHourlyUsage(
+            HourlyUsageCollector(
                 false, usageStatsManager, startOfDay, endOfDay, arrayListOf(
                     packageName
                 )
-            )
+            ).collect()
         }
     }
 
     suspend fun syncTimeSegments(focusViewModel: FocusViewModel, setSegment: TimeSegment) {
-        focusViewModel.apiService.value.value.forEach { segment ->
-            segment.select = segment.id == setSegment.id
+        focusViewModel.lazyValue.value.forEach { segment ->
+            segment.isSelect = segment.id == setSegment.id
             focusViewModel.timeSegmentDao.updateTimeSegment(segment)
         }
     }
