@@ -38,7 +38,7 @@ import device.AppNameResolver
 import dialog.DismissAndUpdateAction
 import app.focus.StateResetAction
 import app.focus2.DialogComposables
-import launch.NotifyTipsLambda
+import app.launch.ViewModelTaskLambda
 import app.launch.PermissionFlowLambda
 import app.limit.ui.AppLimitComposables
 import app.limit.ui.AppNavigationAction
@@ -320,7 +320,7 @@ private fun MainActivityContent(activity: MainActivity, savedInstanceState: Bund
     // The settings value is only read here on Huawei devices, because `&&` stops at the first
     // false operand. Each branch launches its request after every composition that reaches it.
     if (AppNameResolver.isHuawei() && !settings.hasHuaWeiNotifyTips) {
-        SideEffect { scope.launch { NotifyTipsLambda(activity, 0)() } }
+        SideEffect { scope.launch { ViewModelTaskLambda(activity.mainViewModel, 1)() } }
     } else if (!notificationGranted) {
         // Notification access is not granted yet. On Huawei devices the permission flow starts
         // only after `hasHuaWeiAgreeNotify2` is set; other devices start it right away.

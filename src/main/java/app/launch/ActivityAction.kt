@@ -16,6 +16,8 @@ import com.telnerix.call.ui.common.waitResult
 import com.telnerix.call.utils.MarketUtils
 import com.telnerix.call.ext.launchTry
 import com.telnerix.call.utils.toast
+import com.telnerix.call.utils.update.updateReadStatus
+import app.limit.ui2.StringResources
 
 import kotlinx.coroutines.Dispatchers
 
@@ -75,7 +77,7 @@ class ActivityAction(
             6 -> {
                 // Same title handling differs from codes 5 and 9, which use a literal title.
                 val url = AccessibilityState.requireApp().getString(R.string.user_agreement)
-                val title = AppLogger.StringResources.getString(R.string.userAgreementUrl)
+                val title = StringResources.getString(R.string.userAgreementUrl)
                 ActivityLauncher.openPage(
                     activity,
                     url,
@@ -104,7 +106,7 @@ class ActivityAction(
                 try {
                     context.startActivity(intent)
                 } catch (_: Exception) {
-                    "未安装手机QQ或安装的版本不支持".toast()
+                    toast("未安装手机QQ或安装的版本不支持")
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.launch
 
-import app.limit.ui2.AppLogger
+import app.limit.ui2.StringResources
 import app.store.SettingsStore
 
 import com.telnerix.call.R
@@ -32,14 +32,14 @@ class ViewModelTaskLambda(
                 // again.
                 viewModel.downloadProgress.waitResult(
                     title = "通知权限",
-                    details = AppLogger.StringResources.getString(R.string.notification_permission)
+                    details = StringResources.getString(R.string.notification_permission)
                     ,
                     confirmText = "确定"
                 )
                 // Remember that the notification prompt has been handled
                 SettingsStore.settingsFlow().update {
                     // Flow update retries until its change lands; copy keeps every other setting.
-                    it.copy(notificationTipShown = true, notificationAsked = true)
+                    it.copy(hasHuaWeiNotifyTips = true, hasHuaWeiAgreeNotify = true)
                 }
             }
         }

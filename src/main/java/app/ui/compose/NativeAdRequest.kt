@@ -6,9 +6,10 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import app.compat.CommissionToggleCallback
 import app.compat.SelectMusicCallback
-import app.call.floating.appIconComponent
+import app.call.floating.appIcon
 import app.call.floating.exemptPackages
-import app.focus.musicItem
+import app.focus.MusicItem
+import app.launch.ScaffoldExtConfig
 import app.main.AppHelpers
 import com.telnerix.call.model.UserCommission
 import com.telnerix.call.ui.focus.FocusViewModel
@@ -23,21 +24,23 @@ class NativeAdRequest(
     @JvmField val target: Any?
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val composer = p3 as Composer
         when (variant) {
-            // nav_bar_setting route content: source holds the page names, target the NavHostController.
+            // nav_bar_setting route content: source holds the home's tabs, target the NavHostController.
             0 -> composer.runComposable {
                 val phoneHost = target as NavHostController
                 // The callback is rebuilt only when a different NavHostController instance arrives.
                 val callback = remember(phoneHost) { NavCallback(phoneHost, 2) }
-                AppHelpers.NavBarSettingScreen(source as List<String>, callback)
+                // source is the home's tab list (NavGraphLambda hands on the same list as to MainScreen); the screen lists their titles.
+                AppHelpers.NavBarSettingScreen((source as List<ScaffoldExtConfig>).map { it.navItem.title }, callback as () -> Unit)
             }
             1 -> composer.runComposable {
                 val packageName = (source as List<String>)[(p2 as Number).toInt()]
                 // Exempt packages keep their list slot but emit nothing.
                 if (!exemptPackages.contains(packageName)) {
-                    appIconComponent(packageName, target as (String) -> Unit)
+                    appIcon(packageName, target as (String) -> Unit)
                 }
             }
             2 -> composer.runComposable {
@@ -49,7 +52,7 @@ class NativeAdRequest(
                 // is set.
                 val isSelected = selectedValue != null && selectedValue == index
                 val onClick = remember(focusViewModel, index) { SelectMusicCallback(index, 2, focusViewModel, selectedIndex) }
-                musicItem(focusViewModel.musicList[index], isSelected, onClick)
+                MusicItem(focusViewModel.musicList[index], isSelected, onClick)
             }
             // Any other variant takes the commission branch.
             else -> composer.runComposable {

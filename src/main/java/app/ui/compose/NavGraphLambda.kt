@@ -1,23 +1,27 @@
 package app.ui.compose
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 
 import app.lambdas.ConfigLambda
 import app.limit.ui.ItemsContent
+import app.limit.ui.LimitGroupUiModel
 import app.usage.ListItemGetter
 import app.usage.StatsItemContent
 import app.usage.StatsItemRenderer
 import app.usage.WeeklyStatsCardContent
 
+import com.telnerix.call.model.UserCommission
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.MainViewModel
 import com.telnerix.call.ui.appusage.WeekUsageViewModel
@@ -46,6 +50,7 @@ class NavGraphLambda(
      * don't match its caseIndex throws ClassCastException on invoke. Cases that only ran library
      * code are left to the libraries; any other index throws.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? = when (caseIndex) {
         // Registers every navigation route on the NavGraphBuilder. Route strings must match
         // exactly what navigate calls pass, including case, since Navigation matches them as
@@ -58,7 +63,7 @@ class NavGraphLambda(
             val request = arg as NavGraphBuilder
             // The captured list is also handed to the nav_bar_setting content, so both screens
             // read the same list.
-            request.composable(route = "main", content = CommissionListLambda(items, 0) as RouteContent)
+            request.composable(route = "main", content = CommissionListLambda(items as List<UserCommission>, 0) as RouteContent)
             request.composable(
                 route = "focus_on",
                 content = ComposableSingletons.composableLambda1 as RouteContent,
@@ -86,7 +91,7 @@ class NavGraphLambda(
             request.composable(
                 route = "limit_app_config/{groupId}",
                 arguments = listOf(
-                    navArgument(name = "groupId", builder = ConfigLambda(caseIndex = 16)),
+                    navArgument(name = "groupId", builder = ConfigLambda(caseIndex = 16) as NavArgumentBuilder.() -> Unit),
                 ),
                 content = NavComposableLambda(context, 9) as RouteContent,
             )
@@ -95,7 +100,7 @@ class NavGraphLambda(
             request.composable(
                 route = "limit_add_app?selected={selected}",
                 arguments = listOf(
-                    navArgument(name = "selected", builder = ConfigLambda(caseIndex = 17)),
+                    navArgument(name = "selected", builder = ConfigLambda(caseIndex = 17) as NavArgumentBuilder.() -> Unit),
                 ),
                 content = NavComposableLambda(context, 10) as RouteContent,
             )
@@ -121,7 +126,7 @@ class NavGraphLambda(
             request.composable(
                 route = "APP_USAGE_DETAIL/{packageName}",
                 arguments = listOf(
-                    navArgument(name = "packageName", builder = ConfigLambda(caseIndex = 8)),
+                    navArgument(name = "packageName", builder = ConfigLambda(caseIndex = 8) as NavArgumentBuilder.() -> Unit),
                 ),
                 content = NavComposableLambda(context, 0) as RouteContent,
             )
@@ -133,7 +138,7 @@ class NavGraphLambda(
             // The activity and view model captured by this case are used only here.
             request.composable(
                 route = "question_permission",
-                content = ScreenContentLambda(caseIndex = 0, position, focus, context) as RouteContent,
+                content = ScreenContentLambda(kind = 0, position, focus, context) as RouteContent,
             )
             request.composable(
                 route = "theme_setting",
@@ -157,7 +162,7 @@ class NavGraphLambda(
             val request = arg as LazyListScope
             request.item(content = StatsItemContent(item, factory, id, 1))
             request.item(content = WeeklyStatsCardContent(viewModel))
-            request.item(content = StatsItemRenderer(item, 2))
+            request.item { with(StatsItemRenderer(item as State<Any>, 2)) { Content() } }
             Unit
         }
         13 -> {
@@ -173,7 +178,10 @@ class NavGraphLambda(
                 items.size,
                 null,
                 ListItemGetter(items, 8),
-                ItemsContent(items, callback, itemKeyMapper, contentType),
+                ItemsContent(
+                    items as List<LimitGroupUiModel>, callback as (LimitGroupUiModel, Int) -> Unit,
+                    itemKeyMapper as (LimitGroupUiModel) -> Unit, contentType as (LimitGroupUiModel) -> Unit,
+                ) as @Composable LazyItemScope.(Int) -> Unit,
             )
             Unit
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.focus.FocusRecordScreen
 import app.focus.FocusSettingScreen
-import app.focus.backgroundMusicScreen
+import app.focus.BackgroundMusicScreen
 import app.focus2.FocusCategoryListScreen
 import cache.MembershipScreen
 
@@ -17,7 +17,7 @@ class ScreenComposables(private val index: Int) : Function4<AnimatedContentScope
         when(index) {
             0 -> {}
             1 -> MembershipScreen(null, null)
-            2 -> backgroundMusicScreen()
+            2 -> BackgroundMusicScreen()
             3 -> FocusCategoryListScreen()
             4 -> FocusSettingScreen()
             else -> FocusRecordScreen()
