@@ -125,8 +125,8 @@ class BackgroundSyncCoroutine {
     }
 
     suspend fun syncTimeSegments(focusViewModel: FocusViewModel, setSegment: TimeSegment) {
-        focusViewModel.apiService.value.value.forEach { segment ->
-            segment.select = segment.id == setSegment.id
+        focusViewModel.lazyValue.value.forEach { segment ->
+            segment.isSelect = segment.id == setSegment.id
             focusViewModel.timeSegmentDao.updateTimeSegment(segment)
         }
     }

@@ -71,7 +71,7 @@ class FocusScreenContent(
             // Stays disabled while the timer runs, so Start cannot begin a second session over a
             // running one.
             Button(
-                onClick = coroutineScope.launchAsFn {
+                onClick = coroutineScope.launchAsFn { ->
                     // The notification and overlay permission states are read when the button is
                     // clicked, not captured at composition.
                     activity.startFocus(categoryState, sessionState)

@@ -18,18 +18,16 @@ fun FocusSettingScreen() {
 
     // 1. 组装状态源
     // collectAsState：值更新时这里会自动重组
-    val settings by SettingsStore.settingsFlow().collectAsState()
+    val settings = SettingsStore.settingsFlow().collectAsState()
 
     val appContext = LocalContext.current
     // This throws ClassCastException if the screen is hosted outside MainActivity.
-    val mainVM = (appContext as MainActivity).getMainViewModel()
+    val mainVM = (appContext as MainActivity).mainViewModel
     val isRunning by A11yService.isRunning().collectAsState()
 
     Scaffold(
-        topBar = {
-            FocusSettingTopBar(navController=navController)
-        }
+        topBar = FocusSettingTopBar(navController) as @Composable () -> Unit
     ) { paddingValues ->
-        NavBodyContent(settings, paddingValues)
+        FocusSettingContent(paddingValues, settings)
     }
 }
