@@ -1,5 +1,6 @@
 package app.focus
 
+import app.ui.compose.FlowDispatcher
 import com.telnerix.call.ui.focus.FocusStatsViewModel
 import kotlinx.coroutines.flow.update
 import java.time.LocalDate
@@ -21,7 +22,7 @@ class FocusStatsAction(
             // collect suspends until the DAO flow completes, so run() for case 0 does not return
             // while items keep arriving.
             0 -> viewModel.focusRecordDao.getAllFocusItems().collect(
-                viewModel::onAllFocusItems
+                FlowDispatcher(viewModel, 5)
             )
 
             1 -> {

@@ -3,7 +3,6 @@ package app.ui.compose
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.focus.FocusStatsAction
-import app.image.NonNullItemContinuation
 import app.limit.ui.LimitAppLoader
 import app.limit.ui2.AppLogger
 import app.usage.HourlyUsageLoader
@@ -46,7 +45,7 @@ class FlowDispatcher(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                 // every emission runs the initialisation below.
                 value as Boolean
                 val app = target as Application
-                UMConfigure.init(app, AppGlobals.umengAppKey, Build.MANUFACTURER, 1, "")
+                UMConfigure.init(app, AccessibilityState.appKey, Build.MANUFACTURER, 1, "")
                 AppLogger.log("User agreed to privacy policy, SDK initialized", "call_log_debug")
                 // Ad initialisation is skipped whenever ads are disabled. The SDK init above
                 // always runs.
@@ -155,23 +154,20 @@ class FlowDispatcher(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                 // IO.
                 value as List<*>?
                 val viewModel = target as FocusStatsViewModel
-                viewModel.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = FocusStatsAction(viewModel, null, 7) as suspend CoroutineScope.() -> Unit
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO) { FocusStatsAction(viewModel, 7).run() }
             }
             6 -> {
                     val segment = value as TimeSegment?
                     val viewModel = target as FocusViewModel
                     if (segment != null) {
-                        viewModel._timerState.update {
+                        viewModel.timerState.update {
                             // Stored minutes become timer seconds: 25 minutes gives 1500 seconds.
-                            it.copy(seconds = segment.minutes * 60)
+                            it.copy(totalSeconds = segment.minutes * 60)
 
                         }
                     }else {
                         // No segment stored yet: insert the 25-minute default
-                        viewModel.timeSegmentDao.insertTimeSegment(TimeSegment(minutes = 25, isDefault = true))
+                        viewModel.timeSegmentDao.insertTimeSegment(TimeSegment(minutes = 25, isSelect = true))
                     }
             }
             7 -> {
@@ -182,19 +178,13 @@ class FlowDispatcher(val target: Any?, val kind: Int) : FlowCollector<Any?> {
                         AppLogger.d("LimitAppViewModel 应用切换到前台 date:$date")
                         val viewModel = target as LimitAppViewModel
                         // The load runs in AccessibilityState.appScope rather than viewModelScope.
-                        AccessibilityState.appScope.launch(
-                            Dispatchers.IO,
-                            block = LimitAppLoader(viewModel, null, 1) as suspend CoroutineScope.() -> Unit
-                        )
+                        AccessibilityState.appScope.launch(Dispatchers.IO) { LimitAppLoader(viewModel).loadUsageStats() }
                     }
             }
             else -> {
                     // The target is a nullable function. With a null target the item is dropped
                     // without effect.
-                    val item = value as NonNullItemContinuation?
-                    (target as Function1<NonNullItemContinuation?, Unit>?)?.invoke(
-                        item
-                    )
+                    (target as Function1<Any?, Unit>?)?.invoke(value)
             }
         }
     }

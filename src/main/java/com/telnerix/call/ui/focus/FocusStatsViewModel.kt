@@ -27,7 +27,7 @@ class FocusStatsViewModel: ViewModel() {
     /**
      * The initial state is all zeros with today's date, and the loads started in init replace it.
      */
-    private val statsState = MutableStateFlow(FocusStatsUiState(
+    val statsState = MutableStateFlow(FocusStatsUiState(
         totalFocusCount = 0,
         totalFocusTime = 0,
         completedFocusCount = 0,
@@ -53,7 +53,7 @@ class FocusStatsViewModel: ViewModel() {
 
     val uiState = statsState.asStateFlow()
 
-    private val focusRecordDao = DatabaseHolder.getDatabase().focusRecordDao()
+    val focusRecordDao = DatabaseHolder.getDatabase().focusRecordDao()
     private val focusCategoryDao = DatabaseHolder.getDatabase().focusCategoryDao()
 
     init {
@@ -69,7 +69,7 @@ class FocusStatsViewModel: ViewModel() {
         }
     }
     // 按日统计
-    private suspend fun loadDayStats(day: LocalDate) {
+    suspend fun loadDayStats(day: LocalDate) {
         val startOfDay = day.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         // LocalTime.MAX is 23:59:59.999999999, which becomes the day's last millisecond when
         // converted to epoch millis.
@@ -99,7 +99,7 @@ class FocusStatsViewModel: ViewModel() {
     }
 
     // 月图
-    private suspend fun loadMonthBars(ym: YearMonth) {
+    suspend fun loadMonthBars(ym: YearMonth) {
         val daysInMonth = ym.lengthOfMonth()
 
         val bars = mutableListOf<BarChartData>()
@@ -118,7 +118,7 @@ class FocusStatsViewModel: ViewModel() {
     }
 
     // 按小时统计，展示论时间范围内的总体分布情况
-    private suspend fun loadHourlyStats() {
+    suspend fun loadHourlyStats() {
         val end = LocalDate.now()
         // Subtracting six days from today gives a seven-day window that includes today.
         val start = end.minusDays(6)
@@ -145,7 +145,7 @@ class FocusStatsViewModel: ViewModel() {
     }
 
     // 时间范围内的专注
-    private suspend fun loadSelectionStats(selection: DateSelection) {
+    suspend fun loadSelectionStats(selection: DateSelection) {
         val (startDate, endDate) = selection
         // This throws a NullPointerException if the selection has no start date.
         val start = startDate!!.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
@@ -191,7 +191,7 @@ class FocusStatsViewModel: ViewModel() {
     }
 
     //获取集合（该时间范围内）
-    private suspend fun loadDayColors() {
+    suspend fun loadDayColors() {
         val today = LocalDate.now()
         // The color window runs from one month before today through the end of the day one month
         // after today.
@@ -225,7 +225,7 @@ class FocusStatsViewModel: ViewModel() {
     }
 
     // 年图
-    private suspend fun loadYearBars(year: Int) {
+    suspend fun loadYearBars(year: Int) {
         val bars = mutableListOf<BarChartData>()
         var maxValue = 0f
         // Month m uses labels[m - 1], so the list must hold exactly twelve entries.
@@ -242,7 +242,7 @@ class FocusStatsViewModel: ViewModel() {
     }
 
     // 获取全部专注的累计统计
-    private suspend fun loadTotals() {
+    suspend fun loadTotals() {
         val list = focusRecordDao.getAllFocusItems().first()
         val totalCount = list.size
         val totalTime = list.sumOf { it.duration }
