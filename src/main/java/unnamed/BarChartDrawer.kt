@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.limit.ui2.AppUtils
+import androidx.compose.ui.graphics.toArgb
 import com.telnerix.call.model.BarChartData
 
 /**
@@ -25,7 +25,7 @@ class BarChartDrawer(
     private val barWidthState: MutableState<Float>,
     private val lineColor: Color,
     private val unitSuffix: String,
-    private val textColor: Long,
+    private val textColor: Color,
     private val textSizeSp: Int,
     private val barColor: Color,
     private val selectedIndexState: MutableState<Int?>
@@ -67,7 +67,7 @@ class BarChartDrawer(
                     -30.dp.toPx(),
                     yPosition - 5.dp.toPx(),
                     Paint().apply {
-                        color = AppUtils.toArgb(textColor)
+                        color = textColor.toArgb()
                         textSize = textSizeSp.sp.toPx()
                         textAlign = Paint.Align.LEFT
                     }
@@ -92,12 +92,7 @@ class BarChartDrawer(
 
                 // If drawing throws, the bar is skipped but its percentage text is still drawn.
                 try {
-                    val startX = ChartTextFormatter.interpolate(
-                        barSpacing,
-                        barWidthState.value,
-                        2f,
-                        barStartX
-                    )
+                    val startX = barStartX + (barSpacing - barWidthState.value) / 2f
 
                     // Heights below 1px are drawn as 1px, so zero values still show a sliver.
                     drawRoundRect(
@@ -126,7 +121,7 @@ class BarChartDrawer(
                         textX,
                         textY,
                         Paint().apply {
-                            color = AppUtils.toArgb(textColor)
+                            color = textColor.toArgb()
                             textSize = textSizeSp.sp.toPx()
                             textAlign = Paint.Align.CENTER
                         }
@@ -149,7 +144,7 @@ class BarChartDrawer(
                         textX,
                         textY,
                         Paint().apply {
-                            color = AppUtils.toArgb(textColor)
+                            color = textColor.toArgb()
                             textSize = textSizeSp.sp.toPx()
                             textAlign = Paint.Align.CENTER
                         }

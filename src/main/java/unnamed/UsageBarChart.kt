@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -141,23 +143,21 @@ fun UsageBarChart(
         )
     }
 
-    val updateWidth = remember { StateUpdater(canvasWidth, 0) }
-
     Box(
         modifier = modifier
             .fillMaxSize()
-            .onSizeChanged(updateWidth),
+            .onSizeChanged { canvasWidth.value = it.width.toFloat() },
         contentAlignment = Alignment.TopStart
     ) {
         Canvas(
             modifier = Modifier
                 .fillMaxSize()
-                .pointerInput(Unit, remember(processedBarData, onBarClicked) {
-                    TapGestureHandler(processedBarData, selected, onBarClicked, selectedIndex, 0)
-                })
-                .pointerInput(Unit, remember(processedBarData, onBarClicked) {
-                    TapGestureHandler(processedBarData, selected, onBarClicked, selectedIndex, 1)
-                }),
+                .pointerInput(processedBarData, onBarClicked) {
+                    detectTapGestures { selectBarAt(it.x, size.width, processedBarData, { i -> selectedIndex.value = i }, selected, onBarClicked) }
+                }
+                .pointerInput(processedBarData, onBarClicked) {
+                    detectHorizontalDragGestures { change, _ -> selectBarAt(change.position.x, size.width, processedBarData, { i -> selectedIndex.value = i }, selected, onBarClicked) }
+                },
             onDraw = drawer,
         )
 
@@ -190,7 +190,7 @@ fun UsageBarChart(
                                 val isYintegral = (selectedTime % 1 == 0.0f)
                                 // xValue is used as the start hour, e.g. 9 gives "9:00-10:00".
                                 val dayPeriod = "$selectedDate:00-${selectedDate + 1}:00"
-                                val timeInMins = if (isYintegral) StringFormatter.formatWithUnit(selectedTime.toInt(), unit)
+                                val timeInMins = if (isYintegral) "${selectedTime.toInt()}$unit"
                                 else String.format("%.1f", selectedTime) + unit
 
                                 Text(
@@ -229,7 +229,7 @@ fun UsageBarChart(
                                 val timeFormat = String.format("%02d:%02d", hours, mins)
                                 val dayDate = selectedDate
                                 // xValue is displayed plus one, so 0 is shown as day 1.
-                                val dayTxt = StringFormatter.formatWithUnit(dayDate + 1, "号")
+                                val dayTxt = "${dayDate + 1}号"
 
                                 Text(
                                     text = dayTxt,
@@ -252,7 +252,7 @@ fun UsageBarChart(
                                 val timeFormat = String.format("%02d:%02d", hours, mins)
                                 val monthDate = selectedDate
                                 // xValue is displayed plus one, so 0 is shown as month 1.
-                                val monthTxt = StringFormatter.formatWithUnit(monthDate + 1, "月")
+                                val monthTxt = "${monthDate + 1}月"
 
                                 Text(
                                     text = monthTxt,
