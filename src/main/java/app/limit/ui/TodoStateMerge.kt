@@ -7,7 +7,7 @@ fun mergeTodoState(
     limitGroups: List<Any?>,
     usageStats: List<Any?>,
     viewModel: TodoViewModel
-): Triple<List<Any?>, List<Any?>, String> {
+): Triple<List<Any?>, List<Any?>, String?> {
     // The state is read once here; later changes are not reflected in the returned triple.
     val uiState = viewModel.mutableUiState.value
     return Triple(
