@@ -18,13 +18,14 @@ object DataSyncJob {
         refreshUser(scope)
     }
 
-    // Uploads the NEW or UPDATED rows in one batch per table, then marks them SYNCED
+    // Uploads the NEW or UPDATED rows in one batch per table, then marks them SYNCED (update: the
+    // record and task insertAll ignore rows that exist)
     suspend fun upload(scope: CoroutineScope){
         val db = DatabaseHolder.getDatabase()
         val pending = listOf(SyncStatus.NEW, SyncStatus.UPDATED)
         val records = db.focusRecordDao().getSyncStatusFocusRecord(pending).first()
         if(records.isNotEmpty() && scope.UrlPostRequest("https://api.service.example/apiv2/app/timetodo/focus/records/batch", SyncUploader(records, 0) as BodyRequest.() -> Unit)){
-            db.focusRecordDao().insertAll(records.map { it.copy(syncStatus = SyncStatus.SYNCED) })
+            records.forEach { db.focusRecordDao().update(it.copy(syncStatus = SyncStatus.SYNCED)) }
         }
         val categories = db.focusCategoryDao().getSyncStatusCategories(pending).first()
         if(categories.isNotEmpty() && scope.FocusCategoriesBatchPost(SyncUploader(categories, 1) as BodyRequest.() -> Unit)){
@@ -36,7 +37,7 @@ object DataSyncJob {
         }
         val tasks = db.todoTaskDao().getAllActiveTasks().first().filter { it.syncStatus in pending }
         if(tasks.isNotEmpty() && scope.UrlPostRequest("https://api.service.example/apiv2/app/timetodo/todo/tasks/batch", SyncUploader(tasks, 3) as BodyRequest.() -> Unit)){
-            db.todoTaskDao().insertAll(tasks.map { it.copy(syncStatus = SyncStatus.SYNCED) })
+            tasks.forEach { db.todoTaskDao().updateTask(it.copy(syncStatus = SyncStatus.SYNCED)) }
         }
     }
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
-// H2 upload/pull through UserResetAction; fails yet (the upload does not mark the task SYNCED within 10 s), not yet traced.
+// H2 upload/pull through UserResetAction
 class CloudSyncTest {
     private lateinit var server: ApiServer
 
