@@ -27,8 +27,8 @@ class CollectionSearchAction(
                 collection.copy(
                     name = queryState.value,
                     description = descriptionState.value.takeIf { it.isNotBlank() },
-                    category = categoryState.value,
-                    priority = priorityState.value
+                    icon = categoryState.value,
+                    color = priorityState.value
                 )
             )
         } else if (!hasCollection) {
