@@ -43,8 +43,8 @@ import app.launch.PermissionFlowLambda
 import app.limit.ui.AppLimitComposables
 import app.limit.ui.AppNavigationAction
 import app.limit.ui.ComposableLambdas
-import limit.LimitTabs
-import limit.SelectTabAction
+import app.limit.ui.StepAdjuster
+import app.limit.ui.readIntState
 import app.limit.ui.SelectableLabel
 import app.limit.ui.WhiteListRefreshAction
 import app.limit.ui2.AppLogger
@@ -56,6 +56,9 @@ import app.theme.ThemeContent
 import app.theme.ZxCallTheme
 import app.ui.compose.Nav
 import app.core2.LocalNavController
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -90,8 +93,8 @@ class ComposeLambda(
                 val navController = capturedA as NavHostController
                 val title = capturedB as String
                 (p1 as Composer).runComposable {
-                    val onClick = remember(navController) { NavControllerAction(navController, 0) }
-                    IconButton(onClick = onClick as () -> Unit, content = TitleContentLambda(title) as @Composable () -> Unit)
+                    val onClick = remember(navController) { NavCallback(navController, 0) }
+                    IconButton(onClick = onClick as () -> Unit) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = title) }
                 }
             }
             1 -> {
@@ -273,10 +276,10 @@ class ComposeLambda(
                 (p1 as Composer).runComposable {
                     tabs.forEachIndexed { index, item ->
                         val title = item as String
-                        // Exactly one tab is selected when `LimitTabs.selectedIndex` returns a valid
+                        // Exactly one tab is selected when `readIntState` returns a valid
                         // position. A value outside `tabs.indices` selects none.
-                        val isSelected = LimitTabs.selectedIndex(selIndex) == index
-                        val onClick = remember(index) { SelectTabAction(index, selIndex, 3) }
+                        val isSelected = readIntState(selIndex as MutableState<Int>) == index
+                        val onClick = remember(index) { StepAdjuster(index, selIndex, 3) }
                         Tab(
                             selected = isSelected,
                             onClick = onClick as () -> Unit,

@@ -7,9 +7,10 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.limit.ui.AddAppScreen
+import app.limit.ui.AppInfo
 import app.limit.ui2.AppLogger
 import app.limit.ui2.AppScreens
-import app.limit.ui2.appLimitConfigScreen
+import app.limit.ui2.AppLimitConfigScreen
 import app.profile.ProfileScreen
 import app.ui.setting.AppRecommendationScreen
 import app.ui.setting.ThemeSettingsScreen
@@ -32,11 +33,9 @@ class NavComposableLambda(
         when (routeIndex) {
             0 -> { // AppUsageDetail
                 AppLogger.debug("详情：AppUsageDetailScreen", "call_log_debug")
-                // The AnimatedContentScope receiver is not forwarded; null is passed instead.
                 showAppUsageDetail(
                     navController = navController,
-                    navBackStackEntry = entry,
-                    animatedContentScope = null
+                    backStackEntry = entry
                 )
             }
             1 -> {
@@ -58,11 +57,9 @@ class NavComposableLambda(
                 AppRecommendationScreen(controller = navController)
             }
             6 -> {
-                AppScreens.TodoSearchScreen(
-                    remember(navController) { NavCallback(navController, 5) },
-                    null,
-                    null
-                )
+                // Both view models come from the screen's defaults.
+                val onBack = remember(navController) { NavCallback(navController, 5) }
+                AppScreens.TodoSearchScreen({ onBack() })
             }
             7 -> {
                 AppScreens.LimitSettingScreen(navController = navController)
@@ -76,7 +73,7 @@ class NavComposableLambda(
             9 -> {
                 // A missing groupId argument reaches the screen as an empty string, never null.
                 val groupId = entry.arguments?.getString("groupId") ?: ""
-                appLimitConfigScreen(navController = navController, groupId = groupId)
+                AppLimitConfigScreen(navController = navController, packageName = groupId)
             }
             else -> {
                 val selectedStr = entry.arguments?.getString("selected") ?: ""
@@ -84,7 +81,7 @@ class NavComposableLambda(
                 // argument gives an empty list instead. For example, "a,b" becomes ["a","b"], and
                 // "" becomes [].
                 val selected = if (selectedStr.isNotEmpty()) selectedStr.split(",") else emptyList()
-                AddAppScreen(navController = navController, selectedApps = selected)
+                AddAppScreen(navController = navController, initialSelectedApps = selected.map { AppInfo(it, it) })
             }
         }
     }
