@@ -31,7 +31,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.core2.LocalDefaults
 import app.focus.ScreenContentLambda
-import app.gesture.LazyItemHelper
+import sh.calvin.reorderable.rememberReorderableLazyListState
 import com.telnerix.call.data.FocusCategory
 import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
 import kotlinx.coroutines.Dispatchers
@@ -50,9 +50,9 @@ fun FocusCategoryListScreen() {
     val navigator = LocalDefaults.current as NavHostController
     val haptic = LocalHapticFeedback.current
     val listState = rememberLazyListState()
-    val dragDropState = LazyItemHelper.rememberReorderableState(
+    val dragDropState = rememberReorderableLazyListState(
         lazyListState = listState,
-        onScroll = { _, from, to ->
+        onMove = { from, to ->
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // Runs in viewModelScope on the IO dispatcher, so the reorder outlives this
                 // composition and stays off the main thread.

@@ -1,7 +1,8 @@
 package app.ui.collection;
 
-import app.gesture.LazyItemHelper;
-import app.gesture.DragScrollController;
+import androidx.compose.ui.Modifier;
+import sh.calvin.reorderable.ReorderableLazyCollectionKt;
+import sh.calvin.reorderable.ReorderableLazyListState;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -26,14 +27,14 @@ import kotlin.jvm.functions.Function4;
 public final class CollectionListItems implements Function4 {
     public final List collections;
     public final String selectedId;
-    public final DragScrollController listState;
+    public final ReorderableLazyListState listState;
     public final Map collectionStates;
     public final Function1 onItemLongClick;
     public final Function2 onToggleArchive;
     public final MutableState expandedState;
     public final Function1 onItemClick;
 
-    public CollectionListItems(List collections, DragScrollController listState, String selectedId, Function1 onItemClick, Function1 onItemLongClick, Function2 onToggleArchive,
+    public CollectionListItems(List collections, ReorderableLazyListState listState, String selectedId, Function1 onItemClick, Function1 onItemLongClick, Function2 onToggleArchive,
             Map collectionStates, MutableState expandedState) {
         this.collections = collections;
         this.listState = listState;
@@ -71,7 +72,7 @@ public final class CollectionListItems implements Function4 {
             composer.startReplaceGroup(-517644933);
             // The collection id is the drag key, so ids must be unique within the list. dirty & 14
             // forwards only the scope's change bits.
-            LazyItemHelper.draggableItem(scope, listState, collection.getId(), null, false, null, ComposableLambdaKt.rememberComposableLambda(-1168812805, true, new ReorderableCollectionItem(collection, selectedId, onItemClick, onItemLongClick, onToggleArchive, collectionStates, expandedState), composer, 54), composer, dirty & 14 | 1572864);
+            ReorderableLazyCollectionKt.ReorderableItem(scope, listState, collection.getId(), Modifier.Companion, true, Modifier.Companion, ComposableLambdaKt.rememberComposableLambda(-1168812805, true, new ReorderableCollectionItem(collection, selectedId, onItemClick, onItemLongClick, onToggleArchive, collectionStates, expandedState), composer, 54), composer, dirty & 14 | 1572864, 0);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

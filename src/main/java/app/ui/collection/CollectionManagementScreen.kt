@@ -69,9 +69,9 @@ fun CollectionManagementScreen(
     }
 
     val listState = rememberLazyListState()
-    val dragScrollController = app.gesture.LazyItemHelper.rememberDragScrollController(
-        listState = listState,
-        onSwap = remember(onMove) {
+    val dragScrollController = sh.calvin.reorderable.rememberReorderableLazyListState(
+        lazyListState = listState,
+        onMove = remember(onMove) {
             // Recreated only when onMove changes. It gets the same sortedCollections instance that
             // the list renders. onMove may be null.
             CollectionReorderLambda(

@@ -5,7 +5,7 @@ import app.focus.FocusControlsComposable
 import app.focus.FocusScreenContent
 import app.focus.FocusTabs
 import app.gesture.BackgroundTaskLambda
-import app.gesture.rememberLazyItemHelper
+import sh.calvin.reorderable.rememberReorderableLazyListState
 import app.launch.MainActivityAction
 import app.launch.PolicyClickHandler
 import app.launch.ScaffoldExtConfig
@@ -218,7 +218,7 @@ fun Nav(navController: NavHostController) {
             todoViewModel = todoViewModel
         )
     }
-    val dragDropState = rememberLazyItemHelper(pagerState, onMove)
+    val dragDropState = rememberReorderableLazyListState(pagerState) { from, to -> onMove(from, to) }
 
     val todoTab = ScaffoldExtConfig(
         BottomNavItem(

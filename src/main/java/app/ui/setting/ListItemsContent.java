@@ -10,8 +10,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import app.gesture.DragScrollController;
-import app.gesture.LazyItemHelper;
+import sh.calvin.reorderable.ReorderableLazyCollectionKt;
+import sh.calvin.reorderable.ReorderableLazyListState;
 import app.launch.ScaffoldExtConfig;
 
 import java.util.List;
@@ -23,14 +23,14 @@ import kotlin.jvm.functions.Function4;
 public final class ListItemsContent implements Function4 {
     public final List items;
     public final List pairs;
-    public final DragScrollController itemProvider;
+    public final ReorderableLazyListState itemProvider;
     public final int selectedIndex;
     public final SnapshotStateList selectionHistory;
 
     /**
      * Mind the order: the first list becomes pairs and the second becomes items.
      */
-    public ListItemsContent(List list, List list2, int i, DragScrollController dragScrollController, SnapshotStateList snapshotStateList) {
+    public ListItemsContent(List list, List list2, int i, ReorderableLazyListState dragScrollController, SnapshotStateList snapshotStateList) {
         this.pairs = list;
         this.items = list2;
         this.selectedIndex = i;
@@ -70,7 +70,7 @@ public final class ListItemsContent implements Function4 {
             ScaffoldExtConfig scaffoldExtConfig = (ScaffoldExtConfig) this.items.get(intValue3);
             // Selection is compared against the items index, not the row's position in the list.
             boolean z = intValue3 == this.selectedIndex;
-            LazyItemHelper.Item(lazyItemScope, this.itemProvider, Integer.valueOf(intValue3), null, false, null, ComposableLambdaKt.rememberComposableLambda(522279673, true, new NavBarItemContent(z, scaffoldExtConfig, booleanValue, intValue3, this.selectionHistory), composer, 54), composer, (i & 14) | 1572864);
+            ReorderableLazyCollectionKt.ReorderableItem(lazyItemScope, this.itemProvider, Integer.valueOf(intValue3), Modifier.Companion, true, Modifier.Companion, ComposableLambdaKt.rememberComposableLambda(522279673, true, new NavBarItemContent(z, scaffoldExtConfig, booleanValue, intValue3, this.selectionHistory), composer, 54), composer, (i & 14) | 1572864, 0);
             // An 8 dp gap follows every row, including the last.
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(8)), composer, 6);
             composer.endReplaceGroup();

@@ -1,0 +1,7 @@
+package app.gesture
+
+/**
+ * The state of a drag-to-reorder list: the Reorderable library's (sh.calvin.reorderable). The tree's
+ * DragScrollController.java is a renamed copy of it and stays out of the build.
+ */
+typealias DragScrollController = sh.calvin.reorderable.ReorderableLazyListState
