@@ -42,6 +42,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -86,17 +87,19 @@ fun Nav(navController: NavHostController) {
     val focusViewModel: FocusViewModel = hiltViewModel<FocusViewModel>()
     val focusCategoryViewModel: FocusCategoryViewModel = hiltViewModel<FocusCategoryViewModel>()
     val navController1 = CompositionLocals.localNavController.current
-    val timer by focusViewModel.timerFlow.collectAsState()
-    val categories by focusCategoryViewModel.categories.collectAsState()
-    val displayCategories by focusCategoryViewModel.derivedCategories.collectAsState()
-    val focusSession by focusViewModel.lazyValue.collectAsState()
-    val notificationPermissionGranted by notificationState.stateFlow.collectAsState()
+    val timer = focusViewModel.timerFlow.collectAsState()
+    val categories = focusCategoryViewModel.categories.collectAsState()
+    val displayCategories = focusCategoryViewModel.derivedCategories.collectAsState()
+    val focusSession = focusViewModel.lazyValue.collectAsState()
+    val notificationPermissionGranted = notificationState.stateFlow.collectAsState()
     val context = LocalContext.current
     // This composable requires a MainActivity host; any other context fails this cast.
     val activity = context as MainActivity
-    val overlayPermissionGranted by canDrawOverlaysState.stateFlow.collectAsState()
-    val settings by SettingsStore.settingsFlow().collectAsState()
-    val selectedMusic by focusViewModel.selectedMusic.collectAsState()
+    val overlayPermissionGranted = canDrawOverlaysState.stateFlow.collectAsState()
+    val settingsState = SettingsStore.settingsFlow().collectAsState()
+    val settings by settingsState
+    // The running timer's mode, for the mode buttons of the focus top bar.
+    val timerMode = remember { derivedStateOf { timer.value.mode } }
 
     // Always enabled, so back presses that no other handler takes go to MainActivityAction.
     BackHandler(true, remember(activity) {
@@ -133,17 +136,17 @@ fun Nav(navController: NavHostController) {
             FocusControlsComposable(
                 focusViewModel,
                 navController1,
-                settings,
+                timerMode,
                 activity,
                 timer,
-                selectedMusic
+                timerMode
             )
         }
     )
 
     val limitViewModel: LimitAppViewModel = hiltViewModel<LimitAppViewModel>()
-    val usageStatsPermissionGranted by usageStatState.stateFlow.collectAsState()
-    val accessibilityServiceEnabled by A11yService.isRunning().collectAsState()
+    val usageStatsPermissionGranted = usageStatState.stateFlow.collectAsState()
+    val accessibilityServiceEnabled = A11yService.isRunning().collectAsState()
     val mainViewModel = activity.mainViewModel
 
     // Uses the stored page index only for the first composition. Later changes to limitPageIndex2
@@ -155,7 +158,7 @@ fun Nav(navController: NavHostController) {
     )
 
     val limitTab = ScaffoldExtConfig(
-        content = LimitScreenContent(limitViewModel, activity, mainViewModel, accessibilityServiceEnabled, usageStatsPermissionGranted, overlayPermissionGranted, notificationPermissionGranted, settings, pageTitles, pageIndex, navController1),
+        content = { innerPadding -> LimitScreenContent(limitViewModel, activity, mainViewModel, accessibilityServiceEnabled, usageStatsPermissionGranted, overlayPermissionGranted, notificationPermissionGranted, settingsState, pageTitles, pageIndex, navController1)(innerPadding) },
         navItem = BottomNavItem(
             title = "防沉迷",
             selectedIcon = Icons.Outlined.Lock,
@@ -255,8 +258,8 @@ fun Nav(navController: NavHostController) {
     val navCallback1 = CompositionLocals.localNavController.current
     // Index 0 is the first page of the stats screen.
     val selectedTab = remember { mutableIntStateOf(value = 0) }
-    val usageStatState1 by usageStatState.stateFlow.collectAsState()
-    val dailyStatsItem by viewModel.dailyStatsItem.collectAsState()
+    val usageStatState1 = usageStatState.stateFlow.collectAsState()
+    val dailyStatsItem = viewModel.dailyStatsItem.collectAsState()
 
     val weekUsageViewModel: WeekUsageViewModel = hiltViewModel()
     val monthUsageViewModel: MonthUsageViewModel = hiltViewModel()
@@ -317,8 +320,8 @@ fun Nav(navController: NavHostController) {
         content = SettingsScreenContent(
             settings, databaseDownloadDialog,
             user1,
-            appViewModel, activity, navCallback1, notificationPermissionGranted, permissionGranted, mainViewModel,
-            pkgPermissionGranted, overlayPermissionGranted, showPermissionDialog, showRestartDialog, dialogMessage
+            appViewModel, activity, navCallback1, notificationPermissionGranted.value, permissionGranted, mainViewModel,
+            pkgPermissionGranted, overlayPermissionGranted.value, showPermissionDialog, showRestartDialog, dialogMessage
         )
     )
 
