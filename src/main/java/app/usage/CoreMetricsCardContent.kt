@@ -54,7 +54,7 @@ fun ColumnScope.CoreMetricsCardContent(
                     .clip(RoundedCornerShape(25.dp))
                     .padding(0.dp)
                     .background(MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.1f)),
-            ) { ButtonContentLambdas(title) }
+            ) { Text(title) }
         }
         Spacer(Modifier.height(16.dp))
         // SpaceEvenly shares the spare width between the two metrics. The unlock count falls back
@@ -69,7 +69,7 @@ fun ColumnScope.CoreMetricsCardContent(
                 label = "使用时长",
                 value = "${dailyStats?.totalUsageTimeS}",
                 change = PercentFormatter.calculateChangeRate(
-                    dailyStats?.totalUsageTime, dailyStats?.yesterdayTotalTime
+                    dailyStats?.totalUsageTime?.toLong(), dailyStats?.yesterdayTotalTime?.toLong()
                 )
             )
 
@@ -78,7 +78,7 @@ fun ColumnScope.CoreMetricsCardContent(
                 label = "解锁次数",
                 value = "${dailyStats?.unlockCount ?: 0}",
                 change = PercentFormatter.calculateChangeRate(
-                    dailyStats?.unlockCount, dailyStats?.yesterdayUnlockCount
+                    dailyStats?.unlockCount?.toLong(), dailyStats?.yesterdayUnlockCount?.toLong()
                 )
             )
         }

@@ -13,11 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.telnerix.call.model.BarChartData
+import unnamed.StatsPeriod
+import unnamed.UsageBarChart
 
 /**
  * Reading dailyStats.value during composition makes the card recompose whenever the list changes.
  */
-class DailyStatsCardContent(private val dailyStats: State<List<DailyStats>>) {
+class DailyStatsCardContent(private val dailyStats: State<List<BarChartData>>) {
 
     @Composable
     operator fun ColumnScope.invoke() {
@@ -33,8 +36,8 @@ class DailyStatsCardContent(private val dailyStats: State<List<DailyStats>>) {
 
             // 自定义柱状图
             UsageBarChart(
-                dailyStats= dailyStats.value,
-                statsPeriod = StatsPeriod.DAY,
+                barData = dailyStats.value.toMutableList(),
+                period = StatsPeriod.DAY,
             modifier = Modifier
                 .size(400.dp, 150.dp)   // 宽 400dp，高 150dp
                 .padding(
@@ -43,9 +46,9 @@ class DailyStatsCardContent(private val dailyStats: State<List<DailyStats>>) {
                     end = 16.dp,
                     bottom = 26.dp
                 ),
-                barColor = Color.DarkGray,
-                labelColor = Color.Gray,
-                onBarClick = { _, _ -> }
+                textColor = Color.DarkGray,
+                lineColor = Color.Gray,
+                onBarClicked = { _, _ -> }
             )
         }
     }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.telnerix.call.model.MonthlyStats
+import com.telnerix.call.model.BarChartData
 
 class DailyStatsCardItem(
-    private val monthlyStatsState: State<MonthlyStats>
+    private val monthlyStatsState: State<List<BarChartData>>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -21,7 +21,7 @@ class DailyStatsCardItem(
                 .padding(0.dp, 8.dp)
         ) {
             // The Card's ColumnScope is passed as the content's receiver.
-            DailyStatsCardContent(monthlyStatsState)(this)
+            with(DailyStatsCardContent(monthlyStatsState)) { invoke() }
         }
     }
 }
