@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.call.floating.UsageLimitFlows
 import app.launch.FloatingCountUpCollector
 import app.store.SettingsStore
 import app.ui.compose.AccessibilityState
@@ -91,5 +92,27 @@ class FloatingCountUpServiceTest {
         assertEquals(FloatingCountUpService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
         service.destroy()
         assertTrue(windows.views.isEmpty())
+    }
+
+    /** D2: the countdown float shows the minutes left of a group that runs below the reminder threshold. */
+    @Test
+    fun countdownFloatShowsMinutesLeftOfRunningLowGroup() {
+        AccessibilityState.innerApp = app
+        MMKV.initialize(app)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+        SettingsStore.settingsFlow().update { it.copy(enableCountDownAbFloatWindow = true, enableCountUpAbFloatWindow = false) }
+        A11yService._packageNameFlow.value = "com.game.two"
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        val service = Robolectric.buildService(FloatingCountUpService::class.java).create()
+        // What the app-limit service sets once a group's time left falls below the threshold: 4 min 30 s.
+        UsageLimitFlows.appLimitFlow.value = 270_000L
+        val until = System.currentTimeMillis() + 10_000
+        while (windows.views.flatMap(::texts).none { it == "04:30" } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        assertTrue(windows.views.flatMap(::texts).toString(), windows.views.flatMap(::texts).contains("04:30"))
+        service.destroy()
     }
 }
