@@ -3,6 +3,7 @@ package com.telnerix.call
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import app.core.initNetConfig
+import app.launch.FloatingCountUpCollector
 import app.notification.NotifChannelHolder
 import app.store.SettingsStore
 import app.ui.compose.AccessibilityState
@@ -10,6 +11,7 @@ import app.ui.compose.BaseApplication
 import app.ui.compose.FlowDispatcher
 import app.ui.compose.FocusFlowCollector
 import com.telnerix.call.utils.MMKVUtil
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -32,6 +34,10 @@ class App : BaseApplication() {
         AccessibilityState.appScope.launch {
             SettingsStore.settingsFlow().map { it.agreePrivacy }.distinctUntilChanged()
                 .collect(FocusFlowCollector(FlowDispatcher(this@App, 0), 0))
+        }
+        // Either float switch on starts the float service, both off stop it.
+        AccessibilityState.appScope.launch {
+            SettingsStore.settingsFlow().collect(FocusFlowCollector(FloatingCountUpCollector.INSTANCE as FlowCollector<Any?>, 3))
         }
     }
 }
