@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The Focus tab page drawn with its view models: durations (B2) and the session's category (B8).
- * Parked until MainActivity and unnamed/BackgroundSyncCoroutine compile (passed against both put in place).
+ * Parked until MainActivity compiles (passed with a bare MainActivity put in place).
  */
 @RunWith(RobolectricTestRunner::class)
 class FocusScreenContentTest {
