@@ -22,7 +22,7 @@ internal class TodoDrawerContent(
     private val drawerScope: CoroutineScope,
     private val drawerState: DrawerState,
     private val mainViewModel: MainViewModel,
-    private val drawerOpen: State<Boolean>,
+    private val drawerOpen: State<com.telnerix.call.ui.todo.TodoUiState>,
 ) {
     @Composable
     internal operator fun invoke() {
