@@ -15,4 +15,7 @@ object ComposeNodeHelper {
 
     @JvmStatic
     fun buildUrlWithSeparator(base: String, separator: String, path: String): String = base + separator + path
+
+    @JvmStatic
+    fun appendSeparator(text: String, separator: String): String = text + separator
 }

@@ -20,7 +20,7 @@ public final class ValueComparator implements Comparator {
         // first; compareValues ranks null lowest, so nulls go last.
         switch (this.kind) {
             case 0:
-                return ComparisonsKt.compareValues(((DailyFocusRecord) obj2).date, ((DailyFocusRecord) obj).date);
+                return ComparisonsKt.compareValues(((DailyFocusRecord) obj2).getDate(), ((DailyFocusRecord) obj).getDate());
             default:
                 compareValues = ComparisonsKt.compareValues(((PieChartData) obj2).getValue(), ((PieChartData) obj).getValue());
                 return compareValues;

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import unnamed.ComposeNodeHelper
 import app.focus.DailyFocusRecord
 import app.focus.ValueComparator
 import app.store.AppSettings
@@ -112,8 +113,8 @@ class FocusFlowCollector(
                     DailyFocusRecord(
                         date = date,
                         totalDuration = items.sumOf { item -> item.duration },
-                        count = items.size,
-                        items = items
+                        focusCount = items.size,
+                        records = items
                     )
                 }.sortedWith(ValueComparator(0))
                 downstream.emit(records)
