@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.icon.AppNameResolver
-import app.limit.ui2.setStateValue
+import appinfo.AppNameResolver
+import com.telnerix.call.data.TimeRange
 import com.telnerix.call.ui.limit.AppLimitConfigViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class CreateGroupLambda(
             // Fall back to the first selected app: its resolved label, or the raw entry if no label is found
             val id = viewModel.mutableGroups.value.firstOrNull()
             if (id != null) {
-                val resolved = runCatching { AppNameResolver.resolveName(id) }.getOrNull()?.trim() ?: ""
+                val resolved = runCatching { AppNameResolver.getAppName(id) }.getOrNull()?.trim() ?: ""
                 name = if (resolved.isNotEmpty()) resolved else id
                 if (name.length > 10) name = name.take(10)
             }
@@ -41,7 +41,7 @@ class CreateGroupLambda(
         if (name.isBlank()) {
             // The error text is written into the name field itself, alongside the error flag.
             nameState.value = "无法生成组合名称，请检查已选应用"
-            errorState.setStateValue(true)
+            errorState.value = true
             return
         }
 
@@ -54,7 +54,7 @@ class CreateGroupLambda(
         // later.
         val groupName = name
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            SaveLimitGroupCoroutine(groupId.toString(), appPackageNames, durationMillis, timeRanges, groupName, viewModel)()
+            saveLimitGroup(groupId, appPackageNames, durationMillis, timeRanges, groupName, viewModel)
         }
 
         // Navigation happens right away, without waiting for the background save.

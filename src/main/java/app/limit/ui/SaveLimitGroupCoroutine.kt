@@ -1,6 +1,6 @@
 package app.limit.ui
 
-import app.appinfo.AppNameResolver
+import appinfo.AppNameResolver
 import com.telnerix.call.data.LimitGroup
 import com.telnerix.call.data.TimeRange
 import com.telnerix.call.ui.limit.AppLimitConfigViewModel
@@ -13,9 +13,9 @@ import java.util.UUID
 suspend fun saveLimitGroup(
     groupName: String,
     appPackageNames: List<String>,
-    dailyLimitMinutes: Long,
+    dailyLimit: Long,
     timeRanges: List<TimeRange>,
-    ownerId: String,
+    name: String,
     viewModel: AppLimitConfigViewModel
 ) {
     // An existing group is only looked up when an id was given
@@ -31,16 +31,16 @@ suspend fun saveLimitGroup(
     val newLimitGroup = LimitGroup(
         id = groupName.ifBlank { UUID.randomUUID().toString() },
         appPackageNames = normalizedAppIds,
-        dailyLimitMinutes = dailyLimitMinutes,
+        dailyLimit = dailyLimit,
         timeRanges = timeRanges,
-        ownerId = ownerId
+        name = name
     )
 
     // Previous apps must be read before this insert, or none would count as added.
     viewModel.limitGroupDao.insertLimitGroup(newLimitGroup)
 
     addedAppIds.forEach { packageName ->
-        val appName = runCatching { AppNameResolver.resolve(packageName) }.getOrDefault(packageName)
-        UmengEventTracker.trackAntiAddictionAppAdded(appName, packageName, newLimitGroup.id, ownerId)
+        val appName = AppNameResolver.getAppName(packageName)
+        UmengEventTracker.trackAntiAddictionAppAdded(appName, packageName, newLimitGroup.id, name)
     }
 }

@@ -21,8 +21,8 @@ public final class SortKeyComparator implements Comparator<AppInfo> {
     public int compare(AppInfo o1, AppInfo o2) {
         switch (kind) {
             // compareValues places a null appName before any non-null name.
-            case 0: return ComparisonsKt.compareValues(o1.appName, o2.appName);
-            default: return ComparisonsKt.compareValues(o1.appName, o2.appName);
+            case 0: return ComparisonsKt.compareValues(o1.getAppName(), o2.getAppName());
+            default: return ComparisonsKt.compareValues(o1.getAppName(), o2.getAppName());
         }
     }
 }

@@ -3,19 +3,15 @@ package app.ui.compose
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
-import app.launch.lazyFactory
 import app.limit.ui.AppInfo
 import app.limit.ui.SortKeyComparator
-import app.startup.runStartupTasks
 import app.store.SettingsStore
 import com.telnerix.call.model.userFlow
-import com.telnerix.call.ext.launchTry
 import com.telnerix.call.utils.toast
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import unnamed.startOfDayMillis
-import util.AppNameResolver
+import unnamed.ComposeNodeHelper.startOfDayMillis
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * Which work runs depends on caseId, and so does the result type: Unit for 0, a Long in
@@ -28,12 +24,6 @@ class AppUsageTask(private val caseId: Int) : suspend (CoroutineScope) -> Any  {
                 // The values read here are intentionally discarded
                 SettingsStore.settingsFlow().value
                 userFlow.value
-                lazyFactory
-                // The three reads above happen on the calling thread before runStartupTasks starts
-                // on the IO dispatcher.
-                AccessibilityState.appScope.launchTry(Dispatchers.IO) {
-                    runStartupTasks()
-                }
                 Unit
             }
             1 -> {
@@ -69,7 +59,7 @@ class AppUsageTask(private val caseId: Int) : suspend (CoroutineScope) -> Any  {
             2 -> {
                 // Keeps only apps with a launch intent and drops one fixed package before sorting
                 // by key 0.
-                AppNameResolver.getAppsInfo()
+                AppUtils.getAppsInfo()
                     .filter {
                         AccessibilityState.requireApp().packageManager.getLaunchIntentForPackage(it.packageName) != null 
                                 && it.packageName != "com.example.time"
@@ -79,7 +69,7 @@ class AppUsageTask(private val caseId: Int) : suspend (CoroutineScope) -> Any  {
             }
             3 -> {
                 // Same as case 2, but no package is excluded and the sort uses key 1.
-                AppNameResolver.getAppsInfo()
+                AppUtils.getAppsInfo()
                     .filter {
                         AccessibilityState.requireApp().packageManager.getLaunchIntentForPackage(it.packageName) != null
                     }
@@ -90,5 +80,17 @@ class AppUsageTask(private val caseId: Int) : suspend (CoroutineScope) -> Any  {
                 toast("请手动设置最近任务界面加锁")
             }
         }
+    }
+
+    companion object {
+        /** Installed apps that can be launched, for the app picker; system apps only when asked for. */
+        fun getInstalledUserApps(includeSystemApps: Boolean): List<AppInfo> =
+            AppUtils.getAppsInfo()
+                .filter {
+                    (includeSystemApps || !it.isSystem) &&
+                        AccessibilityState.requireApp().packageManager.getLaunchIntentForPackage(it.packageName) != null
+                }
+                .map { AppInfo(packageName = it.packageName, appName = it.name, isSystemOrLauncher = it.isSystem) }
+                .sortedWith(SortKeyComparator(0))
     }
 }

@@ -13,7 +13,7 @@ import app.limit.ui.AddAppUiState
 
 @HiltViewModel
 class AddAppViewModel @Inject constructor() : ViewModel() {
-    val mutableUiState = MutableStateFlow(AddAppUiState("", true, emptyList(), emptyList()))
+    val mutableUiState = MutableStateFlow(AddAppUiState(emptyList(), emptyList(), true, ""))
     val uiState = mutableUiState.asStateFlow()
 
     // 使用外部传入的白名单包名列表

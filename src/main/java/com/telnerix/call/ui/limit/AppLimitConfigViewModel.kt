@@ -19,7 +19,7 @@ import app.limit.ui.AppInfo
 class AppLimitConfigViewModel @Inject constructor() : ViewModel() {
     val limitGroupDao: LimitGroupDao = DatabaseHolder.getDatabase().limitGroupDao()
 
-    val mutableGroups = MutableStateFlow<List<LimitGroup>>(emptyList())
+    val mutableGroups = MutableStateFlow<List<String>>(emptyList())
     val groups = mutableGroups.asStateFlow()
 
     val mutableApps = MutableStateFlow<List<AppInfo>>(emptyList())
