@@ -1,5 +1,6 @@
 package app.usage
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.TextButton
@@ -20,7 +21,7 @@ class ActionButtonItem(private val onClick: () -> Unit) : @Composable (LazyItemS
         TextButton(
             onClick = rememberedClick,
             modifier = Modifier.fillMaxWidth(),
-            content = NavLambdas.lambda
+            content = NavLambdas.lambda as @Composable RowScope.() -> Unit
         )
     }
 }

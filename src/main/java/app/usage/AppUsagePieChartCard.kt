@@ -18,7 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.palette.graphics.Palette
-import app.limit.ui2.AppUtils
+import androidx.compose.ui.graphics.toArgb
+import appinfo.AppNameResolver
 import com.telnerix.call.model.AppUsageData
 import com.telnerix.call.model.PieChartData
 import com.telnerix.call.ui.common.CircularPieChart
@@ -58,16 +59,16 @@ fun AppUsagePieChartCard(
                     // the most pixels.
                     builder.maximumColorCount(8)
                     val palette = builder.generate()
-                    val defaultColor = AppUtils.toArgb(Color.Yellow)
+                    val defaultColor = Color.Yellow.toArgb()
                     // Yellow is returned only when the palette finds no swatch at all.
                     val dominant = palette.getDominantColor(defaultColor)
                     Color(dominant)
                 } else ChartColors.DEFAULT_COLOR
             } else ChartColors.DEFAULT_COLOR
             PieChartData(
-                usageTime = app.usageTime,
+                value = app.usageTime,
                 color = color,
-                appName = app.appName,
+                label = app.appName,
                 percentage = app.usageTime / totalUsage,
                 icon = icon  // 图标
             )

@@ -36,11 +36,11 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.limit.ui2.AppLogger
 import app.limit.ui2.formatDurationHhMm
-import appicon.resolve
+import appinfo.AppNameResolver
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.telnerix.call.model.AppUsageData
 import com.telnerix.call.model.DailyStats
 import com.telnerix.call.ui.appusage.DailyStatsViewModel
-import painter.loadPainter
 
 @Composable
 fun AppUsagePieChart(usages: List<AppUsageData>) {
@@ -52,7 +52,7 @@ fun AppUsagePieChart(usages: List<AppUsageData>) {
             .padding(vertical = 8.dp)
     ) {
         AppUsagePieChartCard(
-            usages = usages,
+            usageList = usages,
             totalUsage = totalUsage
         )
     }
@@ -62,12 +62,12 @@ fun AppUsagePieChart(usages: List<AppUsageData>) {
 fun DailyStatsContent(
     viewModel: DailyStatsViewModel,
     expanded: Boolean,
-    onShowMore: (() -> Unit)?,
-    onItemClick: ((String) -> Unit)?
+    onShowMore: () -> Unit,
+    onItemClick: (AppUsageData) -> Unit
 ) {
     val selectedDate by viewModel.selectedDateStateFlow.collectAsState()
     val dailyStats by viewModel.dailyStatsFlow.collectAsState()
-    val stats by viewModel.statsFlow.collectAsState()
+    val stats = viewModel.statsFlow.collectAsState()
     // This label is shown until usageHelper emits its first value.
     val usageHelper by viewModel.usageHelper.collectAsState("今天")
     val loading by viewModel.loadingFlow.collectAsState()
@@ -89,7 +89,7 @@ fun DailyStatsContent(
             )
         ) {
             // The shared flag is passed in so the surface can close the dialog itself.
-            DailyStatsSurface(viewModel, showDialog)
+            DailyStatsSurface(viewModel, showDialog).Content()
         }
     }
 
@@ -108,7 +108,7 @@ fun DailyStatsContent(
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
         ) {
-            StatsListBuilder(
+            statsList(
                 expanded,
                 selectedDate,
                 usageHelper,
@@ -152,7 +152,7 @@ fun AppUsageItem(
             modifier = Modifier.weight(1f)
         ) {
             Image(
-                painter = loadPainter(resolve(data.packageName)),
+                painter = rememberDrawablePainter(AppNameResolver.loadIcon(data.packageName)),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp)
             )
@@ -200,7 +200,7 @@ fun AppUsageItem(
 
 @Composable
 fun CoreMetricsCard(
-    stats: DailyStats,
+    stats: DailyStats?,
     title: String,
     onDetailsClick: () -> Unit
 ) {
@@ -212,8 +212,8 @@ fun CoreMetricsCard(
             .padding(horizontal = 0.dp, vertical = 8.dp)
     ) {
         CoreMetricsCardContent(
-            onDetailsClick,
             title,
+            onDetailsClick,
             stats
         )
     }

@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.telnerix.call.ui.appusage.DailyStatsViewModel
+import com.telnerix.call.ui.components.calendar.CalendarDayPicker
+import java.time.YearMonth
 
 /**
  * Wraps the daily-stats content in a rounded Material3 `Surface`.
@@ -40,4 +42,19 @@ class DailyStatsSurface(
             }
         )
     }
+}
+
+/** The day picker of the day page: the last 12 months; a picked day becomes the selected date. */
+@Composable
+fun DailyUsageCard(viewModel: DailyStatsViewModel, showPicker: MutableState<Boolean>) {
+    CalendarDayPicker(
+        onDismissRequest = { showPicker.value = false },
+        onDateSelected = { day ->
+            viewModel.selectedDate.value = day.date
+            showPicker.value = false
+        },
+        fromYearMonth = YearMonth.now().minusYears(1L),
+        toYearMonth = YearMonth.now(),
+        initialMonth = YearMonth.now()
+    )
 }

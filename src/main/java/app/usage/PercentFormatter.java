@@ -1,9 +1,5 @@
 package app.usage;
 
-import androidx.appcompat.graphics.drawable.StringConcat;
-
-import app.text.NumberText;
-
 public abstract class PercentFormatter {
 
     /**
@@ -12,9 +8,9 @@ public abstract class PercentFormatter {
      */
     public static final String formatPercent(float value) {
         if (value > 0.0f) {
-            return StringConcat.surround((int) (value * 100), "+", "%");
+            return "+" + (int) (value * 100) + "%";
         }
-        return NumberText.withSuffix((int) (value * 100), "%");
+        return (int) (value * 100) + "%";
     }
 
     /**

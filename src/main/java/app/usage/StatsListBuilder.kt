@@ -1,40 +1,38 @@
 package app.usage
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.telnerix.call.model.AppUsageStats
+import com.telnerix.call.model.AppUsageData
+import com.telnerix.call.model.BarChartData
 import com.telnerix.call.model.DailyStats
-import com.telnerix.call.model.YearlyStats
-import java.time.LocalDate
 
 internal fun LazyListScope.statsList(
     showAll: Boolean,
-    yearsState: State<List<YearlyStats>>,
-    appsState: State<Map<LocalDate, List<AppUsageStats>>>,
-    expandedState: MutableState<Set<Int>>,
-    selectedState: State<*>,
-    listState: State<List<DailyStats>>,
-    selectedLabel: Long,
-    onClick: (Long) -> Unit,
+    selectedStats: DailyStats?,
+    selectedLabel: String,
+    showPicker: MutableState<Boolean>,
+    hourlyState: State<List<BarChartData>>,
+    apps: List<AppUsageData>,
+    maxUsage: Long,
+    onClick: (AppUsageData) -> Unit,
     onMore: () -> Unit
 ) {
-    // These three items always come first, ahead of the daily rows.
-    item(content = ButtonContent(yearsState, appsState, expandedState))
-    item(content = StatsHeader(selectedState))
-    item(content = StatsItemRenderer(listState))
+    // These three items always come first, ahead of the app rows.
+    item { CoreMetricsCard(selectedStats, selectedLabel) { showPicker.value = true } }
+    item { DailyStatsCardItem(hourlyState)(this) }
+    item { AppUsagePieChart(apps) }
     
     // Only the first four entries unless the full list is requested
-    val items = if(showAll)listState.value else listState.value.take(4)
+    val items = if(showAll) apps else apps.take(4)
 
-    items(items) { stats: DailyStats ->
-        ItemContentFactory(stats,selectedLabel, onClick)
+    items(items.size) { index ->
+        AppUsageItems(items, maxUsage, onClick, index)
     }
 
-    // The more button appears only in the truncated view. Ten days give four rows plus this
+    // The more button appears only in the truncated view. Ten apps give four rows plus this
     // button, while showAll gives all ten rows and no button.
     if (!showAll) {
-        item(content = ActionButtonItem(onMore))
+        item { ActionButtonItem(onMore)(this) }
     }
 }
