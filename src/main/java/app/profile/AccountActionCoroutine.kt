@@ -2,7 +2,6 @@ package app.profile
 
 import androidx.lifecycle.scopeNetLife
 import androidx.navigation.NavController
-import app.net.NetRequestBlock
 import app.ui.setting.ActionLambda
 import com.telnerix.call.ui.MainViewModel
 import com.telnerix.call.ui.common.waitResult
@@ -25,7 +24,7 @@ class AccountActionCoroutine(
                     "退出登录",
                     "将会清空本地数据，确定要退出当前账号吗？"
                 )
-                userViewModel.refreshUser()
+                SyncUserCoroutine(userViewModel, 2).invokeSuspend()
                 navController.popBackStack()
             }
 
@@ -37,7 +36,7 @@ class AccountActionCoroutine(
                 // The success action receives the view model and nav controller, and the deletion
                 // request runs in scopeNetLife on the view model.
                 val onSuccess = ActionLambda(9, userViewModel, navController)
-                userViewModel.scopeNetLife(block = NetRequestBlock(21, onSuccess, null))
+                userViewModel.scopeNetLife { if (DeleteAccount().deleteAccount(this)) onSuccess() }
             }
         }
     }
