@@ -27,7 +27,7 @@ class App : BaseApplication() {
         super.onCreate()
         MMKVUtil.init(this)
         initNetConfig(this)
-        getSystemService(NotificationManager::class.java).createNotificationChannels(
+        getSystemService(NotificationManager::class.java)!!.createNotificationChannels(
             listOf(NotifChannelHolder.defaultChannel, NotifChannelHolder.floatingChannel, NotifChannelHolder.countDownChannel)
                 .map { NotificationChannel(it.id, it.name, NotificationManager.IMPORTANCE_LOW).apply { description = it.desc } }
         )
