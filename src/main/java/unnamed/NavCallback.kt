@@ -8,13 +8,13 @@ import androidx.navigation.NavHostController
 class NavCallback(
     val navController: NavHostController,
     val kind: Int
-) : Function0<Any?> {
+) : () -> Unit {
 
     /**
      * Kinds listed together share one target. Any kind outside 0–24, including negatives,
      * navigates to "about".
      */
-    override fun invoke(): Any? {
+    override fun invoke() {
         when (kind) {
             0, 2, 3, 4, 5, 6, 7, 9, 10, 14, 15, 16, 19, 20 ->
                 navController.popBackStack()

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * chosen case expects, so the caller must pass matching types for that opcode or invoke throws
  * ClassCastException.
  */
-public final class ActionLambda implements Function0 {
+public final class ActionLambda implements Function0<Unit> {
     public final int opcode;
     public final Object firstArg;
     public final Object secondArg;
@@ -54,7 +54,7 @@ public final class ActionLambda implements Function0 {
 
     // Runs one of several UI callbacks, selected by opcode.
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.opcode;
         Object obj2 = this.secondArg;
         Object obj = this.firstArg;

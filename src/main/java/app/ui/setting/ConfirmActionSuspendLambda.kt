@@ -23,7 +23,7 @@ internal suspend fun confirmPermissions(
 ) {
     // The setting is stored before any permission request, so it stays saved whatever the user
     // grants.
-    SettingsStore.settingsState().value = settings.value.copy(batteryOptimizationExempted = enabled)
+    SettingsStore.settingsState().value = settings.value.copy(enableCountDownAbFloatWindow = enabled)
     // Notification permission is requested whenever it is missing; the overlay permission is
     // requested only when enabling.
     if (!hasNotify.value) {

@@ -22,8 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.gesture.ModifierFactory
-import app.gesture.dragHandle
+import sh.calvin.reorderable.ReorderableCollectionItemScope
 import app.launch.ScaffoldExtConfig
 
 /**
@@ -35,10 +34,10 @@ internal class NavBarItemContent(
     private val item: ScaffoldExtConfig,
     private val enabled: Boolean,
     private val index: Int,
-    private val items: SnapshotStateList<ScaffoldExtConfig>,
+    private val items: SnapshotStateList<Pair<Int, Boolean>>,
 )  {
     @Composable
-    operator fun invoke(scope: ModifierFactory, isDragging: Boolean) {
+    operator fun invoke(scope: ReorderableCollectionItemScope, isDragging: Boolean) {
         Row(
             Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp))
                 .background(
@@ -56,7 +55,7 @@ internal class NavBarItemContent(
             if (!isFixed) {
                 // The click does nothing; the button exists only to carry the drag-handle modifier
                 // from scope.
-                IconButton(onClick = {}, modifier = scope.dragHandle(Modifier), content = NavIconSingleton.icon)
+                IconButton(onClick = {}, modifier = with(scope) { Modifier.draggableHandle() }, content = DragHandleIcon as @Composable () -> Unit)
             } else Spacer(Modifier.width(48.dp))
             Spacer(Modifier.width(16.dp))
             Icon(
@@ -71,7 +70,7 @@ internal class NavBarItemContent(
             // The toggle callback is rebuilt only when index changes, so its captured items list
             // is kept between recompositions.
             if (!isFixed) Switch(checked = enabled, onCheckedChange = remember(index) {
-                ToggleItemChecked(
+                ItemCheckedUpdater(
                     items,
                     index
                 )

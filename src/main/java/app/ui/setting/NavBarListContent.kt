@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -16,7 +18,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.navigation.serialization.c3T8v
+import app.launch.ScaffoldExtConfig
 import app.gesture.DragScrollController
 
 /**
@@ -30,12 +32,12 @@ import app.gesture.DragScrollController
  * 此组合函数设置一个列，其中包含一个文本说明和一个可拖放导航项的LazyColumn。
  */
 @Composable
-internal fun <T> NavBarListContent(
+internal fun NavBarListContent(
     listState: LazyListState,
-    items: List<T>,
+    items: List<ScaffoldExtConfig>,
     pageIndex: Int,
-    onMove: DragScrollController<T>,
-    order: SnapshotStateList<T>,
+    onMove: DragScrollController,
+    order: SnapshotStateList<Pair<Int, Boolean>>,
     paddingValues: PaddingValues
 ) {
     // 创建一个填充父容器的列，包含说明文本和可拖动项列表。
@@ -64,7 +66,10 @@ internal fun <T> NavBarListContent(
                 // onMove. Order is not a key, so passing a different SnapshotStateList instance
                 // keeps the previously built content until one of the three keys changes. Any new
                 // input that the content depends on must also be added to the remember keys.
-                c3T8v(order, pageIndex, 2, items, onMove)
+                val rows: LazyListScope.() -> Unit = {
+                    items(order.size, { order[it].first }, itemContent = ListItemsContent(order, items, pageIndex, onMove, order) as @Composable LazyItemScope.(Int) -> Unit)
+                }
+                rows
             }
         )
     }

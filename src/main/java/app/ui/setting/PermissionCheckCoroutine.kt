@@ -10,7 +10,7 @@ import com.telnerix.call.permission.usageStatState
 import com.telnerix.call.ui.MainActivity
 
 /**
- * Asks for missing notification and usage-stats permissions before saving enableService.
+ * Asks for missing notification and usage-stats permissions before saving enableCountUpAbFloatWindow.
  */
 suspend fun PermissionCheckCoroutine(value: Boolean, activity: MainActivity, isNotification: State<Boolean>, isUsageStats: State<Boolean>, settings: State<AppSettings>) {
     if (!isNotification.value) {
@@ -20,7 +20,7 @@ suspend fun PermissionCheckCoroutine(value: Boolean, activity: MainActivity, isN
         requiredPermission(activity, usageStatState)
     }
 
-    SettingsStore.settingsState.value = settings.value.copy(enableService = value)
+    SettingsStore.settingsState.value = settings.value.copy(enableCountUpAbFloatWindow = value)
 
     // Overlay permission is requested only when enabling, never when disabling.
     if (value) {

@@ -19,11 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.focus.BooleanStateSetter
-import app.focus.FocusScreenLambda2
 import app.focus.ScreenContentLambda
-import app.launch.MainActivityAction
-import app.limit.ui.ActionInvoker
+import app.launch.ActivityAction
 import app.profile.UserProfileCard
 import com.telnerix.call.model.User
 import com.telnerix.call.ui.MainActivity
@@ -41,7 +38,6 @@ import com.telnerix.call.ui.user.UserViewModel
 import com.telnerix.call.utils.CountdownThresholdOption
 import com.telnerix.call.utils.findOption
 import com.telnerix.call.ext.launchAsFn
-import io.ktor.server.engine.c3T8v
 import unnamed.ComposeLambda
 import unnamed.NavCallback
 import app.store.AppSettings
@@ -81,6 +77,9 @@ class SettingsScreenContent(
         ) {
             // The column's 16dp padding plus this spacer puts 32dp above the first item.
             Spacer(Modifier.padding(top = 16.dp))
+            val settingsState = rememberUpdatedState(settings)
+            val notificationGranted = rememberUpdatedState(adUnlockState)
+            val usageGranted = rememberUpdatedState(lockState)
             // The profile card is left out for builds whose id contains "google"
             if (!"com.example.time".contains("google")) {
                 // Logged in: the profile page; otherwise the WeChat login.
@@ -96,18 +95,13 @@ class SettingsScreenContent(
             val isCountUpCardEnabled =
                 (settings.enableCountUpAbFloatWindow && countdownEnabledState)
             AdUnlockTextSwitch(
-                featureId = "unlock_float_count_up",
+                unlockKey = "unlock_float_count_up",
                 title = "悬浮窗应用使用时长",
                 subtitle = "展示当前应用今天使用时长",
                 checked = isCountUpCardEnabled,
-                dialogTitle = "解锁悬浮窗应用使用时长",
-                onCheckedChange = remember(adUnlockState, activity, lockState, settingsState) {
-                    PermissionCheckCoroutine(
-                        activity = activity,
-                        showUpdateDialog = adUnlockState,
-                        newLock = lockState,
-                        viewModel = settingsState
-                    )
+                confirmTitle = "解锁悬浮窗应用使用时长",
+                onCheckedChangeUnlocked = { on ->
+                    PermissionCheckCoroutine(on, activity, notificationGranted, usageGranted, settingsState)
                 }
             )
             TextSwitch(
@@ -116,17 +110,11 @@ class SettingsScreenContent(
                 desc = "说明",
                 onDescClick =
                     remember(activity) {
-                        MainActivityAction(activity = activity, 11)
+                        ActivityAction(activity = activity, 11)
                     },
                 checked = (settings.enableCountDownAbFloatWindow && countdownEnabledState),
                 onCheckedChange = mainViewModel.viewModelScope.launchAsFn(
-                    action = remember(settingsState, adUnlockState, activity) {
-                        CountdownSyncLambda(
-                            viewModel = settingsState,
-                            activity = activity,
-                            adUnlockState = adUnlockState
-                        )
-                    })
+                    block = { on -> confirmPermissions(activity, settingsState, notificationGranted, on as Boolean) })
             )
             // This checks only the stored countdown flag, not countdownEnabledState. The threshold
             // menu can therefore appear while the switch above shows as off.
@@ -149,7 +137,7 @@ class SettingsScreenContent(
                 title = "白名单应用",
                 subtitle = "不受设备锁屏、专注等限制",
                 onClick = remember(activity, navController) {
-                    mainViewModel.viewModelScope.launchAsFn { WhiteListNavigator(activity, navController, canQueryPkg) }
+                    mainViewModel.viewModelScope.launchAsFn { -> WhiteListNavigator(activity, navController, canQueryPkg) }
                 }
             )
             Subtitle(text = "设置")
@@ -272,18 +260,18 @@ class SettingsScreenContent(
         // on each recomposition while the dialog is shown.
         if (showAlertDialog.value) {
             AlertDialog(
-                onDismissRequest = remember { DismissDialogLambda(showAlertDialog, 0) },
+                onDismissRequest = remember { StateSetterAction(showAlertDialog, 0) as () -> Unit },
                 confirmButton = ComposeLambda(
                     10,
                     userViewModel,
                     showAlertDialog,
-                ),
-                dismissButton = AlertDialogContentLambda(userViewModel = userViewModel, showAlertDialog),
-                title = SettingsButtonLambdas.titleLambda, // 顶级单例 @Composable 函数引用，自由缓存
+                ) as @Composable () -> Unit,
+                dismissButton = SettingsRowContent(userViewModel, showAlertDialog) as @Composable () -> Unit,
+                title = SettingsButtonLambdas.titleLambda as @Composable () -> Unit, // 顶级单例 @Composable 函数引用，自由缓存
                 text = ScreenContentLambda(
-                    dialogTextState = dialogTextState,
+                    dialogTextState,
                     4,
-                ),
+                ) as @Composable () -> Unit,
             )
         }
     }
