@@ -24,6 +24,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.launch.ActivityAction
+import app.ui.compose.runComposable
 import com.telnerix.call.R
 import com.telnerix.call.ui.MainActivity
 import kotlin.jvm.functions.Function3
@@ -37,7 +39,7 @@ class AboutScreenContent(
 ) : Function3<PaddingValues, Composer?, Int, Unit> {
     override fun invoke(
         innerPadding: PaddingValues, composer: Composer?, changed: Int
-    ) {
+    ) = composer!!.runComposable {
         // SpaceBetween pushes the logo group to the top and the navigation group to the bottom of
         // the available height.
         Column(
@@ -90,13 +92,13 @@ class AboutScreenContent(
                 // Computed once and shared by the first two buttons.
                 val buttonColors =
                     ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary)
-                TextButton({ activity.destination = AppDestinations.MENU }, colors = buttonColors, content = menuLambda)
-                TextButton({ activity.destination = AppDestinations.SHEET }, colors = buttonColors, content = sheetLambda)
+                TextButton(ActivityAction(activity, 5), colors = buttonColors, content = menuLambda)
+                TextButton(ActivityAction(activity, 6), colors = buttonColors, content = sheetLambda)
                 Spacer(Modifier.height(2.dp))
                 // No colors are passed here, so this button and the next use the default
                 // TextButton colors.
-                TextButton({ activity.destination = AppDestinations.DIALOG }, content = dialogLambda)
-                TextButton({ activity.destination = AppDestinations.LIST }, content = listItemLambda)
+                TextButton(ActivityAction(activity, 7), content = dialogLambda)
+                TextButton(ActivityAction(activity, 8), content = listItemLambda)
                 Spacer(Modifier.height(2.dp))
                 TextButton(
                     {

@@ -9,6 +9,7 @@ import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import androidx.compose.material.AlertDialog
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -98,7 +99,7 @@ object UiHelpers {
         Scaffold(
             topBar = { AboutAppBarContent(navController) }
         ) { innerPadding ->
-            AboutScreenContent(clipboardDisplay, context, innerPadding)
+            (AboutScreenContent(clipboardDisplay, context) as @Composable (PaddingValues) -> Unit)(innerPadding)
         }
     }
 
