@@ -30,7 +30,7 @@ import java.time.format.DateTimeFormatter
 
 // Scaffold body of the app usage detail screen: icon, daily summary card and daily/weekly usage charts.
 @Composable
-fun AppUsageDetailContent(innerPadding: PaddingValues, icon: Drawable, appItems: List<BarChartData>, weekItems: List<BarChartData>, date: LocalDate, selectedDateState: MutableState<LocalDate>, usageState: MutableState<List<Long>>, modeState: MutableState<List<Long>>) {
+fun AppUsageDetailContent(innerPadding: PaddingValues, icon: Drawable?, appItems: List<BarChartData>, weekItems: List<BarChartData>, date: LocalDate, selectedDateState: MutableState<LocalDate>, usageState: MutableState<List<Float>>, modeState: MutableState<List<Float>>) {
     // innerPadding is applied first so the scaffold insets are honoured, then the 16dp side margin
     // is added inside them.
     Column(modifier = Modifier.fillMaxSize().padding(innerPadding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

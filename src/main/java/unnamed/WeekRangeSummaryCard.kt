@@ -25,7 +25,7 @@ import java.time.format.DateTimeFormatter
  */
 class WeekRangeSummaryCard(
     private val startDate: LocalDate,
-    private val durationsState: MutableState<List<Long>>
+    private val durationsState: MutableState<List<Float>>
 ) {
 
     @Composable

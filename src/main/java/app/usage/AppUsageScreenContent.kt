@@ -71,14 +71,14 @@ class AppUsageScreenContent(
                 when (selectedTab.intValue) {
                     0 -> {
                         DailyStatsContent(
-                            onRequestUsagePermission = remember(dailyViewModel, hasPermissionState) {
-                                ActionHandler(16, dailyViewModel, hasPermissionState)
+                            onShowMore = remember(dailyViewModel, hasPermissionState) {
+                                ActionHandler { dailyViewModel.hasPermission.value = true }
                             },
-                            onDetailClick = remember(navController) {
-                                AppUsageNavigator(navController, 0)
+                            onItemClick = remember(navController) {
+                                { AppUsageNavigator(navController, 0)(it) }
                             },
                             viewModel = dailyViewModel,
-                            hasPermission = hasPermissionState.value
+                            expanded = hasPermissionState.value
                         )
                     }
                     1 -> WeeklyStatsContent(weekViewModel)

@@ -37,8 +37,8 @@ import app.ui.collection.CollectionDialogTitle
 import app.ui.setting.StateSetterAction
 import unnamed.AppUsageDetailContent
 import unnamed.BackgroundSyncCoroutine
+import appinfo.AppNameResolver
 import app.usage.detail.TopBarContentLambda
-import app.util.AppNameResolver
 import com.telnerix.call.data.TodoCollection
 import com.telnerix.call.model.BarChartData
 import com.telnerix.call.ui.components.compose_emoji_picker.presentation.EmojiPicker
@@ -145,35 +145,33 @@ fun showAppUsageDetail(
     // Throws if the route was opened without a packageName argument.
     val packageName = backStackEntry.arguments?.getString("packageName")!!
     val appInfoTemp = AppNameResolver.getAppName(packageName)
-    val appIconBitmap = AppNameResolver.getAppIcon(packageName)
+    val appIconBitmap = AppNameResolver.loadIcon(packageName)
 
-    val usageStatsManagerTemp = getRequireApp().getSystemService(USAGE_STATS_SERVICE) as UsageStatsManager
+    val usageStatsManagerTemp = requireApp().getSystemService(USAGE_STATS_SERVICE) as UsageStatsManager
 
     // Six days back plus currentDate gives a seven-day window, and bar index i maps to
     // weekStartDate + i.
     val weekStartDate = currentDate.minusDays(6)
-    val dailyUsage = remember { mutableStateOf<List<Long>>(emptyList()) }
+    val dailyUsage = remember { mutableStateOf<List<Float>>(emptyList()) }
     // Keyed on the week start and package, so the daily load reruns when either changes.
-    LaunchedEffect(
-        weekStartDate,
-        packageName,
-        BackgroundSyncCoroutine(
+    LaunchedEffect(weekStartDate, packageName) {
+        BackgroundSyncCoroutine().refreshDailyUsage(
             usageStatsManager = usageStatsManagerTemp,
             startDate = weekStartDate,
-            rowCount = packageName,
-            dailyStats = dailyUsage
+            packageName = packageName,
+            perMilliseconds = dailyUsage
         )
-    )
+    }
 
     val bars = dailyUsage.value.mapIndexed { index, mins ->
         val usageMinutes = mins.toFloat()
         val date = weekStartDate.plusDays(index.toLong())
         AppLogger.log("weeklyBarList usage $usageMinutes")
         BarChartData(
-            index = index,
-            value = usageMinutes,
-            showIndex = true,
-            indexText = when (date) {
+            xValue = index,
+            yValue = usageMinutes,
+            showBottomLabel = true,
+            bottomLabel = when (date) {
                 // Compared with the real current date, not currentDate, so "今天" appears only when
                 // the shown week contains today.
                 LocalDate.now() -> "今天"
@@ -193,7 +191,7 @@ fun showAppUsageDetail(
     }
 
     var selectedDate = remember { mutableStateOf(currentDate) }
-    val hourlyUsage = remember { mutableStateOf<List<Long>>(emptyList()) }
+    val hourlyUsage = remember { mutableStateOf<List<Float>>(emptyList()) }
 
     val dataPoints = hourlyUsage.value.mapIndexed { index, minutes ->
         // 24小时后，重置小时
@@ -208,35 +206,37 @@ fun showAppUsageDetail(
             null
         }
         BarChartData(
-            index = hour,
+            xValue = hour,
             // 显示分钟
-            value = minutes.toFloat(),
-            indexText = label,
-            showIndex = label != null
+            yValue = minutes,
+            bottomLabel = label,
+            showBottomLabel = label != null
         )
     }
     val selectedDateTemp = selectedDate
     // Keyed on the selected date, so picking another day reloads the hourly list.
-    LaunchedEffect(
-        selectedDateTemp.value,
-        BackgroundSyncCoroutine(
+    LaunchedEffect(selectedDateTemp.value) {
+        BackgroundSyncCoroutine().refreshHourlyUsage(
             usageStatsManager = usageStatsManagerTemp,
-            rowCount = packageName,
-            newDate = selectedDateTemp,
-            dailyStats = hourlyUsage
+            packageName = packageName,
+            selectedDate = selectedDateTemp,
+            appHourlyUsages = hourlyUsage
         )
-    )
+    }
     Scaffold(
-        topBar = TopBarContentLambda(appInfoTemp, navController),
-        content = AppUsageDetailContent(
-            dataPoints = dataPoints,
-            dailyUsage = bars,
-            appIcon = appIconBitmap,
-            weekStartDate = weekStartDate,
-            selectedDate = selectedDate,
-            hourlyUsage = hourlyUsage,
-            appInfo = dailyUsage,
-        )
+        topBar = TopBarContentLambda(appInfoTemp, navController, packageName) as @Composable () -> Unit,
+        content = { innerPadding ->
+            AppUsageDetailContent(
+                innerPadding = innerPadding,
+                appItems = dataPoints,
+                weekItems = bars,
+                icon = appIconBitmap,
+                date = weekStartDate,
+                selectedDateState = selectedDate,
+                usageState = hourlyUsage,
+                modeState = dailyUsage,
+            )
+        }
     )
 }
 
