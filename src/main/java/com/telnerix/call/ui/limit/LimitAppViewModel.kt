@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.limit.ui.LimitAppLoader
 import app.limit.ui.LimitAppState
+import app.limit.ui.LimitGroupUiModel
 import app.limit.ui.mergeUsageIntoLimitGroups
 import com.telnerix.call.model.AppUsageStats
 
@@ -58,4 +59,13 @@ class LimitAppViewModel @Inject constructor() : ViewModel() {
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = LimitAppState(isLoading = true)
     )
+
+    /** 列表里的开关：只改这一组的启用状态 */
+    fun toggleLimitGroupSwitch(group: LimitGroupUiModel, enabled: Boolean) {
+        AccessibilityState.appScope.launch(Dispatchers.IO) {
+            limitGroupDao.getLimitGroupById(group.id)?.let { limitGroupDao.updateLimitGroup(it.copy(enabled = enabled)) }
+        }
+    }
+
+    suspend fun deleteGroup(id: String) = limitGroupDao.deleteLimitGroupById(id)
 }
