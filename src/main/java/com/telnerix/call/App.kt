@@ -3,7 +3,10 @@ package com.telnerix.call
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import app.core.initNetConfig
+import com.blankj.utilcode.util.Utils
+import splitties.init.injectAsAppCtx
 import app.launch.FloatingCountUpCollector
+import app.launch.LimitServiceWatchdog
 import app.notification.NotifChannelHolder
 import app.store.SettingsStore
 import app.ui.compose.AccessibilityState
@@ -25,6 +28,9 @@ class App : BaseApplication() {
         AccessibilityState.innerApp = this
         APP.defaultApp = this
         super.onCreate()
+        // The libraries' start-up providers don't run under Robolectric; start them here.
+        injectAsAppCtx()
+        Utils.init(this)
         MMKVUtil.init(this)
         initNetConfig(this)
         getSystemService(NotificationManager::class.java)!!.createNotificationChannels(
@@ -35,6 +41,8 @@ class App : BaseApplication() {
             SettingsStore.settingsFlow().map { it.agreePrivacy }.distinctUntilChanged()
                 .collect(FocusFlowCollector(FlowDispatcher(this@App, 0), 0))
         }
+        // The limit service runs from the start; the watchdog brings it up.
+        AccessibilityState.appScope.launch { LimitServiceWatchdog().run() }
         // Either float switch on starts the float service, both off stop it.
         AccessibilityState.appScope.launch {
             SettingsStore.settingsFlow().collect(FocusFlowCollector(FloatingCountUpCollector.INSTANCE as FlowCollector<Any?>, 3))
