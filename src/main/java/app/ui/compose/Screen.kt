@@ -308,7 +308,8 @@ fun Nav(navController: NavHostController) {
     val databaseDownloadDialog = remember { mutableStateOf(value = false) }
     val dialogMessage = remember { mutableStateOf<String?>(value = null) }
 
-    AccessibilityState.appScope.launchTry(function = BackgroundTaskLambda(appViewModel=appViewModel, databaseDownloadDialog=databaseDownloadDialog, dialogMessage=dialogMessage))
+    // Started once per view model, not on every recomposition of Nav.
+    remember(appViewModel) { AccessibilityState.appScope.launchTry(block = BackgroundTaskLambda(appViewModel=appViewModel, databaseDownloadDialog=databaseDownloadDialog, dialogMessage=dialogMessage)) }
 
     val settingsTab = ScaffoldExtConfig(
         navItem = BottomNavItem(
