@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.dp
 
 import com.telnerix.call.model.MemberPlanBean
 import com.telnerix.call.ui.member.MembershipViewModel
-import com.telnerix.call.utils.IndexedSupplier
 
 /**
  * Holds State objects, not values, so reading .value inside invoke makes this content recompose
@@ -85,7 +84,7 @@ class MembershipScreenContent(val plansState: State<List<MemberPlanBean>>, val s
                         isSelected = plan == selectedPlanState.value
                     }
 
-                    MembershipOptionItem(
+                    MembershipPlanItem(
                         plan = plan,
                         isSelected = isSelected,
                         onClick = { viewModel.selectPlan(plan) }
@@ -119,9 +118,8 @@ class MembershipScreenContent(val plansState: State<List<MemberPlanBean>>, val s
                 Text(
                     "《用户协议》",
                     color = MaterialTheme.colorScheme.primary,
-                    modifier = Modifier.Companion.clickable {
-                        IndexedSupplier(25).invoke()
-                    }
+                    // The agreement link has no page behind it (its lambda only returns Unit).
+                    modifier = Modifier.Companion.clickable {}
                 )
                 Text(
                     "和",
@@ -129,9 +127,8 @@ class MembershipScreenContent(val plansState: State<List<MemberPlanBean>>, val s
                 Text(
                     "《隐私政策》",
                     color = MaterialTheme.colorScheme.primary,
-                    modifier = Modifier.Companion.clickable {
-                        IndexedSupplier(26).invoke()
-                    }
+                    // The agreement link has no page behind it (its lambda only returns Unit).
+                    modifier = Modifier.Companion.clickable {}
                 )
             }
         }
