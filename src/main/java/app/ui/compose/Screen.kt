@@ -7,6 +7,7 @@ import app.focus.FocusTabs
 import app.gesture.BackgroundTaskLambda
 import sh.calvin.reorderable.rememberReorderableLazyListState
 import app.launch.MainActivityAction
+import app.launch.NotificationNavLambda
 import app.launch.PolicyClickHandler
 import app.launch.ScaffoldExtConfig
 import app.limit.ui.LimitScreenContent
@@ -398,4 +399,6 @@ fun Nav(navController: NavHostController) {
         popExitTransition = { ExitTransition.None },
         builder = graph
     )
+    // Opened from the focus notification: go to the focus_on route once the graph is set.
+    LaunchedEffect(Unit) { NotificationNavLambda(mainActivity, navController)() }
 }
