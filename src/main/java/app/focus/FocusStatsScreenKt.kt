@@ -94,29 +94,6 @@ fun WeeklyFocusDistributionCard(data: List<WeekdayFocus>) {
     }
 }
 @Composable
-fun SelectDateView(
-    onPrevious: () -> Unit,
-    onClickPicker:()->Unit,
-    onNext: () -> Unit
-) {
-    // The buttons are laid out as previous, picker, next, matching the slot order used by the
-    // cards.
-    Row(
-        horizontalArrangement = Arrangement.SpaceEvenly,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        IconButton(onClick = onPrevious) {
-
-        }
-        IconButton(onClick = onClickPicker) {
-
-        }
-        IconButton(onClick = onNext) {
-
-        }
-    }
-}
-@Composable
 fun DailyFocusCard(
     uiState:FocusStatsUiState,
     onPreviousDay: () -> Unit,

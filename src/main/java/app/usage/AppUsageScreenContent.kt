@@ -26,6 +26,7 @@ import com.telnerix.call.ui.appusage.YearUsageViewModel
 import com.telnerix.call.ui.common.AuthCard
 import com.telnerix.call.ext.launchAsFn
 import app.compat.ActionHandler
+import app.launch.PermissionFlowLambda
 
 /**
  * Screen body with a tab row and one content area per tab. The tab row shows 4 tabs, and the when
@@ -52,7 +53,7 @@ class AppUsageScreenContent(
                 TabRow(
                     selectedTabIndex = selectedTab.intValue,
                     containerColor = Color.Transparent,
-                    tabs = AppUsageTabs(selectedTab, 4)
+                    tabs = AppUsageTabs(selectedTab, 4) as @Composable () -> Unit
                 )
                 if (!needsPermissionState.value) {
                     // Throws ClassCastException if this screen is hosted by any activity other
@@ -62,10 +63,8 @@ class AppUsageScreenContent(
                     // renders regardless.
                     AuthCard(
                         title = "应用使用情况权限",
-                        description = "请授予应用使用情况权限，以展示应用使用情况",
-                        onClick = dailyViewModel.viewModelScope.launchAsFn(block = remember(context) {
-                            PermissionFlowLambda(context, null, 3)
-                        })
+                        desc = "请授予应用使用情况权限，以展示应用使用情况",
+                        onAuthClick = dailyViewModel.viewModelScope.launchAsFn { -> PermissionFlowLambda(context, 3)() }
                     )
                 }
                 when (selectedTab.intValue) {

@@ -17,8 +17,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.apps.AppNameResolver
-import app.icons.AppIconLoader
+import appinfo.AppNameResolver
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import app.limit.ui2.formatDurationHhMm
 import com.telnerix.call.model.MonthlyStats
 
@@ -60,7 +60,7 @@ class MonthlyAppUsageCardBody(
                         // There is no content description because the app name beside the icon
                         // carries the label.
                         Image(
-                            painter = AppIconLoader.iconPainter(AppNameResolver.loadIcon(appUsageData.packageName)),
+                            painter = rememberDrawablePainter(AppNameResolver.loadIcon(appUsageData.packageName)),
                             contentDescription = null,
                             modifier = Modifier.size(40.dp)
                         )

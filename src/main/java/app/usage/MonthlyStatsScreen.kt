@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.icons.Icons
@@ -30,11 +31,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.telnerix.call.model.BarChartData
 import com.telnerix.call.model.MonthlyStats
 import com.telnerix.call.ui.appusage.MonthUsageViewModel
 import com.telnerix.call.ui.components.calendar.MonthPickerDialog
 import java.time.LocalDate
 import java.time.YearMonth
+import unnamed.StatsPeriod
+import unnamed.UsageBarChart
 
 @Composable
 fun MonthlyStatsContent(
@@ -48,16 +52,17 @@ fun MonthlyStatsContent(
 
     // Only this flag opens the picker. It is set from the overview card's month click.
     var expanded by remember { mutableStateOf(false) }
-    val selectedMonth by viewModel.selectedMonthFlow.collectAsState()
+    val selectedMonthState = viewModel.selectedMonthFlow.collectAsState()
+    val selectedMonth by selectedMonthState
 
     // 月份选择器Dialog
     if (expanded) {
-        // The picked month is always sent as its first day, so selectMonth never receives another
+        // The picked month is always set as its first day, so selectedMonth never holds another
         // day of the month. Both selecting and dismissing close the dialog.
         MonthPickerDialog(
-            yearMonth = YearMonth.from(selectedMonth),
+            initialMonth = YearMonth.from(selectedMonth),
             onMonthSelected = { newYearMonth ->
-                viewModel.selectMonth(newYearMonth.atDay(1))
+                viewModel.selectedMonth.value = newYearMonth.atDay(1)
                 expanded = false
             },
             onDismiss = { expanded = false }
@@ -68,14 +73,14 @@ fun MonthlyStatsContent(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp)
     ) {
-        item { AppSwitchSelector(state, state?.selectedPackage) { } }
+        item { AppSwitchSelector(state, null) { } }
         item {
             MonthlyOverviewCard(
                 stats = state,
                 totalMonthlyUsageMin = usageHelper,
                 selectedMonth = selectedMonth,
-                onPreviousMonthClick = { viewModel.navigateToPreviousMonth() },
-                onNextMonthClick = { viewModel.navigateToNextMonth() },
+                onPreviousMonthClick = { MonthChangeAction(viewModel, selectedMonthState).previous() },
+                onNextMonthClick = { MonthChangeAction(viewModel, selectedMonthState).next() },
                 onMonthSelected = { expanded = true }
             )
         }
@@ -107,24 +112,8 @@ private fun MonthlyOverviewCard(
             .fillMaxWidth()
             .padding(vertical = 8.dp)
     ) {
-        Column(Modifier.padding(16.dp)) {
-            MonthSelector(
-                currentMonth = selectedMonth,
-                onPreviousMonth = onPreviousMonthClick,
-                onNextMonth = onNextMonthClick,
-                onMonthSelected = onMonthSelected
-            )
-
-            Spacer(Modifier.height(8.dp))
-
-            Row(
-                horizontalArrangement = Arrangement.SpaceAround,
-                modifier = Modifier.Companion.fillMaxWidth()
-            ) {
-                // Shows 0 while stats is still null.
-                StatItem("启动次数", "${stats?.totalCount ?: 0}")
-            }
-        }
+        // Month title with previous / picker / next, then the daily average and the change.
+        with(MonthlyOverviewContent(selectedMonth, onPreviousMonthClick, onMonthSelected, onNextMonthClick, stats)) { invoke() }
     }
 }
 
@@ -134,10 +123,23 @@ private fun MonthlyAppUsageCard(stats: MonthlyStats) {
     Card(modifier = Modifier
         .fillMaxWidth()
         .padding(vertical = 8.dp)) {
-        Column(Modifier.padding(16.dp)) {
-            Text("应用使用分布", style = MaterialTheme.typography.titleMedium)
-            Spacer(Modifier.height(8.dp))
-        }
+        with(MonthlyAppUsageCardBody(stats)) { invoke() }
+    }
+}
+
+/** 每日使用 */
+@Composable
+private fun Header(usage: List<BarChartData>) {
+    Card(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Text("每日使用（小时）", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+        UsageBarChart(
+            barData = usage.toMutableList(),
+            period = StatsPeriod.MONTH,
+            modifier = Modifier.size(400.dp, 170.dp).padding(start = 36.dp, top = 26.dp, end = 16.dp, bottom = 26.dp),
+            scale = 0.35f,
+            unitLabel = "小时",
+            onBarClicked = { _, _ -> }
+        )
     }
 }
 

@@ -19,6 +19,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -33,9 +34,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import java.time.YearMonth
 import app.limit.ui2.formatDurationHhMm
-import appicon.AppIconLoader
 import appinfo.AppNameResolver
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
+import com.telnerix.call.ui.components.calendar.CalendarDayPicker
 import com.telnerix.call.model.WeeklyStats
 import com.telnerix.call.ui.appusage.WeekUsageViewModel
 
@@ -55,6 +58,8 @@ fun WeeklyOverviewCard(
                 vertical = 8.dp
             )
     ) {
+        // The week range opens the week picker.
+        weekRange?.let { TextButton(onClick = { onDialogDismissRequest?.invoke() }) { Text(it) } }
         WeeklyOverviewContent(stats)
     }
 }
@@ -92,10 +97,9 @@ fun WeeklyAppUsageCard(stats: WeeklyStats?) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        // The icon is looked up by the name resolved from packageName, while the
-                        // label below shows data.appName.
-                        val appName = AppNameResolver.resolve(data.packageName)
-                        val icon = AppIconLoader.rememberIconPainter(appName)
+                        // The icon is looked up by packageName, while the label below shows
+                        // data.appName.
+                        val icon = rememberDrawablePainter(AppNameResolver.loadIcon(data.packageName))
                         Image(
                             painter = icon,
                             contentDescription = null,
@@ -129,7 +133,7 @@ fun WeeklyStatsContent(viewModel: WeekUsageViewModel) {
     var showDialog by remember { mutableStateOf(false) }
 
     // Keyed on Unit, so the load runs once per entry into composition, not on each recomposition.
-    LaunchedEffect(Unit) { viewModel.loadAndGroup() }
+    LaunchedEffect(Unit) { viewModel.loadWeeklyStats(viewModel.selectedDate.value) }
 
     // While the dialog is open the list leaves composition, so its default scroll state is dropped
     // and the list reopens at the top.
@@ -167,4 +171,17 @@ fun WeeklyStatsContent(viewModel: WeekUsageViewModel) {
             }
         }
     }
+}
+
+/** Picks the last day of the week to show, within the last 12 months; the week is it and the six days before. */
+@Composable
+fun WeekSelectionDialog(viewModel: WeekUsageViewModel, onDismiss: () -> Unit) {
+    val thisMonth = YearMonth.now()
+    CalendarDayPicker(
+        onDismissRequest = onDismiss,
+        onDateSelected = { viewModel.selectedDate.value = it.date; onDismiss() },
+        fromYearMonth = thisMonth.minusMonths(11),
+        toYearMonth = thisMonth,
+        initialMonth = YearMonth.from(viewModel.selectedDate.value)
+    )
 }

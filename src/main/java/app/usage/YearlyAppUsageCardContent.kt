@@ -17,10 +17,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import apps.AppNameResolver
+import app.limit.ui2.formatDurationHhMm
+import appinfo.AppNameResolver
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.telnerix.call.model.YearlyStats
-import format.DurationFormatter
-import icons.AppIconLoader
 
 /**
  * Card body listing the most used apps of the past year with icon, name and usage time.
@@ -49,12 +49,12 @@ class YearlyAppUsageCardContent(@JvmField val yearlyStats: YearlyStats?) {
                     Row(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        // getAppIcon runs on every recomposition; only the painter goes through
-                        // rememberIconPainter. contentDescription is null, so accessibility reads
+                        // loadIcon runs on every recomposition; only the painter goes through
+                        // rememberDrawablePainter. contentDescription is null, so accessibility reads
                         // the name text next to the icon.
                         Image(
-                            painter = AppIconLoader.rememberIconPainter(
-                                AppNameResolver.getAppIcon(
+                            painter = rememberDrawablePainter(
+                                AppNameResolver.loadIcon(
                                     app.packageName
                                 )
                             ),
@@ -65,7 +65,7 @@ class YearlyAppUsageCardContent(@JvmField val yearlyStats: YearlyStats?) {
                         Text(text = app.appName, style = MaterialTheme.typography.bodyMedium)
                     }
                     Text(
-                        text = DurationFormatter.formatUsageTime(app.usageTime),
+                        text = formatDurationHhMm(app.usageTime),
                         style = MaterialTheme.typography.bodyMedium
                     )
                 }

@@ -39,9 +39,9 @@ internal class YearlyOverviewCardContent(val onMore:() -> Unit, val onInfo:() ->
                 // until onInfo itself changes.
                 val onInfoClick = remember(onInfo) { { onInfo() } }
                 SelectDateView(
-                    onMore = onMore,
-                    onInfo = onInfoClick,
-                    onRetry = onRetry
+                    onPrevious = onMore,
+                    onClickPicker = onInfoClick,
+                    onNext = onRetry
                 )
             }
             androidx.compose.foundation.layout.Spacer(

@@ -14,6 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.telnerix.call.model.BarChartData
+import unnamed.StatsPeriod
+import unnamed.UsageBarChart
 
 /**
  * usageState is read during composition, so a new value recomposes the chart.
@@ -36,17 +39,17 @@ class YearlyStatsCardBody(
             // The insets match the weekly card, but the box is 20 dp taller: the plot area is
             // 400-36-16 = 348 dp by 170-26-26 = 118 dp. Bar clicks do nothing.
             UsageBarChart(
-                labelValues = usageState.value,
+                barData = usageState.value.filterIsInstance<BarChartData>().toMutableList(),
                 period = StatsPeriod.YEAR,
                 modifier = Modifier
                     .size(width = 400.dp, height =  170.dp)
                     .padding(PaddingValues(start = 36.dp, top = 26.dp, end = 16.dp, bottom = 26.dp)),
-                barWidthRatio = 0.45f,
-                primaryColor = Color.DarkGray,
-                primaryDimmedColor = Color.Gray,
-                fontSize = 12,
-                titleText = "小时", // Pass Chinese title here
-                onBarClick = { _, _ -> }
+                scale = 0.45f,
+                textColor = Color.DarkGray,
+                lineColor = Color.Gray,
+                textSizeSp = 12,
+                unitLabel = "小时", // Pass Chinese title here
+                onBarClicked = { _, _ -> }
             )
         }
     }

@@ -5,13 +5,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.telnerix.call.model.BarChartData
 import com.telnerix.call.model.YearlyStats
 import com.telnerix.call.ui.appusage.YearUsageViewModel
 import com.telnerix.call.ui.components.calendar.YearPickerDialog
@@ -31,12 +35,7 @@ internal fun YearlyOverviewCard(
             .fillMaxWidth()
             .padding(vertical = 8.dp)
     ) {
-        YearlyOverviewCardContent(
-            stats = stats, 
-            onMore = onMore,
-            onInfo = onInfo,
-            onRetry = onRetry,
-        )
+        with(YearlyOverviewCardContent(onMore = onMore, onInfo = onInfo, onRetry = onRetry, stats = stats)) { invoke() }
     }
 }
 
@@ -47,7 +46,7 @@ internal fun YearlyAppUsageCard(stats: YearlyStats) {
             .fillMaxWidth()
             .padding(vertical = 8.dp)
     ) {
-        YearlyAppUsageCardContent(stats = stats)
+        YearlyAppUsageCardContent(stats)(this)
     }
 }
 
@@ -66,7 +65,7 @@ internal fun YearlyStatsContent(viewModel: YearUsageViewModel) {
         YearPickerDialog(
             selectedYearDate.value.year,
             { year ->
-                viewModel.selectYear(Year.of(year))
+                viewModel.selectedYear.value = Year.of(year).atDay(1)
                 showYearPicker.value = false
             },
             { showYearPicker.value = false })
@@ -81,4 +80,25 @@ internal fun YearlyStatsContent(viewModel: YearUsageViewModel) {
             showYearPicker, yearlyStatsState
         )
     )
+}
+
+/** The year page: overview with previous / picker / next, the monthly bars, the most used apps. */
+private fun createListItem(
+    viewModel: YearUsageViewModel,
+    selectedYearDate: State<LocalDate>,
+    selectedYearState: State<YearlyStats?>,
+    showYearPicker: MutableState<Boolean>,
+    yearlyStatsState: State<List<BarChartData>>
+): LazyListScope.() -> Unit = {
+    item {
+        YearlyOverviewCard(
+            selectedYearState.value ?: return@item,
+            selectedYearDate.value,
+            onInfo = { showYearPicker.value = true },
+            onMore = YearStepAction(viewModel, selectedYearDate, 0),
+            onRetry = YearStepAction(viewModel, selectedYearDate, 1)
+        )
+    }
+    item { YearlyStatsItem(yearlyStatsState) }
+    item { YearlyAppUsageCard(selectedYearState.value ?: return@item) }
 }

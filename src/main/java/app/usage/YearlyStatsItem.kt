@@ -13,12 +13,12 @@ import androidx.compose.ui.unit.dp
 
 @RequiresApi(Build.VERSION_CODES.O)
 @Composable
-fun LazyItemScope.YearlyStatsItem(expandedState: State<Boolean?>) {
+fun LazyItemScope.YearlyStatsItem(expandedState: State<List<*>>) {
     // The 8 dp vertical padding separates neighbouring list items. The State itself is passed on,
     // so the body reads the current value.
     Card(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 8.dp)
-    ) { YearlyStatsCardBody(expandedState) }
+    ) { with(YearlyStatsCardBody(expandedState)) { invoke() } }
 }

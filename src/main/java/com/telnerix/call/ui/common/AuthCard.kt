@@ -17,10 +17,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.core2.TimerFactory
 
 /**
  * Fills the available space with 16dp padding and centers the title, description and button. The
- * button's onClick receives the result of onAuthClick.createTimer(), not onAuthClick itself.
+ * button's clicks go through TimerFactory.createTimer, which drops repeats within 500 ms.
  */
 @Composable
 fun AuthCard(title: String, desc: String, onAuthClick: () -> Unit) {
@@ -60,7 +61,7 @@ fun AuthCard(title: String, desc: String, onAuthClick: () -> Unit) {
 
             // Authorize button
             OutlinedButton(
-                onClick = onAuthClick.createTimer(),
+                onClick = TimerFactory.createTimer(onAuthClick),
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.primary)
             ) {
