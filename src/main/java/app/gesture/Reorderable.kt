@@ -5,3 +5,6 @@ package app.gesture
  * DragScrollController.java is a renamed copy of it and stays out of the build.
  */
 typealias DragScrollController = sh.calvin.reorderable.ReorderableLazyListState
+
+/** The scope of a ReorderableItem's content: its draggableHandle / longPressDraggableHandle modifiers. */
+typealias ModifierFactory = sh.calvin.reorderable.ReorderableCollectionItemScope

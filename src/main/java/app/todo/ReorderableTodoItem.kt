@@ -9,10 +9,7 @@ import androidx.compose.ui.Modifier
 import com.telnerix.call.data.TodoTask
 import com.telnerix.call.ui.todo.TodoViewModel
 import com.telnerix.call.utils.reorder.ReorderHapticFeedback
-import app.focus.FocusRecordActionHandler
-import app.gesture.DragGestureDetector
 import app.gesture.ModifierFactory
-import app.launch.SwitchFunction0
 
 @Composable
 fun ModifierFactory.ReorderableTodoItem(
@@ -28,18 +25,17 @@ fun ModifierFactory.ReorderableTodoItem(
     // The callbacks are remembered by key, so they are rebuilt only when haptics, viewModel or
     // task changes. Dragging starts only after a long press, and dragState is passed to the click
     // callback.
-    TaskListComponents.TaskItem(
+    TaskItem(
         task = task,
         modifier = Modifier
             .fillMaxWidth()
-            .reorderable(
+            .longPressDraggableHandle(
                 interactionSource = interactionSource,
-                onDragStarted = remember(haptics) { FocusRecordActionHandler(haptics, 2) },
-                onDragStopped = remember(haptics) { SwitchFunction0(haptics, 2) },
-                gestureDetector = DragGestureDetector.afterLongPress
+                onDragStarted = { haptics.performDragStartFeedback() },
+                onDragStopped = { haptics.performDragEndFeedback() }
             ),
-        isDragging = isDragging,
-        onTaskClick = remember(viewModel, task) { TaskActionCallback(viewModel, task, dragState, 0) },
+        selected = isDragging,
+        onClick = remember(viewModel, task) { TaskActionCallback(viewModel, task, dragState, 0) as () -> Unit },
         onStatusChange = remember(viewModel, task) { TodoStatusChangeHandler(viewModel, task, 0) }
     )
 }

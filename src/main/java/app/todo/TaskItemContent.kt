@@ -45,9 +45,9 @@ class TaskItemContent(
     val completed: Boolean,
     val onCheckedChange: (Boolean) -> Unit,
     val overdue: Boolean,
-) : @Composable (ColumnScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier
                 .combinedClickable(onClick = onClick)
@@ -100,12 +100,10 @@ class TaskItemContent(
                 // updatedAt is read as epoch milliseconds and shown in the device's current time
                 // zone.
                 Text(
-                    text = formatRelativeDate(
-                        LocalDateTime.ofInstant(
-                            Instant.ofEpochMilli(task.updatedAt),
-                            ZoneId.systemDefault()
-                        )
-                    ),
+                    text = LocalDateTime.ofInstant(
+                        Instant.ofEpochMilli(task.updatedAt),
+                        ZoneId.systemDefault()
+                    ).formatRelativeDate(),
                     color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
                     fontSize = 12.sp,
                 )

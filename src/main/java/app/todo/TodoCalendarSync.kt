@@ -25,7 +25,7 @@ internal class TodoCalendarSync {
         // Suspends until the user confirms; the task is removed only after that.
         model.downloadProgress.waitResult(
             title = "删除提醒",
-            message = "删除后删除无法恢复",
+            details = "删除后删除无法恢复",
             confirmText = "确认删除",
             cancelable = false
         )
@@ -55,7 +55,7 @@ internal class TodoCalendarSync {
         if (!hasCalendar.value) {
             activity.mainViewModel.downloadProgress.waitResult(
                 title = "添加到日历",
-                message = "强烈建议添加到日历，确保指定时间提醒你",
+                details = "强烈建议添加到日历，确保指定时间提醒你",
                 confirmText = "确定",
                 cancelable = false
             )

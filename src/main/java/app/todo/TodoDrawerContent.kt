@@ -31,7 +31,7 @@ internal class TodoDrawerContent(
             modifier = Modifier.fillMaxWidth(0.8f).fillMaxHeight(),
             drawerShape = RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp),
             content = {
-                TodoDrawerSheetContent(todoViewModel, drawerScope, drawerState, mainViewModel, drawerOpen)
+                with(TodoDrawerSheetContent(todoViewModel, drawerScope, drawerState, mainViewModel, drawerOpen)) { Content() }
             }
         )
     }

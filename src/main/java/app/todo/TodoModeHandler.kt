@@ -15,7 +15,7 @@ internal class TodoModeHandler(
         when (kind) {
             0 -> {
                 // kind 0 expects a collection id String; any other type throws ClassCastException.
-                val collectionId = selected as String
+                val collectionId = selected as String?
                 viewModel.selectCollection(collectionId)
                 viewModel.setViewMode(TodoViewModel.TaskFilter.COLLECTION)
                 handlerScope.launch { DrawerToggleLambda(drawerState, 0).invoke() }

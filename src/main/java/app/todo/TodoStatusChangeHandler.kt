@@ -4,12 +4,12 @@ import com.telnerix.call.data.TaskStatus
 import com.telnerix.call.data.TodoTask
 import com.telnerix.call.ui.todo.TodoViewModel
 
-// Every kind forwards the new status of the task to the view model.
-class TodoStatusChangeHandler(val viewModel: TodoViewModel, val task: TodoTask, val kind: Int) : Function1<TaskStatus, Unit> {
+// Every kind forwards the checkbox's new state of the task to the view model as a status.
+class TodoStatusChangeHandler(val viewModel: TodoViewModel, val task: TodoTask, val kind: Int) : Function1<Boolean, Unit> {
     /**
      * Only the captured task's id and the new status are sent. The value of kind is never read.
      */
-    override fun invoke(status: TaskStatus) {
-        viewModel.updateTaskStatus(task.id, status)
+    override fun invoke(checked: Boolean) {
+        viewModel.updateTaskStatus(task.id, if (checked) TaskStatus.COMPLETED else TaskStatus.NOT_STARTED)
     }
 }

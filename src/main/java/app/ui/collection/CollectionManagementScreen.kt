@@ -33,9 +33,9 @@ fun CollectionManagementScreen(
     taskCountByCollection: Map<String, Int>,
     onCollectionSelected: (String) -> Unit,
     onDismiss: () -> Unit,
-    onCreateCollection: (String, String?, String?, String?) -> Unit,
+    onCreateCollection: (String, String?, String, String) -> Unit,
     onUpdateCollection: (TodoCollection) -> Unit,
-    onDeleteCollection: (String) -> Unit,
+    onDeleteCollection: (Any?) -> Unit,
     onArchiveCollection: (String, Boolean) -> Unit,
     onMove: ((Int, Int) -> Unit)?,
     viewMode: TodoViewModel.TaskFilter,
@@ -49,23 +49,21 @@ fun CollectionManagementScreen(
     val activeCollections = collections.filter { !it.isArchived }
     val archivedCollections = collections.filter { it.isArchived }
 
-    // 排序逻辑：收藏优先，然后按 order 升序
+    // 排序逻辑：按 sortOrder 升序
     val sortedCollections = remember {
         // A snapshot list kept across recompositions, so in-place changes made while dragging
         // recompose the rows without new input.
         mutableStateListOf<TodoCollection>().apply {
-            // Favorites come first because true sorts before false when descending. For example, a
-            // favorite with order 5 is placed above a non-favorite with order 1.
-            addAll(activeCollections.sortedWith(compareByDescending<TodoCollection> { it.isFavorite }.thenBy { it.order }))
+            addAll(activeCollections.sortedWith(compareBy<TodoCollection> { it.sortOrder }))
         }
     }
 
     // Keyed on activeCollections, so the list is rebuilt only when the new filter result is no
     // longer equal to the previous one. A rebuild replaces any local order with the incoming
-    // isFavorite and order values.
+    // sortOrder values.
     androidx.compose.runtime.remember(activeCollections) {
         sortedCollections.clear()
-        sortedCollections.addAll(activeCollections.sortedWith(compareByDescending<TodoCollection> { it.isFavorite }.thenBy { it.order }))
+        sortedCollections.addAll(activeCollections.sortedWith(compareBy<TodoCollection> { it.sortOrder }))
     }
 
     val listState = rememberLazyListState()
@@ -75,7 +73,7 @@ fun CollectionManagementScreen(
             // Recreated only when onMove changes. It gets the same sortedCollections instance that
             // the list renders. onMove may be null.
             CollectionReorderLambda(
-                list = sortedCollections,
+                collectionList = sortedCollections,
                 onMove = onMove
             )
         }
@@ -109,19 +107,19 @@ fun CollectionManagementScreen(
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             TodoListContent(
-                sortedCollections = sortedCollections,
-                archivedCollections = archivedCollections,
-                viewMode = viewMode,
-                query = query,
-                onViewModeSelected = onViewModeSelected,
-                onCollectionSelected = onCollectionSelected,
-                dragScrollController = dragScrollController,
-                onDeleteCollection = onDeleteCollection,
-                onArchiveCollection = onArchiveCollection,
-                taskCountByCollection = taskCountByCollection,
-                selectedCollection = selectedCollection,
-                showArchived = showArchived
-            )
+                sortedCollections,
+                ArrayList(archivedCollections),
+                viewMode,
+                query,
+                onViewModeSelected,
+                onCollectionSelected,
+                dragScrollController,
+                onDeleteCollection,
+                onArchiveCollection,
+                taskCountByCollection,
+                selectedCollection,
+                showArchived
+            )(this)
         }
     }
 

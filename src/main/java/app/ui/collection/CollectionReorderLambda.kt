@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class CollectionReorderLambda(
     private val collectionList: SnapshotStateList<TodoCollection>,
     private val onMove: (Int, Int) -> Unit
-) : suspend CoroutineScope.(LazyListItemInfo, LazyListItemInfo) -> Unit {
+) : suspend (CoroutineScope, LazyListItemInfo, LazyListItemInfo) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, fromItemInfo: LazyListItemInfo, toItemInfo: LazyListItemInfo) {
         // Four preset rows come first, so moves touching them are ignored. List rows are shifted
         // by four, so row 6 maps to index 2.

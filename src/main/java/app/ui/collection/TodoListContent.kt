@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.gesture.DragScrollController
+import sh.calvin.reorderable.ReorderableItem
 import com.telnerix.call.data.TodoCollection
 import com.telnerix.call.ui.todo.TodoViewModel
 
@@ -15,14 +16,14 @@ class TodoListContent(
     private val collections: SnapshotStateList<TodoCollection>,
     private val collectionList: ArrayList<TodoCollection>,
     private val viewModel: TodoViewModel.TaskFilter,
-    private val query: String,
-    private val onItemClick: (String) -> Any,
-    private val onQueryChange: (String) -> Any,
-    private val callbacks: DragScrollController?,
-    private val onArchive: (String) -> Any,
-    private val onCollectionAction: (String, String) -> Any,
-    private val iconMap: Map<String, String>,
-    private val expanded: MutableState<Boolean>,
+    private val query: String?,
+    private val onItemClick: (TodoViewModel.TaskFilter) -> Unit,
+    private val onQueryChange: (String?) -> Unit,
+    private val callbacks: DragScrollController,
+    private val onArchive: (Any?) -> Unit,
+    private val onCollectionAction: (String, Boolean) -> Unit,
+    private val iconMap: Map<String, Int>,
+    private val expanded: MutableState<TodoCollection?>,
     private val showArchived: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
 
@@ -33,47 +34,27 @@ class TodoListContent(
     override fun invoke(scope: LazyListScope) {
         // 预设入口
         scope.item {
-            AllItemContent(
-                viewModel = viewModel,
-                query = query,
-                onItemClick = onItemClick,
-                onQueryChange = onQueryChange
-            )
+            AllItemContent(viewModel, query, onItemClick, onQueryChange)(this)
         }
         scope.item {
-            TodayItemContent(
-                viewModel = viewModel,
-                onItemClick = onItemClick
-            )
+            TodayItemContent(viewModel, onItemClick)(this)
         }
         scope.item {
-            TomorrowItemContent(
-                viewModel = viewModel,
-                onItemClick = onItemClick
-            )
+            TomorrowItemContent(viewModel, onItemClick)(this)
         }
         scope.item {
-            TodoFooterContent(
-                viewModel = viewModel,
-                onItemClick = onItemClick
-            )
+            TodoFooterContent(viewModel, onItemClick)(this)
         }
         // 分类列表
         scope.items(
             count = collections.size,
             key = { index -> collections[index].id }
         ) { index ->
-            CollectionListItems(
-                index = index,
-                collections = collections,
-                callbacks = callbacks,
-                query = query,
-                onQueryChange = onQueryChange,
-                onArchive = onArchive,
-                onCollectionAction = onCollectionAction,
-                iconMap = iconMap,
-                expanded = expanded,
-            )
+            val collection = collections[index]
+            // The collection id is the drag key; a long press on the row starts the drag.
+            ReorderableItem(callbacks, collection.id) {
+                ReorderableCollectionItem(collection, query ?: "", CollectionIdSelectAction(onQueryChange, collection) as (TodoCollection) -> Unit, { onArchive(Pair(it.id, false)) }, { c, _ -> expanded.value = c }, iconMap, expanded)
+            }
         }
         // 已归档分组
         if (collectionList.isNotEmpty()) {
@@ -81,10 +62,7 @@ class TodoListContent(
             // non-empty. The rows also need showArchived to be true, so toggling it adds or
             // removes them.
             scope.item {
-                ArchivedSectionHeader(
-                    archivedCount = collectionList,
-                    showArchived = showArchived
-                )
+                ArchivedSectionHeader(collectionList, showArchived)
             }
             // 显示归档项
             if (showArchived.value) {
@@ -100,13 +78,10 @@ class TodoListContent(
                         icon = collection.icon,
                         name = collection.name,
                         isSelected = query == collection.id,
-                        onClick = { onQueryChange.collectionIdSelectAction(collection) },
-                        onEdit = { expanded.selectCollectionAction(collection) },
-                        onDelete = { onArchive.collectionSelectAction(collection) },
-                        onArchive = {
-                            onCollectionAction.archiveToggleAction(collection)
-                        },
-                        isArchived = collection.isArchived,
+                        onClick = CollectionIdSelectAction(onQueryChange, collection) as () -> Unit,
+                        onEdit = SelectCollectionAction(collection, expanded) as () -> Unit,
+                        onDelete = CollectionSelectAction(onArchive, collection) as () -> Unit,
+                        onMove = ArchiveToggleAction(onCollectionAction, collection) as () -> Unit,
                     )
                 }
             }

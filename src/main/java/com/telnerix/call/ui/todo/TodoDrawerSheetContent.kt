@@ -1,6 +1,6 @@
 package com.telnerix.call.ui.todo
 
-import app.ui.setting.ConfirmActionSuspendLambda
+import app.ui.setting.confirmDeleteCollection
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
@@ -30,13 +30,13 @@ class TodoDrawerSheetContent(
         // one of them changes.
         val modeHandler = remember(viewModel, scope, drawerState) { TodoModeHandler(viewModel, scope, drawerState, 0) }
         val drawerToggle = remember(scope, drawerState) { DrawerToggleAction(2, drawerState, scope) }
-        val contentLambda = remember(viewModel) { androidx.compose.ui.text.platform.a9fZx_2(viewModel, 1) }
+        val contentLambda = remember(viewModel) { viewModel::createCollection }
         val viewModelActions = remember(viewModel) { TodoViewModelActions(viewModel, 0) }
         // Runs in mainViewModel's viewModelScope rather than the drawer scope, so the launched
         // work is tied to that view model and not to this composition.
         val launchAction = launchAsFn(
             scope = mainViewModel.viewModelScope,
-            block = remember(viewModel, mainViewModel) { ConfirmActionSuspendLambda(viewModel, mainViewModel) }
+            block = remember(viewModel, mainViewModel) { { pair -> confirmDeleteCollection(viewModel, mainViewModel, pair as Pair<String, Boolean>) } }
         )
         val collectionAction0 = remember(viewModel) { TodoCollectionAction(viewModel, 0) }
         val collectionAction1 = remember(viewModel) { TodoCollectionAction(viewModel, 1) }

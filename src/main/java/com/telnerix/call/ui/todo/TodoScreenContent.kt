@@ -23,6 +23,11 @@ import app.limit.ui2.AppLogger
 import app.limit.ui2.AppScreens
 import app.usage.ui.showCollectionDialog
 import app.gesture.DragScrollController
+import app.todo.ReorderableTodoItem
+import androidx.compose.material3.SwipeToDismissBox
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.material3.rememberSwipeToDismissBoxState
+import sh.calvin.reorderable.ReorderableItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.todo.DefaultTodoCollection
@@ -69,16 +74,16 @@ class TodoScreenBody(
             // The remembered lambda keeps the same identity across recompositions until scope or
             // drawerState changes. Drawer open and close are suspend calls, so they run in a
             // launched coroutine.
-            CollectionHeaderSelector.CollectionHeader(
+            CollectionHeaderSelector(
                 collections = uiState.value.collections,
                 selectedCollectionId = uiState.value.selectedCollectionId,
-                onMenuClick = remember(scope, drawerState) {
+                onOpenMenu = remember(scope, drawerState) {
                     { scope.launch { if (drawerState.isClosed) drawerState.open() else drawerState.close() } }
                 },
-                onAddTaskClick = onFabClick ,
-                onAddListClick = remember { { showAddDialog.value = true } },
-                null,
-                viewMode = uiState.value.viewMode
+                onSearch = onFabClick ,
+                onSort = remember { { showAddDialog.value = true } },
+                Modifier,
+                filter = uiState.value.viewMode
             )
             
             // 任务列表
@@ -95,67 +100,23 @@ class TodoScreenBody(
                 // keys.
                 itemsIndexed(tasks
                     , key = { _, task -> task.id }) { index, task ->
-                    val dragItem = tasks.find { it.id == task.id } ?: task
-                    // Only the item at the dragging index is marked as dragging and given the drag
-                    // offset; every other item gets 0f.
-                    TaskItemGlue(
-                        task = dragItem ,
-                        index = index ,
-                        onToggleComplete =  { viewModel.toggleTaskCompletion(task) } ,
-                        onClick =   {
-                            viewModel.showTaskDetails(task)
-                            showEditSheet.value = true
-                        } ,
-                        onLongClick =   { reorderState.startDrag(index) } ,
-                        onSwipeLeft =  {
-                            viewModel.deleteTask(task)
-                            AppLogger.d("左滑删除任务: ${task.title}")
-                        } ,
-                        onSwipeRight =   {
-                            viewModel.toggleTaskCompletion(task)
-                            AppLogger.d("右滑完成任务: ${task.title}")
-                        } ,
-                        isDragging = reorderState.dragState is DragState.Dragging &&
-                                (reorderState.dragState as DragState.Dragging).draggingIndex == index ,
-                        offsetY = when (val state = reorderState.dragState) {
-                            is DragState.Dragging -> { if (state.draggingIndex == index) state.offset else 0f }
-                            else -> 0f
-                        } ,
-                        modifier = Modifier
-                            .reorderableItem(
-                                onReorder = { from, to ->
-                                    if (from != to) {
-                                        // The index to is applied after the removal. For example,
-                                        // moving 0 to 2 in [A, B, C] gives [B, C, A]. An index out
-                                        // of range throws.
-                                        val movedItem = dragItems.removeAt(from)
-                                        dragItems.add(to, movedItem)
-                                        // Plays one haptic tick for each real move, since from ==
-                                        // to is skipped above.
-                                        hapticFeedback.performMoveFeedback()
-                                    }
-                                },
-                                onDragStart = {
-                                    hapticFeedback.performDragStartFeedback()
-                                    onReorderDone.value = false
-                                    AppLogger.d("拖动开始: 索引 ${dragItems.indexOf(task)}")
-                                },
-                                onDragEnd = {
-                                    hapticFeedback.performDragEndFeedback()
-                                    if (!onReorderDone.value) {
-                                        // The flag is set before saving, so repeated onDragEnd
-                                        // calls for one drag save the order only once. onDragStart
-                                        // resets it.
-                                        onReorderDone.value = true
-                                        // toList() hands over a copy, so later drags that change
-                                        // dragItems leave the saved order untouched.
-                                        viewModel.updateTasksOrder(dragItems.toList())
-                                        AppLogger.d("拖动结束: 任务顺序已更新")
-                                    }
-                                }
-                            )
-                            .animateItemPlacement()
-                    )
+                    // Long press starts a drag (the library moves the rows through the state's onMove);
+                    // a swipe to the left deletes, a swipe to the right completes.
+                    ReorderableItem(reorderState, key = task.id) { isDragging ->
+                        val swipeState = rememberSwipeToDismissBoxState()
+                        SwipeToDismissBox(swipeState, backgroundContent = {}, onDismiss = { value ->
+                            if (value == SwipeToDismissBoxValue.EndToStart) {
+                                viewModel.deleteTask(task.id)
+                                AppLogger.d("左滑删除任务: ${task.title}")
+                            } else {
+                                viewModel.toggleTaskCompletion(task)
+                                AppLogger.d("右滑完成任务: ${task.title}")
+                            }
+                            swipeState.reset()
+                        }) {
+                            ReorderableTodoItem(task, isDragging, showEditSheet, hapticFeedback, viewModel)
+                        }
+                    }
                 }
             }
         }
@@ -166,20 +127,17 @@ class TodoScreenBody(
             AppScreens.showTaskEditBottomSheet(
                 task = selectedTask.value,
                 collections = uiState.value.collections,
-                selectedCollectionId = uiState.value.selectedCollectionId,
+                defaultCollectionId = uiState.value.selectedCollectionId,
                 onDismiss = remember(viewModel) { {
                     // Clearing the selection too means the next onClick sets it again through
                     // showTaskDetails.
                     showEditSheet.value = false
                     viewModel.clearSelectedTask()
                 } },
-                updateTask = remember(viewModel) { { updatedTask: TodoTask ->
-                    viewModel.updateTask(updatedTask)
+                onTaskSaved = remember(viewModel) { { taskId: String ->
+                    viewModel.selectCollection(uiState.value.selectedCollectionId)
                 } },
-                null,
-                deleteTask = remember(viewModel) { { deletedTask: TodoTask ->
-                    viewModel.deleteTask(deletedTask)
-                } },
+                onCollectionChange = null,
             )
         }
         
