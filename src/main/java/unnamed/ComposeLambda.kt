@@ -301,7 +301,7 @@ class ComposeLambda(
                 val status = capturedB as MutableState<*>
                 (p1 as Composer).runComposable {
                     val onClick = remember(viewModel) { UserResetAction(viewModel, status, 2) }
-                    TextButton(onClick = onClick as () -> Unit, content = SettingsButtonLambdas.titleText as @Composable RowScope.() -> Unit)
+                    TextButton(onClick = onClick as () -> Unit, content = SettingsButtonLambdas.resetButtonLambda as @Composable RowScope.() -> Unit)
                 }
             }
         }

@@ -2,8 +2,8 @@ package app.ui.setting
 
 import androidx.compose.runtime.State
 import androidx.lifecycle.scopeNetLife
-import app.todo.DeleteTodoLambda
-import app.todo.SwitchFunction2
+import app.todo.deleteCollection
+import app.limit.ui2.AppLogger
 import com.telnerix.call.permission.canDrawOverlaysState
 import com.telnerix.call.permission.notificationState
 import com.telnerix.call.permission.requiredPermission
@@ -53,8 +53,7 @@ internal suspend fun confirmDeleteCollection(
         cancelable = false
     )
     // Deletion starts only after the confirmation call returns.
-    val scope = viewModel.scopeNetLife {
-        DeleteTodoLambda(viewModel, collectionId, null, 0)()
-    }
-    scope.errorBlock = SwitchFunction2(2)
+    viewModel.scopeNetLife {
+        deleteCollection(viewModel, collectionId, this)
+    }.catch { AppLogger.error("删除合集失败: " + it.message) }
 }

@@ -15,6 +15,6 @@ import app.theme.ThemePreset
  */
 fun DynamicThemeItemLambda(isDark: Boolean, context: Context, presetState: MutableState<ThemePreset>): @Composable LazyGridItemScope.() -> Unit = {
     val presetInfo = ThemeInfo("动态配色", ThemePreset.DYNAMIC, if (isDark) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context))
-    val onClick = remember { { presetState.value = ThemePreset.DYNAMIC } }
+    val onClick = remember { StateSetterAction(presetState, 1) as () -> Unit }
     presetCard(presetInfo, presetState.value == presetInfo.preset, onClick)
 }

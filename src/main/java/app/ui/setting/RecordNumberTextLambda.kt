@@ -14,7 +14,7 @@ import com.telnerix.call.R
  */
 val RecordNumberTextLambda: @Composable RowScope.() -> Unit = {
     Text(
-        text = ComposeNodeHelper.withLabel("备案号:", stringResource(R.string.service_number)),
+        text = "备案号:" + stringResource(R.string.service_number),
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center
     )

@@ -21,7 +21,7 @@ public abstract class SettingsLambdas {
     static {
         aboutLambda = ComposableLambdaKt.composableLambdaInstance(-1185931168, false, SharedLambdas.aboutContent);
         navBarLambda = ComposableLambdaKt.composableLambdaInstance(-16751680, false, ToolbarLambda.instance);
-        themeLambda = ComposableLambdaKt.composableLambdaInstance(221321766, false, RecordNumberTextLambda.instance);
+        themeLambda = ComposableLambdaKt.composableLambdaInstance(221321766, false, RecordNumberTextLambdaKt.getRecordNumberTextLambda());
         menuLambda = ComposableLambdaKt.composableLambdaInstance(-1815608305, false, SettingsComposables.menuContent);
         sheetLambda = ComposableLambdaKt.composableLambdaInstance(1387376568, false, SettingsComposables.sheetContent);
         dialogLambda = ComposableLambdaKt.composableLambdaInstance(-2134548777, false, SettingsComposables.dialogContent);

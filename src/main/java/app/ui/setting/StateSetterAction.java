@@ -3,10 +3,6 @@ package app.ui.setting;
 import androidx.compose.runtime.MutableState;
 
 import app.theme.ThemePreset;
-import app.todo.DefaultTodoCollection;
-import app.ui.collection.CollectionItemKt;
-
-import com.telnerix.call.data.TodoCollection;
 
 import java.util.List;
 
@@ -70,17 +66,14 @@ public final class StateSetterAction implements Function0 {
                 mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 12: {
-                TodoCollection defaultCollection = DefaultTodoCollection.DEFAULT_COLLECTION;
                 mutableState.setValue(true);
                 return Unit.INSTANCE;
             }
             case 13: {
-                TodoCollection defaultCollection = DefaultTodoCollection.DEFAULT_COLLECTION;
                 mutableState.setValue(false);
                 return Unit.INSTANCE;
             }
             case 14: {
-                TodoCollection defaultCollection = DefaultTodoCollection.DEFAULT_COLLECTION;
                 // The current value must be a non-null Boolean, or the cast or unboxing throws.
                 // true becomes false and false becomes true.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
@@ -99,9 +92,7 @@ public final class StateSetterAction implements Function0 {
                 mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 19:
-                // Unlike the other cases, this one writes through CollectionItemKt.setStateValue
-                // rather than setValue.
-                CollectionItemKt.setStateValue(mutableState, false);
+                mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 20:
                 mutableState.setValue(true);

@@ -18,8 +18,8 @@ suspend fun WhiteListNavigator(activity: MainActivity, navController: NavHostCon
         // The dialog's return value is not used.
         activity.mainViewModel.downloadProgress.waitResult(
             title = "应用列表权限",
-            message = "展示应用列表需要应用列表权限",
-            submitLabel = "确定",
+            details = "展示应用列表需要应用列表权限",
+            confirmText = "确定",
             cancelable = true
         )
 
