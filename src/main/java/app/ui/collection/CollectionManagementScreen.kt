@@ -31,7 +31,7 @@ fun CollectionManagementScreen(
     collections: List<TodoCollection>,
     query: String?,
     taskCountByCollection: Map<String, Int>,
-    onCollectionSelected: (String) -> Unit,
+    onCollectionSelected: (String?) -> Unit,
     onDismiss: () -> Unit,
     onCreateCollection: (String, String?, String, String) -> Unit,
     onUpdateCollection: (TodoCollection) -> Unit,
@@ -129,10 +129,7 @@ fun CollectionManagementScreen(
         showCollectionDialog(
             collection = null,
             onDismiss = { showCreateDialog.value = false },
-            onCreate = CreateCollectionAction(
-                onCreateCollection = onCreateCollection,
-                showCreateDialog = showCreateDialog
-            )
+            itemContent = CreateCollectionAction(onCreateCollection, showCreateDialog, 1) as (String, String, String, String) -> Unit
         )
     }
 
@@ -145,7 +142,7 @@ fun CollectionManagementScreen(
                 selectedCollection = selectedCollection,
                 showCreateDialog = showCreateDialog
             ),
-            onUpdate = { updated: TodoCollection ->
+            onSelect = { updated: TodoCollection ->
                 onUpdateCollection(updated)
                 selectedCollection.value = null
                 showCreateDialog.value = false

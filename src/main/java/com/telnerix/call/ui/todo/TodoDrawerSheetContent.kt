@@ -36,7 +36,7 @@ class TodoDrawerSheetContent(
         // work is tied to that view model and not to this composition.
         val launchAction = launchAsFn(
             scope = mainViewModel.viewModelScope,
-            block = remember(viewModel, mainViewModel) { { pair -> confirmDeleteCollection(viewModel, mainViewModel, pair as Pair<String, Boolean>) } }
+            block = { pair -> confirmDeleteCollection(viewModel, mainViewModel, pair as Pair<String, Boolean>) }
         )
         val collectionAction0 = remember(viewModel) { TodoCollectionAction(viewModel, 0) }
         val collectionAction1 = remember(viewModel) { TodoCollectionAction(viewModel, 1) }
@@ -46,12 +46,12 @@ class TodoDrawerSheetContent(
             uiState.value.selectedCollectionId,
             uiState.value.taskCountByCollection,
             modeHandler,
-            drawerToggle,
+            drawerToggle as () -> Unit,
             contentLambda,
             viewModelActions,
             launchAction,
-            collectionAction0,
-            collectionAction1,
+            collectionAction0 as (String, Boolean) -> Unit,
+            collectionAction1 as (Int, Int) -> Unit,
             uiState.value.viewMode,
             modeHandler1
         )

@@ -112,7 +112,7 @@ class TodoScreenBody(
                                 viewModel.toggleTaskCompletion(task)
                                 AppLogger.d("右滑完成任务: ${task.title}")
                             }
-                            swipeState.reset()
+                            scope.launch { swipeState.reset() }
                         }) {
                             ReorderableTodoItem(task, isDragging, showEditSheet, hapticFeedback, viewModel)
                         }
@@ -148,7 +148,7 @@ class TodoScreenBody(
             showCollectionDialog(
                 collection = null,
                 onDismiss = remember { { showDeleteDialog.value = false } },
-                onConfirm = remember(viewModel) { { name, color, icon, description ->
+                itemContent = remember(viewModel) { { name, color, icon, description ->
                     viewModel.createCollection(name, color, icon, description)
                     // The dialog closes only after createCollection has been called.
                     showDeleteDialog.value = false
