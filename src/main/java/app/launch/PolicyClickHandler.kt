@@ -13,18 +13,15 @@ import kotlinx.coroutines.launch
  */
 fun PolicyClickHandler(activity: MainActivity) {
     if (SettingsStore.settingsFlow().value.agreePrivacy) return
+    // Declining cancels the dialog's coroutine; the app closes then.
     activity.lifecycleScope.launch {
-        val agreed = activity.mainViewModel.downloadProgress.waitResult(
+        activity.mainViewModel.downloadProgress.waitResult(
             title = "用户协议与隐私政策",
             details = "请阅读并同意《用户协议》和《隐私政策》。同意后，我们才会启动统计与广告服务；你可以在设置-关于中随时查看这两份文件。",
             confirmText = "同意",
             cancelText = "不同意",
             cancelable = false,
         )
-        if (agreed) {
-            SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true) }
-        } else {
-            activity.finish()
-        }
-    }
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true) }
+    }.invokeOnCompletion { if (it != null && !SettingsStore.settingsFlow().value.agreePrivacy) activity.finish() }
 }

@@ -10,8 +10,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /**
- * Shows a dialog through this flow and suspends until it is answered: true for confirm, false for
- * cancel or dismiss. An empty [cancelText] shows no cancel button.
+ * Shows a dialog through this flow and suspends until it is answered. Confirm returns true; cancel
+ * or dismiss cancels the waiting coroutine (its callers go on only when the user confirms). An
+ * empty [cancelText] shows no cancel button.
  */
 suspend fun MutableStateFlow<AlertDialogOptions?>.waitResult(
     title: String,
@@ -22,7 +23,9 @@ suspend fun MutableStateFlow<AlertDialogOptions?>.waitResult(
 ): Boolean = suspendCancellableCoroutine { cont ->
     val close = { result: Boolean ->
         value = null
-        if (cont.isActive) cont.resume(result)
+        if (cont.isActive) {
+            if (result) cont.resume(true) else cont.cancel()
+        }
     }
     value = AlertDialogOptions(
         title = { Text(title) },
