@@ -4,7 +4,8 @@ import android.os.Looper
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -12,9 +13,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.test.core.app.ApplicationProvider
-import app.ui.compose.AccessibilityState
-import com.tencent.mmkv.MMKV
 import com.telnerix.call.permission.canDrawOverlaysState
 import com.telnerix.call.permission.notificationState
 import com.telnerix.call.ui.MainActivity
@@ -32,23 +30,20 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The Focus tab page drawn with its view models: durations (B2) and the session's category (B8).
- * Parked until MainActivity compiles (passed with a bare MainActivity put in place).
  */
 @RunWith(RobolectricTestRunner::class)
 class FocusScreenContentTest {
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createEmptyComposeRule()
     private lateinit var focusViewModel: FocusViewModel
     private lateinit var categoryViewModel: FocusCategoryViewModel
 
     @Before
     fun drawTab() {
-        AccessibilityState.innerApp = ApplicationProvider.getApplicationContext()
-        MMKV.initialize(AccessibilityState.innerApp)
         focusViewModel = FocusViewModel()
         categoryViewModel = FocusCategoryViewModel()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        rule.setContent {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.setContent {
             FocusScreenContent(
                 focusViewModel, categoryViewModel, activity,
                 notificationState.stateFlow.collectAsState(), canDrawOverlaysState.stateFlow.collectAsState(),
@@ -75,7 +70,8 @@ class FocusScreenContentTest {
 
         rule.onNodeWithText("40:00").performClick()
         rule.waitUntil(5000) { segments().filter { it.isSelect }.map { it.minutes } == listOf(40) }
-        rule.onNodeWithText("40:00").assertExists() // the timer now counts from the picked duration
+        // the timer now counts from the picked duration, and the dialog is closed
+        rule.waitUntil(5000) { rule.onAllNodesWithText("40:00").fetchSemanticsNodes().size == 1 }
 
         rule.onAllNodes(hasText(":", substring = true))[0].performClick()
         rule.waitUntil(5000) { rule.onAllNodesWithText("40:00").fetchSemanticsNodes().size == 2 }
@@ -95,6 +91,6 @@ class FocusScreenContentTest {
             shadowOf(Looper.getMainLooper()).idle()
             runBlocking { categoryViewModel.categoryDao.getAllCategories().first() }.filter { it.isDefault }.map { it.name } == listOf(other)
         }
-        rule.onNodeWithText(other).assertExists()
+        rule.waitUntil(5000) { rule.onAllNodesWithText(other).fetchSemanticsNodes().size == 1 }
     }
 }
