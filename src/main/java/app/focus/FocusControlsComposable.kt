@@ -64,7 +64,7 @@ fun FocusControlsComposable(
         )
         // Takes all leftover width, pushing the icon buttons to the end of the row.
         Spacer(modifier = Modifier.weight(1f))
-        IconButton(onClick = { modeNavController.navigate("settings") }) {
+        IconButton(onClick = { modeNavController.navigate("FOCUS_SETTING") }) {
             // The tint reads bottomBar, not modeBottomBar, so it can differ from the label
             // highlight when the two states disagree.
             Icon(

@@ -62,7 +62,8 @@ class FocusScreenContent(
                 { AccessibilityState.appScope.launch { BackgroundSyncCoroutine().syncTimeSegments(focusViewModel, it) } },
                 { AccessibilityState.appScope.launch { TimeSegmentSaver(focusViewModel, it, 0)() } },
                 { AccessibilityState.appScope.launch { TimeSegmentSaver(focusViewModel, it, 1)() } },
-                { AccessibilityState.appScope.launch { BackgroundSyncCoroutine().setDefaultCategory(categoryViewModel, it.id) } }
+                { AccessibilityState.appScope.launch { BackgroundSyncCoroutine().setDefaultCategory(categoryViewModel, it.id) } },
+                timeMenuOpen = timeMenuOpen
             )
             VerticalSpace(50)
             // Uses the main view model's scope, so a started coroutine is not cancelled when this

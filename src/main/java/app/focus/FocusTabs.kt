@@ -25,7 +25,7 @@ object FocusTabs {
     fun launchFocusSession(activity: MainActivity) {
         // Runs in the app-wide scope from AccessibilityState, so opening focus is not bound to any
         // screen's scope.
-        launchTry(AccessibilityState.getAppScope()) {
+        AccessibilityState.appScope.launchTry {
             MainActivityActions.openFocus(activity)
         }
     }

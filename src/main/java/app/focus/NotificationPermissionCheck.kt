@@ -1,6 +1,8 @@
 package app.focus
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import com.telnerix.call.data.TimerMode
 import com.telnerix.call.permission.canDrawOverlaysState
 import com.telnerix.call.permission.notificationState
 import com.telnerix.call.permission.requiredPermission
@@ -42,3 +44,11 @@ class NotificationPermissionCheck(
  */
 suspend fun MainActivity.startFocus(notifyState: State<Boolean>, overlayState: State<Boolean>) =
     NotificationPermissionCheck(this, notifyState, overlayState)()
+
+/** The duration choice (select, add, delete) on the Focus tab page; the top bar's + opens it too. */
+val timeMenuOpen = mutableStateOf(false)
+
+/** Focus top bar "+": in pomodoro mode, opens the duration choice. */
+fun MainActivity.onTimerModeClick(mode: TimerMode) {
+    if (mode == TimerMode.POMODORO) timeMenuOpen.value = true
+}

@@ -16,6 +16,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,6 +51,7 @@ import dialog.CategorySelectionDialog
  * @param onDeleteTimeSegment 当删除时间点时的回调
  * @param onSelectCategory 当选择分类时的回调
  * @param modifier 应用于组件的修饰符
+ * @param timeMenuOpen 时间选择对话框的显示状态（可由外部打开）
  */
 @Composable
 fun FocusTimerComponent(
@@ -63,11 +65,12 @@ fun FocusTimerComponent(
     onDeleteTimeSegment: (TimeSegment) -> Unit,
     onSelectCategory: (FocusCategory) -> Unit,
     modifier: Modifier = Modifier,
+    timeMenuOpen: MutableState<Boolean> = remember { mutableStateOf(false) },
 ) {
     // 控制分类选择菜单的显示状态
     var isCategoryMenuOpen by remember { mutableStateOf(false) }
     // 控制时间选择对话框的显示状态
-    var isTimeMenuOpen by remember { mutableStateOf(false) }
+    var isTimeMenuOpen by timeMenuOpen
     val interactionSource = remember { MutableInteractionSource() }
     val isCategoryPressed by interactionSource.collectIsPressedAsState()
 
