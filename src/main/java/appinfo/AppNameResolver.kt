@@ -2,6 +2,7 @@ package appinfo
 
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
+import app.store.SettingsStore
 import app.ui.compose.AccessibilityState
 
 /** Labels of installed apps, read from the package manager. */
@@ -22,4 +23,7 @@ object AppNameResolver {
     } catch (e: PackageManager.NameNotFoundException) {
         null
     }
+
+    /** The app may start its SDKs: the user has agreed to the privacy policy. */
+    fun isAppReady(): Boolean = SettingsStore.settingsFlow.value.agreePrivacy
 }

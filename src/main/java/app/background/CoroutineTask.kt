@@ -2,7 +2,9 @@ package app.background
 
 import com.telnerix.call.utils.json
 import com.telnerix.call.utils.kv
+import android.app.Activity
 import app.store.AppSettings
+import app.ui.compose.FlowDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.drop
@@ -13,6 +15,11 @@ import kotlinx.coroutines.withContext
  * back to MMKV "store-v1" as JSON.
  */
 class CoroutineTask(val kind: Int, val target: Any?, val argument: Any?) : suspend () -> Unit {
+    companion object {
+        /** Starts the SDKs as after the privacy consent (FlowDispatcher kind 0). */
+        suspend fun start(activity: Activity) = FlowDispatcher(activity.application, 0).emit(true)
+    }
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke() {
         when (kind) {

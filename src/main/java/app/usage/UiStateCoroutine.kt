@@ -68,19 +68,6 @@ suspend fun updateAddAppSearch(model: AddAppViewModel, query: MutableState<Strin
     }
 }
 
-suspend fun updatePagerState(pager: PagerState, state: MutableState<Int>) {
-    // This must run before the loop, which copies state.value, so the stored threshold is the page
-    // index just read.
-    state.value = pager.currentPage
-    val flow = SettingsStore.settingsFlow()
-    while (true) {
-        val current = flow.value
-        if (flow.compareAndSet(current, current.copy(
-                countdownThresholdMinutes = state.value
-            ))) break
-    }
-}
-
 suspend fun updateWhiteListSearch(model: WhiteListAppViewModel, query: MutableState<String>) {
     val value = query.value
     val flow = model._uiState

@@ -11,9 +11,12 @@ import app.store.SettingsStore
 import com.telnerix.call.R
 import com.telnerix.call.ui.MainViewModel
 import com.telnerix.call.ui.common.waitResult
+import kotlinx.coroutines.CoroutineScope
 
 // Variants 0 and 2 explain the permission and open the accessibility settings; 1 confirms the usage guide.
-class AccessibilityGuideAction(private val viewModel: MainViewModel, private val state: State<*>, private val variant: Int) {
+class AccessibilityGuideAction(private val viewModel: MainViewModel, private val state: State<*>, private val variant: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Any variant other than 0 or 1 falls through to the same dialog and settings launch as 0.
      */
@@ -31,9 +34,9 @@ class AccessibilityGuideAction(private val viewModel: MainViewModel, private val
             }
             1 -> {
                 viewModel.downloadProgress.waitResult("我已学会使用", "如需再次查看，请前往设置-》其他-》使用指南", confirmText = "我知道了", cancelable = true)
-                // Writes a copy of state.value, which must be AppSettings. Only
-                // hasShowAccessibilityGuide changes.
-                SettingsStore.settingsState().value = (state.value as AppSettings).copy(hasShowAccessibilityGuide = false)
+                // Writes a copy of state.value, which must be AppSettings. Only showTips changes:
+                // the tips row of the Limits tab goes away.
+                SettingsStore.settingsState().value = (state.value as AppSettings).copy(showTips = false)
             }
             else -> {
                 viewModel.downloadProgress.waitResult("权限说明", StringResources.getString(R.string.accessibility_permission_explanation), confirmText = StringResources.getString(if (state.value as Boolean) R.string.dialog_not_use else R.string.dialog_now_use), cancelable = !(state.value as Boolean))

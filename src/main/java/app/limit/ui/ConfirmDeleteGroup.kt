@@ -13,11 +13,10 @@ internal suspend fun ConfirmDeleteGroup(
     limitViewModel: LimitAppViewModel,
     selectedGroup: LimitGroupUiModel,
 ) {
-    // Suspends until the dialog returns; its result is not checked, so deletion runs whenever this
-    // returns normally.
-    mainViewModel.downloadProgress.waitResult(
-        "删除提醒", "确定删除【${selectedGroup.name}】应用组吗？", confirmText = "确定", cancelText = "取消", delay = true
-    )
+    // Suspends until the dialog returns; only a confirm goes on to delete.
+    if (!mainViewModel.downloadProgress.waitResult(
+        "删除提醒", "确定删除【${selectedGroup.name}】应用组吗？", confirmText = "确定", cancelText = "取消"
+    )) return
     val targetGroupId = selectedGroup.id
     // Launched in appScope, so the delete is not cancelled with the caller and this function
     // returns before it finishes.

@@ -14,6 +14,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
@@ -27,6 +31,35 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.seedColor
+
+@Composable
+fun DailyLimitDialog(
+    currentLimit: Int,
+    defaultLimit: Int,
+    minLimit: Int,
+    maxLimit: Int,
+    weeklyCounts: List<Int>,
+    onDismiss: () -> Unit,
+    onConfirm: (Int) -> Unit
+) {
+    // The initial value is clamped into [minLimit, maxLimit]. It is remembered without keys,
+    // so a new currentLimit does not reset a dialog that is already showing.
+    val limitValue = remember { mutableStateOf(currentLimit.coerceIn(minLimit, maxLimit)) }
+
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = { onConfirm(limitValue.value) }) { Text("确定") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
+        text = {
+            DailyLimitDialogContent(
+                minLimit,
+                maxLimit,
+                limitValue,
+                weeklyCounts
+            )
+        }
+    )
+}
 
 /** 每日限制设置弹窗内容：数字选择器（上） + 分钟选项（下） */
 @Composable

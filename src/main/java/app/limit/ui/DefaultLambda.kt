@@ -52,7 +52,7 @@ internal class DefaultLambda(
                     )
                 },
             modifier = modifier,
-            content = { LoadingOrAddIcon(isLoading) },
+            content = LoadingOrAddIcon(isLoading) as @Composable () -> Unit,
         )
     }
 }

@@ -68,16 +68,11 @@ fun LimitAppScreen(viewModel: LimitAppViewModel) {
                     LimitGroupList(
                         limitGroups = appUsageState.value.limitGroups,
                         onToggle = viewModel::toggleLimitGroupSwitch,
-                        onDeleteGroup = mainVm.viewModelScope.launchAsFn { group: LimitGroupUiModel ->
-                            viewModel.deleteLimitGroup(mainVm, group)
+                        onDeleteGroup = mainVm.viewModelScope.launchAsFn { group ->
+                            ConfirmDeleteGroup(mainVm, viewModel, group as LimitGroupUiModel)
                         },
                         onEditGroup = { group: LimitGroupUiModel ->
-                            navController.navigateSingleTopTo(
-                                AppLimitScreen.AppLimitEdit(
-                                    editPackageName = group.packageName,
-                                    triggerAd = true
-                                )
-                            )
+                            navController.navigate("limit_app_config/${group.id}")
                         }
                     )
                 }
@@ -86,29 +81,14 @@ fun LimitAppScreen(viewModel: LimitAppViewModel) {
 
         // Placed after the Column inside the Box, so the add button is drawn on top of the list.
         AdUnlockSwitch(
-            placementId = "unlock_limit_app_group_more_than_3",
-            triggerPlacementOnFirstCheck = false,
-            title = "解锁更多限制组",
-            message = "限制组超过3组后，继续新增需要观看一次激励视频。是否继续？",
-            onCheckUnlocked = {
-                if (it) {
-                    // Navigation happens only when the unlock check reports true. Otherwise the
-                    // user stays on this screen.
-                    navController.navigateSingleTopTo(
-                        AppLimitScreen.AppLimitEdit(
-                            triggerAd = false
-                        )
-                    )
-                }
-            },
-        ) { _, _, _, _, onCheckedChange ->
+            unlockKey = "unlock_limit_app_group_more_than_3",
+            checked = false,
+            confirmTitle = "解锁更多限制组",
+            confirmMessage = "限制组超过3组后，继续新增需要观看一次激励视频。是否继续？",
+            onCheckedChangeUnlocked = LimitAppNavigateLambda(navController),
+        ) { checked, enabled, unlocked, loading, onCheckedChange ->
             // 右下角添加按钮
-            FloatingActionButton(
-                onClick = { onCheckedChange(true) },
-                modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)
-            ) {
-                Icon(Icons.Default.Add, contentDescription = null)
-            }
+            DefaultLambda(this@Box, navController, appUsageState)(checked, enabled, unlocked, loading, onCheckedChange)
         }
     }
 }
@@ -166,6 +146,6 @@ fun LimitGroupItem(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onEditGroup),
         shape = RoundedCornerShape(8.dp)
     ) {
-        LimitGroupItemContent(group, onToggle, onDeleteGroup)
+        with(LimitGroupItemContent(group, onToggle, onDeleteGroup)) { invoke() }
     }
 }

@@ -42,6 +42,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.store.SettingsStore
 import app.store.TimeRange2
+import app.store.AppSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 // ============================================================
 // Composable 函数
@@ -179,7 +183,7 @@ fun LimitDeviceScreen() {
                     value = "${config.workdayTimeLimit} 分钟",
                     onClick = { showWorkdayLimitPicker = true }
                 )
-                config.workdayTimeRanges.forEach { range ->
+                config.workdayBlockedTimeRanges.forEach { range ->
                     TimeRangeItem(
                         timeRange = range,
                         onDelete = {
@@ -187,7 +191,7 @@ fun LimitDeviceScreen() {
                                 val limit = settings.deviceLimitConfig
                                 // List minus removes only the first element equal to range, so if
                                 // the same range was added twice, one copy stays after a delete.
-                                settings.copy(deviceLimitConfig = limit.copy(workdayTimeRanges = limit.workdayTimeRanges - range))
+                                settings.copy(deviceLimitConfig = limit.copy(workdayBlockedTimeRanges = limit.workdayBlockedTimeRanges - range))
                             }
                         }
                     )
@@ -220,7 +224,7 @@ fun LimitDeviceScreen() {
                     value = "${config.holidayTimeLimit} 分钟",
                     onClick = { showHolidayLimitPicker = true }
                 )
-                config.holidayTimeRanges.forEach { range ->
+                config.holidayBlockedTimeRanges.forEach { range ->
                     TimeRangeItem(
                         timeRange = range,
                         onDelete = {
@@ -228,7 +232,7 @@ fun LimitDeviceScreen() {
                                 val limit = settings.deviceLimitConfig
                                 // Same rule as the workday list: only the first equal range is
                                 // removed, and duplicates survive one delete.
-                                settings.copy(deviceLimitConfig = limit.copy(holidayTimeRanges = limit.holidayTimeRanges - range))
+                                settings.copy(deviceLimitConfig = limit.copy(holidayBlockedTimeRanges = limit.holidayBlockedTimeRanges - range))
                             }
                         }
                     )
@@ -366,9 +370,9 @@ fun LimitDeviceScreen() {
                 scope.launchSetLimit { settings ->
                     settings.copy(
                         deviceLimitConfig = if (forWorkday) {
-                            config.copy(workdayTimeRanges = config.workdayTimeRanges + range)
+                            config.copy(workdayBlockedTimeRanges = config.workdayBlockedTimeRanges + range)
                         } else {
-                            config.copy(holidayTimeRanges = config.holidayTimeRanges + range)
+                            config.copy(holidayBlockedTimeRanges = config.holidayBlockedTimeRanges + range)
                         }
                     )
                 }
@@ -443,4 +447,9 @@ fun TimeRangePickerDialog(onDismiss: () -> Unit, onConfirm: (Int, Int, Int, Int)
             }
         }
     )
+}
+
+/** 在 scope 中把 transform 应用到设置上（设置随即保存） */
+internal fun CoroutineScope.launchSetLimit(transform: (AppSettings) -> AppSettings) {
+    launch { SettingsStore.settingsFlow.update(transform) }
 }

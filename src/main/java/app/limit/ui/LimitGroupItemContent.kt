@@ -26,9 +26,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import appinfo.AppNameResolver
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
+
+private val hhMm = DateTimeFormatter.ofPattern("HH:mm")
 
 class LimitGroupItemContent(
-    val group: ItemData,
+    val group: LimitGroupUiModel,
     val onToggle: (Boolean) -> Unit,
     val onClick: () -> Unit
 ) {
@@ -95,15 +102,15 @@ class LimitGroupItemContent(
                     ) {
                         // The icon is looked up again on every recomposition of this item, since
                         // the result is not remembered.
-                        val drawable = AppIconLoader.AppNameResolver.getAppIcon(app.packageName)
+                        val drawable = AppNameResolver.loadIcon(app)
                         // With no icon the tinted 30dp box stays empty, so each app keeps its slot
                         // in the row.
                         if (drawable != null) {
                             // The 32dp image sits in a 30dp box, so the box's clip trims its edges
                             // to the 8dp rounded corners.
                             Image(
-                                painter = drawable.toPainter(),
-                                contentDescription = app.appName,
+                                painter = rememberDrawablePainter(drawable),
+                                contentDescription = app,
                                 modifier = Modifier.size(32.dp)
                             )
                         }
@@ -130,7 +137,7 @@ class LimitGroupItemContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = "[${timeRange.daysText}] ${timeRange.timeText}",
+                            text = "[${timeRange.allowedDays.sorted().joinToString("、") { it.getDisplayName(TextStyle.SHORT, Locale.CHINA) }}] ${timeRange.startTime.format(hhMm)}-${timeRange.endTime.format(hhMm)}",
                             color = Color.Gray
                         )
                     }

@@ -56,7 +56,7 @@ internal class LimitScreenContent(
     private val isLoadingState: State<Boolean>,
     private val isEnabledState: State<Boolean>,
     private val pageStateHolder: State<AppSettings>,
-    private val pageList: List<@Composable () -> Unit>,
+    private val pageList: List<String>,
     private val selectedTabState: MutableState<Int>,
     private val navController: NavHostController
 ) {
@@ -104,7 +104,7 @@ internal class LimitScreenContent(
                     selectedTabIndex = selectedTabState.value,
                     containerColor = Color.Transparent
                 ) {
-                    ComposeLambda(8, pageList, selectedTabState)()
+                    (ComposeLambda(8, pageList, selectedTabState) as @Composable () -> Unit)()
                 }
                 // The tips row is composed only while showTips2 is set. Turning it off removes the
                 // whole row.
@@ -146,7 +146,7 @@ internal class LimitScreenContent(
                                 .clickable(
                                     onClick = mainViewModel.viewModelScope.launchAsFn(
                                         block = remember(mainViewModel, pageStateHolder) {
-                                            AccessibilityGuideAction(mainViewModel, pageStateHolder, null, 1)
+                                            AccessibilityGuideAction(mainViewModel, pageStateHolder, 1)
                                         }
                                     )
                                 ),
@@ -160,36 +160,33 @@ internal class LimitScreenContent(
                     state = pagerState,
                     modifier = Modifier.weight(1f),
                     beyondViewportPageCount = 1,
-                    pageContent = LimitScreenLambda(limitViewModel, 0)
+                    pageContent = { page -> LimitPagerPage(limitViewModel, page) }
                 )
             }
             // Returning here keeps the permission content from also being composed under the
             // pager.
             return
         }
-        // The overlay request launches in the limit view model's scope. The other three requests
+        // The usage-access request launches in the limit view model's scope. The other three requests
         // use the main view model's scope.
-        val onRequestOverlayClick = limitViewModel.viewModelScope.launchAsFn(
-            block = remember(activity) { PermissionFlowLambda(activity, null, 5) }
-        )
-        val onRequestUsageClick = mainViewModel.viewModelScope.launchAsFn(
-            block = remember(activity) { PermissionFlowLambda(activity, null, 6) }
-        )
-        val onRequestNotificationClick = mainViewModel.viewModelScope.launchAsFn(
-            block = remember(activity) { PermissionFlowLambda(activity, null, 7) }
-        )
+        val usageFlow = remember(activity) { PermissionFlowLambda(activity, 5) }
+        val onRequestUsageClick = limitViewModel.viewModelScope.launchAsFn { -> usageFlow() }
+        val overlayFlow = remember(activity) { PermissionFlowLambda(activity, 6) }
+        val onRequestOverlayClick = mainViewModel.viewModelScope.launchAsFn { -> overlayFlow() }
+        val notificationFlow = remember(activity) { PermissionFlowLambda(activity, 7) }
+        val onRequestNotificationClick = mainViewModel.viewModelScope.launchAsFn { -> notificationFlow() }
         val onOpenAccessibilityClick = mainViewModel.viewModelScope.launchAsFn(
-            block = remember(mainViewModel, isLimitedState) { AccessibilityGuideAction(mainViewModel, isLimitedState, null, 0) }
+            block = remember(mainViewModel, isLimitedState) { AccessibilityGuideAction(mainViewModel, isLimitedState, 0) }
         )
-        PermissionRequiredContent(
-            isGuideVisible = isGuideVisibleValue,
-            showOverlayPermission = isLimitedState.value,
-            showCallPermission = isEnabledState.value,
-            isOverlayGranted = isLoadingState.value,
-            onRequestOverlayPermission = onRequestOverlayClick,
-            onRequestNotificationPermission = onRequestNotificationClick,
-            onRequestUsagePermission = onRequestUsageClick,
-            onOpenAccessibilitySettings = onOpenAccessibilityClick
+        PermissionRequiredScreen(
+            usageStatGranted = isGuideVisibleValue,
+            a11yGranted = isLimitedState.value,
+            notificationGranted = isEnabledState.value,
+            overlayGranted = isLoadingState.value,
+            onRequestUsageStat = onRequestUsageClick,
+            onRequestNotification = onRequestNotificationClick,
+            onCanDrawOverlays = onRequestOverlayClick,
+            onRequestA11y = onOpenAccessibilityClick
         )
     }
 }

@@ -17,9 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
-import app.focus.ButtonContent
-import app.limit.ui.DailyLimitDialogContent
-import app.limit.ui.DialogButton
 import app.ui.setting.AboutAppBarContent
 import app.ui.setting.AboutScreenContent
 import app.ui.todo.ButtonLabelContent
@@ -44,35 +41,6 @@ object UiHelpers {
 
     var app: App? = null
     var pinyinResourceOwner: Class<*>? = null
-
-    @Composable
-    fun DailyLimitDialog(
-        currentLimit: Int,
-        defaultLimit: Int,
-        minLimit: Int,
-        maxLimit: Int,
-        weeklyCounts: List<Int>?,
-        onDismiss: () -> Unit,
-        onConfirm: (Int) -> Unit
-    ) {
-        // The initial value is clamped into [minLimit, maxLimit]. It is remembered without keys,
-        // so a new currentLimit does not reset a dialog that is already showing.
-        val limitValue = remember { mutableStateOf(currentLimit.coerceIn(minLimit, maxLimit)) }
-
-        AlertDialog(
-            onDismissRequest = onDismiss,
-            confirmButton = { DialogButton(onConfirm, limitValue) },
-            dismissButton = { ButtonContent(onDismiss) },
-            text = {
-                DailyLimitDialogContent(
-                    minLimit,
-                    maxLimit,
-                    limitValue,
-                    weeklyCounts
-                )
-            }
-        )
-    }
 
     fun applyUnderlineHighlight(
         builder: SpannableStringBuilder,

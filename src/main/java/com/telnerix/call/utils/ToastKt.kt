@@ -17,3 +17,6 @@ fun toast(text: CharSequence) {
         }
     }
 }
+
+@JvmName("toastText")
+fun CharSequence.toast() = toast(this)

@@ -136,15 +136,13 @@ fun AdUnlockSwitch(
         }
 
         // 有网络：再弹确认框
-        mainViewModel.downloadProgress.waitResult(
+        if (!mainViewModel.downloadProgress.waitResult(
             confirmTitle,
-            content = {
-                AdUnlockSwitchConfirmContent(moodTips = moodTips, confirmMessage = confirmMessage)
-            },
+            "$moodTips\n$confirmMessage",
             confirmText = "继续",
-            dismissText = "取消",
+            cancelText = "取消",
             cancelable = false,
-        )
+        )) return@handle
 
         // 点击时才创建激励 Intent 并启动
         val traceId = UUID.randomUUID().toString()
@@ -179,7 +177,7 @@ fun AdUnlockSwitch(
         adRequired && !pendingEnable.value,
         unlocked.value,
         pendingEnable.value,
-        mainViewModel.viewModelScope.launchAsFn(block = onCheckedChange),
+        mainViewModel.viewModelScope.launchAsFn { v -> onCheckedChange(v as Boolean) },
     )
 }
 
