@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Bundle
 
-import androidx.compose.foundation.text.contextmenu.provider.B4yQp_2
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Tab
@@ -12,13 +11,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import androidx.navigation.internal.Zy7Wt_2
 
 import com.telnerix.call.permission.notificationState
 import com.telnerix.call.ui.common.DialogOptions
@@ -27,13 +22,13 @@ import app.launch.ActivityAction
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.appusage.DailyStatsViewModel
 import com.telnerix.call.ui.appusage.WeekUsageViewModel
-import com.telnerix.call.ui.components.calendar.CalendarDayPicker
+import app.usage.DailyUsageCard
+import app.usage.WeekSelectionDialog
 import com.telnerix.call.ui.limit.AddAppViewModel
 import com.telnerix.call.ui.limit.WhiteListAppViewModel
 import com.telnerix.call.ui.user.UserViewModel
 import com.telnerix.call.ext.launchAsFn
 
-import app.core2.DispatchingFunction1
 import device.AppNameResolver
 import dialog.DismissAndUpdateAction
 import app.focus.StateResetAction
@@ -69,7 +64,6 @@ import androidx.compose.runtime.getValue
 import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.launch
 
-import java.time.YearMonth
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -105,146 +99,24 @@ class ComposeLambda(
                 (content as (Composer, Int) -> Unit).invoke(p1 as Composer, (p2 as Number).toInt())
             }
             2 -> {
-                val composer = p1 as Composer
-                val changed = (p2 as Number).toInt()
-
                 val viewModel = capturedA as DailyStatsViewModel
                 val selectedDate = capturedB as MutableState<*>
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            495101187, changed, -1,
-                            "com.telnerix.call.ui.appusage.DailyStatsContent.<anonymous>.<anonymous> (DailyStatsContent.kt:90)"
-                        )
-                    }
-                    // The picker spans from the same month one year back up to the current month.
-                    // For example, if now is March, the range runs from March of the previous year
-                    // through this March.
-                    val fromYearMonth = YearMonth.now().minusYears(1L)
-                    val toYearMonth = YearMonth.now()
-                    // `YearMonth.now()` is read separately for each bound, so a call made across a
-                    // month boundary could see two different months.
-                    val initialMonth = YearMonth.now()
-                    composer.startReplaceGroup(-189647866)
-                    var onDismissRequest = composer.rememberedValue()
-                    // Keyed on nothing, so `selectedDate` is taken as the same state instance for
-                    // the life of this group. A new instance would keep the old one captured.
-                    if (onDismissRequest === Composer.Empty) {
-                        onDismissRequest = B4yQp_2(selectedDate, 3)
-                        composer.updateRememberedValue(onDismissRequest)
-                    }
-                    composer.endReplaceGroup()
-                    composer.startReplaceGroup(-189644429)
-                    val viewModelChanged = composer.changedInstance(viewModel)
-                    var onDateSelected = composer.rememberedValue()
-                    // Recreated when the view model instance changes, so the callback never keeps
-                    // dispatching to a stale view model.
-                    if (viewModelChanged || onDateSelected === Composer.Empty) {
-                        onDateSelected = DispatchingFunction1(23, viewModel, selectedDate)
-                        composer.updateRememberedValue(onDateSelected)
-                    }
-                    // This is read inside the group started above, which is only closed after
-                    // `dateFilter` is stored.
-                    var dateFilter = ComposerGroups.restartGroupRememberedValue(composer, -189654786)
-                    if (dateFilter === Composer.Empty) {
-                        dateFilter = Zy7Wt_2(10)
-                        composer.updateRememberedValue(dateFilter)
-                    }
-                    composer.endReplaceGroup()
-                    CalendarDayPicker(
-                        onDismissRequest as () -> Unit,
-                        onDateSelected as (Any?) -> Unit,
-                        fromYearMonth, toYearMonth, initialMonth,
-                        dateFilter as (Any?) -> Boolean,
-                        composer, 196614, 0
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                }
+                // The day picker of DailyStatsContent; a picked day becomes the selected date.
+                (p1 as Composer).runComposable { DailyUsageCard(viewModel, selectedDate as MutableState<Boolean>) }
             }
             3 -> {
-                val composer = p1 as Composer
-                val changed = (p2 as Number).toInt()
-
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            78210621, changed, -1,
-                            "com.telnerix.call.ui.appusage.AppSwitchSelector.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MonthlyStatsContent.kt:215)"
-                        )
-                    }
-                    val packageList = capturedA as LinkedHashMap<String, String>
-                    val pkg = capturedB as String
-                    // A package missing from `packageList`, or mapped to null, shows the fixed
-                    // fallback label instead.
-                    val name = packageList[pkg]
-                    Text(
-                        name ?: "全部应用", null, 0L, null, 0L, null, null,
-                        null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                }
+                val packageList = capturedA as LinkedHashMap<String, String>
+                val pkg = capturedB as String
+                // A package missing from `packageList`, or mapped to null, shows the fixed
+                // fallback label instead.
+                val name = packageList[pkg]
+                (p1 as Composer).runComposable { Text(name ?: "全部应用") }
             }
             4 -> {
-                val composer = p1 as Composer
-                val changed = (p2 as Number).toInt()
-
                 val viewModel = capturedA as WeekUsageViewModel
                 val selectedDate = capturedB as MutableState<*>
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            1643134787, changed, -1,
-                            "com.telnerix.call.ui.appusage.WeeklyStatsContent.<anonymous>.<anonymous> (WeeklyStatsContent.kt:83)"
-                        )
-                    }
-                    // The weekly picker reaches three years back, not one. For example, if now is
-                    // March, the range starts at March three years earlier.
-                    val fromYearMonth = YearMonth.now().minusYears(3L)
-                    val toYearMonth = YearMonth.now()
-                    val initialMonth = YearMonth.now()
-                    composer.startReplaceGroup(376628656)
-                    var onDismissRequest = composer.rememberedValue()
-                    if (onDismissRequest === Composer.Empty) {
-                        onDismissRequest = B4yQp_2(selectedDate, 10)
-                        composer.updateRememberedValue(onDismissRequest)
-                    }
-                    composer.endReplaceGroup()
-                    composer.startReplaceGroup(376632093)
-                    val viewModelChanged = composer.changedInstance(viewModel)
-                    var onDateSelected = composer.rememberedValue()
-                    if (viewModelChanged || onDateSelected === Composer.Empty) {
-                        onDateSelected = DispatchingFunction1(25, viewModel, selectedDate)
-                        composer.updateRememberedValue(onDateSelected)
-                    }
-                    // This is read inside the group opened for `onDateSelected`, so the group only
-                    // closes after `dateFilter` is stored.
-                    var dateFilter = ComposerGroups.restartGroupRememberedValue(composer, 376621674)
-                    if (dateFilter === Composer.Empty) {
-                        dateFilter = Zy7Wt_2(11)
-                        composer.updateRememberedValue(dateFilter)
-                    }
-                    composer.endReplaceGroup()
-                    CalendarDayPicker(
-                        onDismissRequest as () -> Unit,
-                        onDateSelected as (Any?) -> Unit,
-                        fromYearMonth, toYearMonth, initialMonth,
-                        dateFilter as (Any?) -> Boolean,
-                        composer, 196614, 0
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                }
+                // The week picker of WeeklyStatsContent; a picked day ends the selected week.
+                (p1 as Composer).runComposable { WeekSelectionDialog(viewModel) { (selectedDate as MutableState<Boolean>).value = false } }
             }
             5 -> {
                 val dismiss = capturedA as () -> Unit

@@ -37,7 +37,7 @@ public final class AbsolutePixelPadding {
     @Override
     public final int hashCode() {
         // All four fields compared in equals feed the hash, so equal paddings hash alike.
-        return Float.hashCode(this.bottom) + androidx.collection.a9fZx_2.B4yQp(this.top, androidx.collection.a9fZx_2.B4yQp(this.end, Float.hashCode(this.start) * 31, 31), 31);
+        return Float.hashCode(this.bottom) + (((Float.hashCode(this.start) * 31 + Float.hashCode(this.end)) * 31 + Float.hashCode(this.top)) * 31);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class AbsolutePixelPadding {
         sb.append(", top=");
         sb.append(this.top);
         sb.append(", bottom=");
-        return androidx.collection.a9fZx_2.W9yXt(sb, this.bottom, ')');
+        return sb.append(this.bottom).append(')').toString();
     }
 }

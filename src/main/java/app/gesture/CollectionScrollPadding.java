@@ -37,6 +37,6 @@ public final class CollectionScrollPadding {
         StringBuilder sb = new StringBuilder("CollectionScrollPadding(start=");
         sb.append(this.start);
         sb.append(", end=");
-        return androidx.collection.a9fZx_2.W9yXt(sb, this.end, ')');
+        return sb.append(this.end).append(')').toString();
     }
 }

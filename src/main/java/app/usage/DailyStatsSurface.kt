@@ -47,14 +47,20 @@ class DailyStatsSurface(
 /** The day picker of the day page: the last 12 months; a picked day becomes the selected date. */
 @Composable
 fun DailyUsageCard(viewModel: DailyStatsViewModel, showPicker: MutableState<Boolean>) {
+    // The picker spans from the same month one year back up to the current month.
+    // For example, if now is March, the range runs from March of the previous year
+    // through this March.
+    val fromYearMonth = YearMonth.now().minusYears(1L)
+    val toYearMonth = YearMonth.now()
+    // `YearMonth.now()` is read separately for each bound, so a call made across a
+    // month boundary could see two different months.
+    val initialMonth = YearMonth.now()
     CalendarDayPicker(
-        onDismissRequest = { showPicker.value = false },
-        onDateSelected = { day ->
+        { showPicker.value = false },
+        { day ->
             viewModel.selectedDate.value = day.date
             showPicker.value = false
         },
-        fromYearMonth = YearMonth.now().minusYears(1L),
-        toYearMonth = YearMonth.now(),
-        initialMonth = YearMonth.now()
+        fromYearMonth, toYearMonth, initialMonth,
     )
 }

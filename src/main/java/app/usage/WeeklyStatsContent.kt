@@ -173,15 +173,17 @@ fun WeeklyStatsContent(viewModel: WeekUsageViewModel) {
     }
 }
 
-/** Picks the last day of the week to show, within the last 12 months; the week is it and the six days before. */
+/** Picks the last day of the week to show; the week is that day and the six days before. */
 @Composable
 fun WeekSelectionDialog(viewModel: WeekUsageViewModel, onDismiss: () -> Unit) {
-    val thisMonth = YearMonth.now()
+    // The weekly picker reaches three years back, not one. For example, if now is
+    // March, the range starts at March three years earlier.
+    val fromYearMonth = YearMonth.now().minusYears(3L)
+    val toYearMonth = YearMonth.now()
+    val initialMonth = YearMonth.now()
     CalendarDayPicker(
-        onDismissRequest = onDismiss,
-        onDateSelected = { viewModel.selectedDate.value = it.date; onDismiss() },
-        fromYearMonth = thisMonth.minusMonths(11),
-        toYearMonth = thisMonth,
-        initialMonth = YearMonth.from(viewModel.selectedDate.value)
+        onDismiss,
+        { viewModel.selectedDate.value = it.date; onDismiss() },
+        fromYearMonth, toYearMonth, initialMonth,
     )
 }

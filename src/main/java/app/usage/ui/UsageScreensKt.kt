@@ -5,7 +5,6 @@ package app.usage.ui
 import android.app.usage.UsageStatsManager
 import android.content.Context.USAGE_STATS_SERVICE
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -13,82 +12,21 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.calendar.CalendarMonth
-import app.calendar.CopyLinkAction
-import app.compat.ActivityRetainedComponentBuilderImpl
 import app.ui.compose.AccessibilityState.requireApp
-import app.focus.ButtonContentLambda
 import app.gesture.AbsolutePixelPadding
 import app.gesture.CollectionScrollPadding
-import app.io.ClickThrottle
-import app.json.AppContext
-import app.json.AppUsageRow
-import app.json.ComposeLambdas
-import app.json.DecodeMode
-import app.json.JsonCodec
-import app.lambdas.TypedValue2
 import app.limit.ui2.AppLogger
-import app.limit.ui2.atStartOfMonth
-import app.limit.ui2.daysUntil
-import app.todo.TagEditorActions
-import app.ui.collection.CollectionDialogButton
-import app.ui.collection.CollectionDialogContent
-import app.ui.collection.CollectionDialogTitle
-import app.ui.setting.StateSetterAction
 import unnamed.AppUsageDetailContent
 import unnamed.BackgroundSyncCoroutine
 import appinfo.AppNameResolver
 import app.usage.detail.TopBarContentLambda
-import com.telnerix.call.data.TodoCollection
 import com.telnerix.call.model.BarChartData
-import com.telnerix.call.ui.components.compose_emoji_picker.presentation.EmojiPicker
-import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlin.math.ln
 import kotlin.math.pow
-
-@Composable
-fun showCollectionDialog(
-    collection: TodoCollection?,
-    onDismiss: () -> Unit,
-    itemContent: ((String, String, String, String) -> Unit)? = null,
-    onSelect: ((TodoCollection) -> Unit)? = null
-) {
-    // 是否为编辑模式（有 collection 则是编辑，否则是新建）
-    val isEdit = collection != null
-    // remember has no key, so these fields keep their first values even if a different collection
-    // is passed later.
-    val name = remember { mutableStateOf(collection?.name ?: "") }              // 集合名称
-    val description = remember { mutableStateOf(collection?.description ?: "") } // 描述
-    val color = remember { mutableStateOf(collection?.color ?: "#FF4081") }     // 强调色（默认粉色）
-    val showEmojiPicker = remember { mutableStateOf(false) }                    // 是否显示 Emoji 选择器
-    val icon = remember { mutableStateOf(collection?.icon ?: "😀") }             // 图标（Emoji）
-
-    AlertDialog(
-        onDismissRequest = onDismiss, // 点击外部关闭
-        confirmButton = CollectionDialogButton(icon, name, description, color, collection,onSelect,itemContent,isEdit),
-        dismissButton = ButtonContentLambda(13, onDismiss),
-        title = CollectionDialogTitle(isEdit, 0),
-        text = CollectionDialogContent(name, description, icon, showEmojiPicker)
-    )
-
-    // 显示 Emoji 选择器
-    val showEmojiPickerTemp = showEmojiPicker.value
-    EmojiPicker(
-        isVisible = showEmojiPickerTemp,
-        onDismiss = remember { StateSetterAction(showEmojiPicker, 15) },
-        onEmojiSelected = remember {
-            TagEditorActions(
-                icon = icon,
-                showEmojiPicker = showEmojiPicker,
-                syntheticArg = 3
-            )
-        }
-    )
-}
 
 const val DEFAULT_MASK = 0
 const val DEFAULT_INDEX = 0
@@ -101,39 +39,6 @@ fun formatByteSize(bytes: Long): String {
     val prefix = "kMGTPE"[exp - 1].toString()
     // Locale.US keeps the decimal point a dot whatever the device locale.
     return String.format(Locale.US, "%.1f %sB", bytes / 1000.0.pow(exp.toDouble()), prefix)
-}
-
-fun createCalendarMonth(
-    startMonth: YearMonth,
-    monthOffset: Int,
-    firstDayOfWeek: DayOfWeek,
-    outDateStyle: CopyLinkAction
-): CalendarMonth {
-    val targetMonth = startMonth.plusMonths(monthOffset.toLong())
-    val firstOfMonth = targetMonth.atStartOfMonth()
-    val daysFromWeekStart = firstDayOfWeek.daysUntil(firstOfMonth.dayOfWeek)
-    // Example: 31 days with daysFromWeekStart 2 gives 33 cells; 33 % 7 = 5, so 2 end-of-row days
-    // make 35 cells (5 rows).
-    var totalDaysInGrid = targetMonth.lengthOfMonth() + daysFromWeekStart
-
-    // Days needed to fill up the last row
-    val daysInLastRow = totalDaysInGrid % 7
-    var endOfRowDays = 0
-    if (daysInLastRow != 0) {
-        endOfRowDays = 7 - daysInLastRow
-        totalDaysInGrid += endOfRowDays
-    }
-
-    // Otherwise the grid is padded to 6 rows: in the example (6 - 5) * 7 = 7 more cells, 42 in
-    // total.
-    val outDateCount = if (outDateStyle == CopyLinkAction.EndOfRow) {
-        0
-    } else {
-        (6 - (totalDaysInGrid / 7)) * 7 // Pad to 6 rows
-    }
-
-    // The trailing count is the end-of-row filler plus any six-row padding.
-    return CalendarMonth(targetMonth, daysFromWeekStart, endOfRowDays + outDateCount)
 }
 
 @Composable
@@ -238,24 +143,6 @@ fun showAppUsageDetail(
             )
         }
     )
-}
-
-fun JsonCodec.decodeFromSource(
-    deserializer: TypedValue2<Any?>,
-    source: ClickThrottle
-): Any? {
-    val sourceReader = ActivityRetainedComponentBuilderImpl(source)
-    val decoder = AppUsageRow.createDecoder(json = this, input = sourceReader, bufferPool = AppContext.BufferPool.obtain(16384))
-    // release runs even when decoding or the end-of-input check throws.
-    return try {
-        val result = ComposeLambdas(this, DecodeMode.OBJ, decoder, deserializer.descriptor, null)
-            .decodeSerializableValue(deserializer)
-        // The whole input must have been consumed
-        decoder.expectEof()
-        result
-    } finally {
-        decoder.release()
-    }
 }
 
 fun monthsBetween(startMonth: YearMonth, targetMonth: YearMonth): Int {
