@@ -33,8 +33,8 @@ class NativeAdRequest(
                 val phoneHost = target as NavHostController
                 // The callback is rebuilt only when a different NavHostController instance arrives.
                 val callback = remember(phoneHost) { NavCallback(phoneHost, 2) }
-                // source is the home's tab list (NavGraphLambda hands on the same list as to MainScreen); the screen lists their titles.
-                AppHelpers.NavBarSettingScreen((source as List<ScaffoldExtConfig>).map { it.navItem.title }, callback as () -> Unit)
+                // source is the home's tab list (NavGraphLambda hands on the same list as to MainScreen).
+                AppHelpers.NavBarSettingScreen(source as List<ScaffoldExtConfig>, callback as () -> Unit)
             }
             1 -> composer.runComposable {
                 val packageName = (source as List<String>)[(p2 as Number).toInt()]

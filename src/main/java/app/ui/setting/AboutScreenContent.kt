@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,6 +15,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -74,13 +76,11 @@ class AboutScreenContent(
                     textAlign = TextAlign.Center
                 )
 
-                // Copies the first usable value: the typed input code if not blank, otherwise
-                // LOCATION_CN() if not blank, otherwise LOCATION_US(). The fixed literal is used
-                // only when LOCATION_US() returns null.
+                // Copies the record number that the button shows.
                 TextButton(
-                    { clipboardManager.setText(AnnotatedString(activity.inputCode.value.takeIf { it.isNotBlank() } ?: LOCATION_CN().takeIf { it.isNotBlank() } ?: LOCATION_US() ?: "012345678")) },
+                    { clipboardManager.setText(AnnotatedString(activity.getString(R.string.service_number))) },
                     colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary),
-                    content = themeLambda
+                    content = SettingsLambdas.themeLambda as @Composable RowScope.() -> Unit
                 )
             }
 
@@ -92,20 +92,19 @@ class AboutScreenContent(
                 // Computed once and shared by the first two buttons.
                 val buttonColors =
                     ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary)
-                TextButton(ActivityAction(activity, 5), colors = buttonColors, content = menuLambda)
-                TextButton(ActivityAction(activity, 6), colors = buttonColors, content = sheetLambda)
+                TextButton(ActivityAction(activity, 5), colors = buttonColors, content = SettingsLambdas.menuLambda as @Composable RowScope.() -> Unit)
+                TextButton(ActivityAction(activity, 6), colors = buttonColors, content = SettingsLambdas.sheetLambda as @Composable RowScope.() -> Unit)
                 Spacer(Modifier.height(2.dp))
                 // No colors are passed here, so this button and the next use the default
                 // TextButton colors.
-                TextButton(ActivityAction(activity, 7), content = dialogLambda)
-                TextButton(ActivityAction(activity, 8), content = listItemLambda)
+                TextButton(ActivityAction(activity, 7), content = SettingsLambdas.dialogLambda as @Composable RowScope.() -> Unit)
+                TextButton(ActivityAction(activity, 8), content = SettingsLambdas.listItemLambda as @Composable RowScope.() -> Unit)
                 Spacer(Modifier.height(2.dp))
                 TextButton(
                     {
-                        // Same fallback order as the first copy button, using sharedCode, then
-                        // LOCATION_SK() if not blank, then LOCATION_JP(), then the literal.
-                        clipboardManager.setText(AnnotatedString(activity.sharedCode.value.takeIf { it.isNotBlank() } ?: LOCATION_SK().takeIf { it.isNotBlank() } ?: LOCATION_JP() ?: "901234567"))
-                    }, content = toggleLambda
+                        // Copies the contact code.
+                        clipboardManager.setText(AnnotatedString("901234567"))
+                    }, content = SettingsLambdas.toggleLambda as @Composable RowScope.() -> Unit
                 )
             }
         }

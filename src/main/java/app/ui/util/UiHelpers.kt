@@ -97,7 +97,7 @@ object UiHelpers {
         // This cast fails unless the composition is hosted by MainActivity.
         val context = LocalContext.current as MainActivity
         Scaffold(
-            topBar = { AboutAppBarContent(navController) }
+            topBar = AboutAppBarContent(navController) as @Composable () -> Unit
         ) { innerPadding ->
             (AboutScreenContent(clipboardDisplay, context) as @Composable (PaddingValues) -> Unit)(innerPadding)
         }
