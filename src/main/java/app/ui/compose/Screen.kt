@@ -7,6 +7,7 @@ import app.focus.FocusTabs
 import app.gesture.BackgroundTaskLambda
 import sh.calvin.reorderable.rememberReorderableLazyListState
 import app.launch.MainActivityAction
+import app.launch.NotificationNavLambda
 import app.launch.PolicyClickHandler
 import app.launch.ScaffoldExtConfig
 import app.limit.ui.LimitScreenContent
@@ -308,7 +309,8 @@ fun Nav(navController: NavHostController) {
     val databaseDownloadDialog = remember { mutableStateOf(value = false) }
     val dialogMessage = remember { mutableStateOf<String?>(value = null) }
 
-    AccessibilityState.appScope.launchTry(function = BackgroundTaskLambda(appViewModel=appViewModel, databaseDownloadDialog=databaseDownloadDialog, dialogMessage=dialogMessage))
+    // Started once per view model, not on every recomposition of Nav.
+    remember(appViewModel) { AccessibilityState.appScope.launchTry(block = BackgroundTaskLambda(appViewModel=appViewModel, databaseDownloadDialog=databaseDownloadDialog, dialogMessage=dialogMessage)) }
 
     val settingsTab = ScaffoldExtConfig(
         navItem = BottomNavItem(
@@ -397,4 +399,6 @@ fun Nav(navController: NavHostController) {
         popExitTransition = { ExitTransition.None },
         builder = graph
     )
+    // Opened from the focus notification: go to the focus_on route once the graph is set.
+    LaunchedEffect(Unit) { NotificationNavLambda(mainActivity, navController)() }
 }
