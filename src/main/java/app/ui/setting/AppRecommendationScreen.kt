@@ -24,7 +24,7 @@ fun AppRecommendationScreen(controller: NavController) {
         "☎️ 语音通讯录，不识字也能轻松拨号",
         "🎯 一键拨号功能，操作简单便捷")
     // A single recommended app, described by the feature lines above.
-    val list1 = listOf(RecommendedApp(list))
+    val list1 = listOf(RecommendedApp(features = list))
         Scaffold(topBar = { (NavBackButtonLambda(controller, 2) as @Composable () -> Unit)() }) {
         // The Scaffold's inner padding is passed on so the content clears the top bar.
         AppRecommendationContent(list1, manager)(it)

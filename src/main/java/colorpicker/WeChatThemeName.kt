@@ -1,4 +1,0 @@
-package colorpicker
-
-/** A colour chosen in the colour picker, as its hex code without the leading "#". */
-class WeChatThemeName(val hexCode: String)
