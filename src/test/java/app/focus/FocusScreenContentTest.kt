@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import com.telnerix.call.permission.canDrawOverlaysState
 import com.telnerix.call.permission.notificationState
+import com.telnerix.call.data.TimerMode
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.focus.FocusViewModel
 import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
@@ -37,12 +38,14 @@ class FocusScreenContentTest {
     val rule = createEmptyComposeRule()
     private lateinit var focusViewModel: FocusViewModel
     private lateinit var categoryViewModel: FocusCategoryViewModel
+    private lateinit var activity: MainActivity
 
     @Before
     fun drawTab() {
         focusViewModel = FocusViewModel()
         categoryViewModel = FocusCategoryViewModel()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        timeMenuOpen.value = false
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
             FocusScreenContent(
                 focusViewModel, categoryViewModel, activity,
@@ -92,5 +95,13 @@ class FocusScreenContentTest {
             runBlocking { categoryViewModel.categoryDao.getAllCategories().first() }.filter { it.isDefault }.map { it.name } == listOf(other)
         }
         rule.waitUntil(5000) { rule.onAllNodesWithText(other).fetchSemanticsNodes().size == 1 }
+    }
+
+    @Test
+    fun topBarPlusOpensDurationsInPomodoroModeOnly() {
+        activity.onTimerModeClick(TimerMode.TIMER)
+        rule.onNodeWithText("选择时长").assertDoesNotExist()
+        activity.onTimerModeClick(TimerMode.POMODORO)
+        rule.onNodeWithText("选择时长").assertExists()
     }
 }
