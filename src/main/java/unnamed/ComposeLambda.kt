@@ -40,9 +40,7 @@ import app.focus.StateResetAction
 import app.focus2.DialogComposables
 import app.launch.ViewModelTaskLambda
 import app.launch.PermissionFlowLambda
-import app.limit.ui.AppLimitComposables
 import app.limit.ui.AppNavigationAction
-import app.limit.ui.ComposableLambdas
 import app.limit.ui.StepAdjuster
 import app.limit.ui.readIntState
 import app.limit.ui.SelectableLabel
@@ -58,6 +56,8 @@ import app.ui.compose.Nav
 import app.core2.LocalNavController
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
@@ -267,7 +267,7 @@ class ComposeLambda(
                 val viewModel = capturedA as AddAppViewModel
                 (p1 as Composer).runComposable {
                     val onClick = remember(viewModel, navController) { AppNavigationAction(viewModel, navController, 1) }
-                    IconButton(onClick = onClick as () -> Unit, content = AppLimitComposables.addIcon as @Composable () -> Unit)
+                    IconButton(onClick = onClick as () -> Unit) { Icon(Icons.Filled.Add, contentDescription = "添加") }
                 }
             }
             8 -> {
@@ -293,7 +293,7 @@ class ComposeLambda(
                 val viewModel = capturedA as WhiteListAppViewModel
                 (p1 as Composer).runComposable {
                     val onClick = remember(viewModel, dismiss) { WhiteListRefreshAction(viewModel, dismiss, 1) }
-                    IconButton(onClick = onClick as () -> Unit, content = ComposableLambdas.iconContent as @Composable () -> Unit)
+                    IconButton(onClick = onClick as () -> Unit) { Icon(Icons.Filled.Check, contentDescription = "保存") }
                 }
             }
             else -> {

@@ -1,3 +1,5 @@
+@file:JvmName("AddAppScreenKt")
+
 package app.limit.ui
 
 import androidx.activity.compose.BackHandler
@@ -31,6 +33,18 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.telnerix.call.ui.limit.AddAppViewModel
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberUpdatedState
+import app.ui.compose.ScreenContentLambda
+import appinfo.AppNameResolver
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
+import kotlinx.coroutines.flow.update
 
 @Composable
 fun AddAppScreen(
@@ -45,32 +59,17 @@ fun AddAppScreen(
     LaunchedEffect(Unit) {
         // Keyed on Unit, so the initial selection is applied once per composition entry, not on
         // every recomposition.
-        viewModel.initializeSelection(initialSelectedApps)
+        viewModel.loadApps(initialSelectedApps.map { it.packageName })
     }
     
     // 搜索关键字变化时更新查询
     LaunchedEffect(searchQuery.value) {
         // Restarts on each keystroke, pushing the query to the view model.
-        viewModel.updateSearchQuery(searchQuery.value)
+        viewModel.mutableUiState.update { it.copy(searchQuery = searchQuery.value) }
     }
     
     // 处理系统返回按钮和手势返回，自动返回选择结果
-    BackHandler {
-        // 获取当前选中的应用列表并返回给上一个页面
-        val selectedApps = viewModel.selectionState.value.selectedApps
-        // Only package names go back to the caller, not the full AppInfo objects.
-        val selectedPackages = selectedApps.map { it.packageName }
-        
-        // 设置返回结果
-        navController.previousBackStackEntry?.savedStateHandle?.apply {
-            set("selected_apps", selectedPackages)
-            // 标记已确认选择
-            set("confirmed_selection", true)
-        }
-        // Results are written before popping so the previous screen can read them once it resumes.
-        // With no previous entry, nothing is written but the pop still happens.
-        navController.popBackStack()
-    }
+    BackHandler { returnSelectedApps(viewModel, navController) }
     
     // 过滤后的应用列表，使用remember缓存结果优化性能
     val filteredApps = remember(uiState.allApps, uiState.searchQuery) {
@@ -88,13 +87,11 @@ fun AddAppScreen(
     
     Scaffold(
         topBar = {
-            AddAppTopBar(
-                navController = navController,
-                viewModel = viewModel
-            )
+            (AddAppTopBarLambda(viewModel, navController) as @Composable () -> Unit)()
         },
         content = { padding ->
             AppRecommendationCard(
+                padding = padding,
                 apps = filteredApps,
                 viewModel = viewModel,
                 searchQuery = searchQuery,
@@ -128,11 +125,11 @@ fun AppItem(
                 .background(MaterialTheme.colorScheme.surfaceVariant),
             contentAlignment = Alignment.Center
         ) {
-            val icon = AppNameResolver.getIcon(app.packageName)
+            val icon = AppNameResolver.loadIcon(app.packageName)
             // Without an icon, the rounded placeholder box stays empty.
             if (icon != null) {
                 Image(
-                    painter = icon.rememberAppIconPainter(),
+                    painter = rememberDrawablePainter(icon),
                     contentDescription = app.appName,
                     modifier = Modifier.size(32.dp)
                 )
@@ -165,4 +162,48 @@ fun AppItem(
         modifier = Modifier.padding(horizontal = 16.dp),
         color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.12f)
     )
+}
+
+/** 把已选应用的包名交给上一页（savedStateHandle 的 selected_apps）并返回 */
+fun returnSelectedApps(viewModel: AddAppViewModel, navController: NavController) {
+    // 获取当前选中的应用列表并返回给上一个页面
+    val selectedApps = viewModel.uiState.value.selectedApps
+
+    // Only package names go back to the caller, not the full AppInfo objects.
+    val selectedPackages = selectedApps.map { it.packageName }
+    
+    // 设置返回结果
+    navController.previousBackStackEntry?.savedStateHandle?.apply {
+        set("selected_apps", selectedPackages)
+        // 标记已确认选择
+        set("confirmed_selection", true)
+    }
+    // Results are written before popping so the previous screen can read them once it resumes.
+    // With no previous entry, nothing is written but the pop still happens.
+    navController.popBackStack()
+}
+
+/** 搜索框和应用列表（加载中显示进度）；每行由 ScreenContentLambda(3) 画出并切换选中 */
+@Composable
+fun AppRecommendationCard(
+    padding: PaddingValues,
+    apps: List<AppInfo>,
+    viewModel: AddAppViewModel,
+    searchQuery: MutableState<String>,
+    uiState: AddAppUiState
+) {
+    val state = rememberUpdatedState(uiState)
+    Column(modifier = Modifier.padding(padding)) {
+        OutlinedTextField(
+            value = searchQuery.value,
+            onValueChange = { searchQuery.value = it },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            placeholder = { Text("搜索应用") },
+            singleLine = true
+        )
+        if (uiState.isLoading) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+        LazyColumn {
+            items(apps.size, itemContent = ScreenContentLambda(3, apps, viewModel, state) as @Composable LazyItemScope.(Int) -> Unit)
+        }
+    }
 }
