@@ -4,6 +4,10 @@ import com.telnerix.call.utils.json
 import com.telnerix.call.utils.kv
 import android.app.Activity
 import app.store.AppSettings
+import app.store.SettingsStore
+import app.ui.compose.AppUsageTask
+import com.telnerix.call.ui.limit.WhiteListAppViewModel
+import kotlinx.coroutines.flow.update
 import app.ui.compose.FlowDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +31,14 @@ class CoroutineTask(val kind: Int, val target: Any?, val argument: Any?) : suspe
                 withContext(Dispatchers.IO) {
                     kv.encode("store-v1", json.encodeToString(AppSettings.serializer(), settings))
                 }
+            }
+            // The whitelist screen's load: installed user apps, those already whitelisted selected.
+            12 -> {
+                val viewModel = target as WhiteListAppViewModel
+                val apps = withContext(Dispatchers.IO) { AppUsageTask.getInstalledUserApps(includeSystemApps = false) }
+                val white = SettingsStore.settingsFlow().value.deviceLimitConfig2.whiteAppsList
+                viewModel.whiteListPackages = white
+                viewModel.mutableUiState.update { it.copy(allApps = apps, selectedApps = apps.filter { a -> a.packageName in white }, isLoading = false) }
             }
         }
     }

@@ -1,5 +1,11 @@
 package app.limit.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import app.ui.compose.ScreenContentLambda
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -31,7 +37,7 @@ import com.telnerix.call.ui.limit.WhiteListAppViewModel
 fun WhiteListContent(
     paddingValues: PaddingValues,
     searchText: MutableState<String>,
-    appPackages: List<String>,
+    apps: List<AppInfo>,
     uiState: State<WhiteListAppUiState>,
     whiteListViewModel: WhiteListAppViewModel
 ) {
@@ -47,8 +53,8 @@ fun WhiteListContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            placeholder = WhiteListSearchSlots.placeholder,
-            leadingIcon = WhiteListSearchSlots.leadingIcon,
+            placeholder = { Text("搜索应用") },
+            leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
             singleLine = true,
             shape = RoundedCornerShape(8.dp),
             colors = OutlinedTextFieldDefaults.colors(
@@ -76,10 +82,8 @@ fun WhiteListContent(
         } else {
             // Inside the Column this fills the height left below the search field and hint.
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                // Each row is just the raw package name; an empty list draws no rows.
-                items(appPackages) { packageName ->
-                    Text(packageName)
-                }
+                // One selectable row per app (ScreenContentLambda(4)); an empty list draws no rows.
+                items(apps.size, itemContent = ScreenContentLambda(4, apps, whiteListViewModel, uiState) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
     }

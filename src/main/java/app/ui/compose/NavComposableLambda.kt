@@ -8,6 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.limit.ui.AddAppScreen
 import app.limit.ui.AppInfo
+import app.limit.ui.WhiteListAppScreen
 import app.limit.ui2.AppLogger
 import app.limit.ui2.AppScreens
 import app.limit.ui2.AppLimitConfigScreen
@@ -65,7 +66,7 @@ class NavComposableLambda(
                 AppScreens.LimitSettingScreen(navController = navController)
             }
             8 -> {
-                AppLogger.ScreenWithCallback(
+                WhiteListAppScreen(
                     remember(navController) { NavCallback(navController, 6) },
                     null
                 )
