@@ -48,7 +48,7 @@ import app.limit.ui.readIntState
 import app.limit.ui.SelectableLabel
 import app.limit.ui.WhiteListRefreshAction
 import app.limit.ui2.AppLogger
-import app.ui.setting.SettingsButtonLambdas
+import app.ui.setting.SharedLambdas
 import app.ui.setting.UserResetAction
 import app.store.AppSettings
 import app.store.SettingsStore
@@ -301,7 +301,7 @@ class ComposeLambda(
                 val status = capturedB as MutableState<*>
                 (p1 as Composer).runComposable {
                     val onClick = remember(viewModel) { UserResetAction(viewModel, status, 2) }
-                    TextButton(onClick = onClick as () -> Unit, content = SettingsButtonLambdas.resetButtonLambda as @Composable RowScope.() -> Unit)
+                    TextButton(onClick = onClick as () -> Unit, content = SharedLambdas.resetButtonContent)
                 }
             }
         }

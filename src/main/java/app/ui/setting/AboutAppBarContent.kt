@@ -4,8 +4,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
@@ -20,9 +20,9 @@ class AboutAppBarContent(private val navController: NavHostController) : Functio
     @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         TopAppBar(
-            title = SettingsLambdas.aboutLambda as @Composable () -> Unit,
+            title = { SettingsLambdas.aboutLambda.invoke(currentComposer, 0) },
             navigationIcon = {
-                IconButton(remember(navController) { NavCallback(navController, 20) }, content = SettingsLambdas.navBarLambda as @Composable () -> Unit)
+                IconButton(remember(navController) { NavCallback(navController, 20) }, content = { SettingsLambdas.navBarLambda.invoke(currentComposer, 0) })
             },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
         )

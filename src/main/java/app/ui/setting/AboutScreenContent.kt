@@ -80,7 +80,7 @@ class AboutScreenContent(
                 TextButton(
                     { clipboardManager.setText(AnnotatedString(activity.getString(R.string.service_number))) },
                     colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary),
-                    content = SettingsLambdas.themeLambda as @Composable RowScope.() -> Unit
+                    content = RecordNumberTextLambda
                 )
             }
 
@@ -92,19 +92,19 @@ class AboutScreenContent(
                 // Computed once and shared by the first two buttons.
                 val buttonColors =
                     ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary)
-                TextButton(ActivityAction(activity, 5), colors = buttonColors, content = SettingsLambdas.menuLambda as @Composable RowScope.() -> Unit)
-                TextButton(ActivityAction(activity, 6), colors = buttonColors, content = SettingsLambdas.sheetLambda as @Composable RowScope.() -> Unit)
+                TextButton(ActivityAction(activity, 5), colors = buttonColors, content = SettingsComposables.menuContent)
+                TextButton(ActivityAction(activity, 6), colors = buttonColors, content = SettingsComposables.sheetContent)
                 Spacer(Modifier.height(2.dp))
                 // No colors are passed here, so this button and the next use the default
                 // TextButton colors.
-                TextButton(ActivityAction(activity, 7), content = SettingsLambdas.dialogLambda as @Composable RowScope.() -> Unit)
-                TextButton(ActivityAction(activity, 8), content = SettingsLambdas.listItemLambda as @Composable RowScope.() -> Unit)
+                TextButton(ActivityAction(activity, 7), content = SettingsComposables.dialogContent)
+                TextButton(ActivityAction(activity, 8), content = SettingsComposables.listItemContent)
                 Spacer(Modifier.height(2.dp))
                 TextButton(
                     {
                         // Copies the contact code.
                         clipboardManager.setText(AnnotatedString("901234567"))
-                    }, content = SettingsLambdas.toggleLambda as @Composable RowScope.() -> Unit
+                    }, content = SettingsComposables.toggleContent
                 )
             }
         }

@@ -25,9 +25,9 @@ class SettingsRowContent(
     override fun invoke(composer: Composer, changed: Int) = composer.runComposable {
         Row {
             // The callbacks are rebuilt only when the view-model instance changes.
-            TextButton(remember(viewModel) { UserResetAction(viewModel, state, 0) }, content = SettingsButtonLambdas.cancelButtonLambda as @Composable RowScope.() -> Unit)
+            TextButton(remember(viewModel) { UserResetAction(viewModel, state, 0) }, content = SettingsComposables.cancelButtonContent)
             Spacer(Modifier.width(8.dp))
-            TextButton(remember(viewModel) { UserResetAction(viewModel, state, 1) }, content = SettingsButtonLambdas.spacerLambda as @Composable RowScope.() -> Unit)
+            TextButton(remember(viewModel) { UserResetAction(viewModel, state, 1) }, content = SettingsComposables.spacerContent)
         }
     }
 }
