@@ -35,15 +35,13 @@ import app.focus.StateResetAction
 import app.focus2.DialogComposables
 import app.launch.ViewModelTaskLambda
 import app.launch.PermissionFlowLambda
-import app.limit.ui.AppLimitComposables
 import app.limit.ui.AppNavigationAction
-import app.limit.ui.ComposableLambdas
 import app.limit.ui.StepAdjuster
 import app.limit.ui.readIntState
 import app.limit.ui.SelectableLabel
 import app.limit.ui.WhiteListRefreshAction
 import app.limit.ui2.AppLogger
-import app.ui.setting.SettingsButtonLambdas
+import app.ui.setting.SharedLambdas
 import app.ui.setting.UserResetAction
 import app.store.AppSettings
 import app.store.SettingsStore
@@ -53,6 +51,8 @@ import app.ui.compose.Nav
 import app.core2.LocalNavController
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
@@ -139,7 +139,7 @@ class ComposeLambda(
                 val viewModel = capturedA as AddAppViewModel
                 (p1 as Composer).runComposable {
                     val onClick = remember(viewModel, navController) { AppNavigationAction(viewModel, navController, 1) }
-                    IconButton(onClick = onClick as () -> Unit, content = AppLimitComposables.addIcon as @Composable () -> Unit)
+                    IconButton(onClick = onClick as () -> Unit) { Icon(Icons.Filled.Add, contentDescription = "添加") }
                 }
             }
             8 -> {
@@ -165,7 +165,7 @@ class ComposeLambda(
                 val viewModel = capturedA as WhiteListAppViewModel
                 (p1 as Composer).runComposable {
                     val onClick = remember(viewModel, dismiss) { WhiteListRefreshAction(viewModel, dismiss, 1) }
-                    IconButton(onClick = onClick as () -> Unit, content = ComposableLambdas.iconContent as @Composable () -> Unit)
+                    IconButton(onClick = onClick as () -> Unit) { Icon(Icons.Filled.Check, contentDescription = "保存") }
                 }
             }
             else -> {
@@ -173,7 +173,7 @@ class ComposeLambda(
                 val status = capturedB as MutableState<*>
                 (p1 as Composer).runComposable {
                     val onClick = remember(viewModel) { UserResetAction(viewModel, status, 2) }
-                    TextButton(onClick = onClick as () -> Unit, content = SettingsButtonLambdas.resetButtonLambda as @Composable RowScope.() -> Unit)
+                    TextButton(onClick = onClick as () -> Unit, content = SharedLambdas.resetButtonContent)
                 }
             }
         }
