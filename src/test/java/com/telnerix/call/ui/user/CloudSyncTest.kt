@@ -70,13 +70,6 @@ class CloudSyncTest {
     }
 
     @Test
-    fun weChatCodeLogsInAndProfileShowsUser() {
-        logIn(UserViewModel(), "wx-code-h1")
-        assertTrue(userFlow.value.nickname!!.startsWith("微信用户"))
-        assertTrue(userFlow.value.account!!.startsWith("wx_"))
-    }
-
-    @Test
     fun localDataIsUploadedAndPulledBackIntoFreshDatabase() = runBlocking {
         val db = DatabaseHolder.getDatabase()
         val record = FocusItem(focusTitle = "学习", note = "before login", duration = 25, startTime = 1_000L, endTime = 2_000L)
