@@ -1,10 +1,12 @@
 package com.telnerix.call.ui.todo
 
+import android.Manifest
 import android.content.pm.ProviderInfo
 import android.os.Looper
 import android.provider.CalendarContract
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.test.core.app.ApplicationProvider
@@ -19,7 +21,8 @@ import com.telnerix.call.data.TaskPriority
 import com.telnerix.call.data.TaskStatus
 import com.telnerix.call.data.TodoTask
 import com.telnerix.call.ui.todo.TodoViewModel.TaskFilter
-import com.telnerix.call.utils.CalendarManager
+import app.todo.TodoCalendarSync
+import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.utils.DeviceCalendarProvider
 import com.telnerix.call.utils.MMKVUtil
 import com.telnerix.call.utils.reorder.ReorderHapticFeedback
@@ -99,8 +102,15 @@ class TodoViewModelTest {
             .create(ProviderInfo().apply { authority = CalendarContract.AUTHORITY }).get()
         val viewModel = TodoViewModel()
         val start = LocalDate.now().plusDays(2).atTime(9, 0)
-        val eventId = CalendarManager(ApplicationProvider.getApplicationContext())
-            .addTaskToCalendar("晨读", null, start, start.plusHours(1), false, null)
+        // The edit sheet's calendar path: permission granted, the event goes into the device calendar.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val eventState = mutableStateOf<Long?>(null)
+        runBlocking {
+            TodoCalendarSync().syncCalendar(activity, mutableStateOf(true), eventState, mutableStateOf("晨读"),
+                mutableStateOf(null), mutableStateOf(start), mutableStateOf(null))
+        }
+        val eventId = eventState.value!!
         val task = viewModel.add("晨读", "default-collection-2", start, eventId)
         assertEquals("晨读", calendar.events[eventId]!!.getAsString(CalendarContract.Events.TITLE))
 
