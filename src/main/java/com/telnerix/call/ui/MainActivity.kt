@@ -25,7 +25,7 @@ import androidx.compose.runtime.Composable
 import com.telnerix.call.permission.WeeklyUsageCollector
 import com.telnerix.call.permission.ignoreBatteryOptimizationState
 import com.telnerix.call.permission.requiredPermission
-import unnamed.ComposeLambda
+// INTERIM (lead): import unnamed.ComposeLambda
 import app.launch.PermissionFlowLambda
 import app.ui.compose.FocusFlowCollector
 import com.blankj.utilcode.util.LogUtils
@@ -56,7 +56,9 @@ import kotlinx.coroutines.flow.FlowCollector
 		lifecycleScope.launch { checkAndRequestBatteryWhitelist() }
 		// Keeps the task's Recents visibility in step with the hide-from-Recents setting.
 		lifecycleScope.launch { PermissionFlowLambda(this@MainActivity, 0)() }
-		setContent(content = ComposeLambda(1, savedInstanceState, this) as @Composable () -> Unit)
+		// INTERIM (lead): the content joins when ComposeLambda compiles; restore the line below then.
+		// setContent(content = ComposeLambda(1, savedInstanceState, this) as @Composable () -> Unit)
+		setContent { }
 		// Back moves the whole task to the background instead of finishing, so this activity and
 		// its ViewModel stay alive.
 		onBackPressedDispatcher.addCallback(owner = this,object : OnBackPressedCallback(true) {
