@@ -2,8 +2,6 @@ package app.focus;
 
 import androidx.compose.runtime.MutableState;
 
-import app.limit.ui2.AppLimitUtilKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -23,8 +21,8 @@ public final class BooleanStateSetter implements Function0 {
     // each kind writes its own fixed value into the state
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Only kinds 0, 4, 7, 18 and 24 to 27 write TRUE; 11 writes null, 16 and 17 go through
-        // setFlag, everything else writes FALSE.
+        // Only kinds 0, 4, 7, 18 and 24 to 27 write TRUE; 11 writes null, everything else writes
+        // FALSE.
         switch (this.kind) {
             case 0:
                 this.state.setValue(Boolean.TRUE);
@@ -77,12 +75,11 @@ public final class BooleanStateSetter implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 16:
-                // Kinds 16 and 17 route through AppLimitUtilKt.setFlag rather than setValue, so
-                // any extra work that helper does happens only for them.
-                AppLimitUtilKt.setFlag(this.state, false);
+                // Kinds 16 and 17 clear AppLimitConfigScreen's delegated flag (its setter only sets it).
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 17:
-                AppLimitUtilKt.setFlag(this.state, false);
+                this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 18:
                 this.state.setValue(Boolean.TRUE);
