@@ -19,7 +19,7 @@ suspend fun AddAppPermissionCheck(
     if (!permissionResult.value) {
         context.mainViewModel.downloadProgress.waitResult(
             title = "应用列表权限",
-            desc = "展示应用列表需要应用列表权限",
+            details = "展示应用列表需要应用列表权限",
             confirmText = "确定",
             cancelable = true
         )

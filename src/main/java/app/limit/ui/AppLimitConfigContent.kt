@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import com.telnerix.call.data.TimeRange
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.limit.AppLimitConfigViewModel
 
@@ -29,17 +30,17 @@ import com.telnerix.call.ui.limit.AppLimitConfigViewModel
 class AppLimitConfigContent(
     private val scrollState: ScrollState,
     private val viewModel: AppLimitConfigViewModel,
-    private val headerState: State<Any?>,
-    private val nameState: MutableState<Any?>,
-    private val enabledState: State<Any?>,
-    private val limitState: State<Any?>,
-    private val appsState: MutableState<Any?>,
-    private val thresholdState: MutableState<Any?>,
-    private val switchState: State<Any?>,
+    private val headerState: State<String>,
+    private val nameState: MutableState<Boolean>,
+    private val enabledState: State<Int>,
+    private val limitState: State<List<TimeRange>>,
+    private val appsState: MutableState<TimeRange?>,
+    private val thresholdState: MutableState<Boolean>,
+    private val switchState: State<Boolean>,
     private val activity: MainActivity,
     private val navController: NavController,
-    private val saveState: State<Any?>,
-    private val errorState: State<Any?>,
+    private val saveState: State<List<AppInfo>>,
+    private val errorState: State<Boolean>,
 ) {
     @Composable
     operator fun invoke(
@@ -62,10 +63,7 @@ class AppLimitConfigContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
             ) {
-                GroupNameField(
-                    headerState = headerState,
-                    viewModel = viewModel,
-                )
+                GroupNameField(headerState, viewModel)
             }
 
             Card(
@@ -76,10 +74,7 @@ class AppLimitConfigContent(
                     containerColor = MaterialTheme.colorScheme.surfaceVariant,
                 ),
             ) {
-                DailyDurationItem(
-                    nameState = nameState,
-                    enabledState = enabledState,
-                )
+                DailyDurationItem(nameState, enabledState)
             }
 
             Card(
@@ -90,14 +85,9 @@ class AppLimitConfigContent(
                     containerColor = MaterialTheme.colorScheme.surfaceVariant,
                 ),
             ) {
-                // Receives appsState and thresholdState as mutable state, unlike the read-only
-                // states passed elsewhere.
-                TimeRangeCardContent(
-                    limitState = limitState,
-                    appsState = appsState,
-                    thresholdState = thresholdState,
-                    viewModel = viewModel,
-                )
+                // Receives appsState (the range being edited) and thresholdState (the dialog flag)
+                // as mutable state, unlike the read-only states passed elsewhere.
+                TimeRangeCardContent(limitState, appsState, thresholdState, viewModel)
             }
 
             // Only this card sets its own 16dp rounded shape.
@@ -111,14 +101,7 @@ class AppLimitConfigContent(
                 ),
             ) {
                 // The only card given the activity and the NavController.
-                SelectedAppsSection(
-                    switchState = switchState,
-                    activity = activity,
-                    navController = navController,
-                    saveState = saveState,
-                    errorState = errorState,
-                    viewModel = viewModel,
-                )
+                SelectedAppsSection(switchState, saveState, navController, activity, viewModel, errorState)
             }
         }
     }

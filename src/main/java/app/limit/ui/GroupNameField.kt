@@ -17,8 +17,9 @@ import androidx.compose.ui.unit.sp
 import com.telnerix.call.ui.limit.AppLimitConfigViewModel
 
 /**
- * The field shows groupName but writes edits to viewModel.groupName. Typed text appears only if
- * groupName reads that same state; otherwise the next recomposition restores the old value.
+ * The field shows groupName but writes edits to viewModel.mutableSearchQuery, which holds the
+ * group name. Typed text appears only if groupName reads that same state; otherwise the next
+ * recomposition restores the old value.
  */
 @Composable
 fun GroupNameField(groupName: State<String>, viewModel: AppLimitConfigViewModel) {
@@ -33,7 +34,7 @@ fun GroupNameField(groupName: State<String>, viewModel: AppLimitConfigViewModel)
         // singleLine keeps the name on one horizontally scrolling line.
         TextField(
             value = groupName.value,
-            onValueChange = { viewModel.groupName.value = it },
+            onValueChange = { viewModel.mutableSearchQuery.value = it },
             modifier = Modifier.fillMaxWidth(),
             placeholder = { },
             singleLine = true,

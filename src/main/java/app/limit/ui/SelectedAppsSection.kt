@@ -40,7 +40,7 @@ import com.telnerix.call.ui.limit.AppLimitConfigViewModel
 @Composable
 fun SelectedAppsSection(
     confirmedState: State<Boolean>,
-    selectedApps: State<List<app.model.AppInfo>>,
+    selectedApps: State<List<AppInfo>>,
     navController: NavController,
     activity: MainActivity,
     viewModel: AppLimitConfigViewModel,
@@ -65,7 +65,7 @@ fun SelectedAppsSection(
             Button(
                 onClick = {
                     if (confirmedState.value && !limitActive.value) {
-                        navController.navigate("app_select")
+                        navController.navigate("limit_add_app?selected=${viewModel.groups.value.joinToString(",")}")
                     } else {
                         Toast.makeText(activity, "请先关闭限制", Toast.LENGTH_SHORT).show()
                     }
@@ -84,8 +84,8 @@ fun SelectedAppsSection(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            // Chips are drawn from the selectedApps parameter, but removal writes
-            // viewModel.selectedApps. A chip disappears only if this parameter observes that same
+            // Chips are drawn from the selectedApps parameter, but removal writes the view model's
+            // apps and package names. A chip disappears only if this parameter observes that same
             // state.
             selectedApps.value.forEach { app ->
                 Card(
@@ -111,7 +111,8 @@ fun SelectedAppsSection(
                                     // equals. Unlike the select button, removal is not gated on
                                     // confirmedState or limitActive. An empty result leaves the
                                     // count at 0 and the row without chips.
-                                    viewModel.selectedApps.value = viewModel.selectedApps.value.filter { it != app }
+                                    viewModel.mutableApps.value = viewModel.mutableApps.value.filter { it != app }
+                                    viewModel.mutableGroups.value -= app.packageName
                                 },
                             tint = Color.Gray
                         )

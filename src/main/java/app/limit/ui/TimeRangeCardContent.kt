@@ -27,7 +27,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.compat.ActionHandler
 import app.focus.StateResetAction
 import app.main.AppHelpers
 import app.theme.seedColor
@@ -43,7 +42,7 @@ import java.time.format.DateTimeFormatter
 @Composable
 fun ColumnScope.TimeRangeCardContent(
     timeRanges: State<List<TimeRange>>,
-    addDialogOpen: MutableState<Boolean>,
+    addDialogOpen: MutableState<TimeRange?>,
     editDialogOpen: MutableState<Boolean>,
     viewModel: AppLimitConfigViewModel,
 ) {
@@ -65,10 +64,10 @@ fun ColumnScope.TimeRangeCardContent(
             val start = range.startTime.format(formatter)
             val end = range.endTime.format(formatter)
             val days = AppHelpers.formatDaysOfWeek(days = range.allowedDays)
-            // Keyed on range, so a row whose range changes gets a new click action holding both
-            // dialog states.
+            // Keyed on range, so a row whose range changes gets a new click action: it selects this
+            // range and opens the dialog.
             val clickableModifier = remember(range) {
-                androidx.compose.foundation.lazy.T5yQk(10, range, addDialogOpen, editDialogOpen)
+                { addDialogOpen.value = range; editDialogOpen.value = true }
             }
             Row(
                 modifier = Modifier
@@ -78,7 +77,7 @@ fun ColumnScope.TimeRangeCardContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Keyed on viewModel and range so delete always targets this row's range.
-                val deleteAction = remember(viewModel, range) { ActionHandler(23, viewModel, range) }
+                val deleteAction = remember(viewModel, range) { { viewModel.mutableTimeRanges.value -= range } }
                 Icon(
                     imageVector = Icons.Default.Close,
                     contentDescription = "删除",
@@ -90,12 +89,7 @@ fun ColumnScope.TimeRangeCardContent(
                 Spacer(Modifier.width(16.dp))
                 // The pieces are "[", the span such as "09:00 - 17:30", "] " and the days text.
                 Text(
-                    text = androidx.appcompat.graphics.drawable.a9fZx_2.W9yXt(
-                        StringBuilder("["),
-                        "$start - $end",
-                        "] ",
-                        days,
-                    ),
+                    text = "[$start - $end] $days",
                     modifier = Modifier.weight(1f),
                 )
                 // The back arrow is turned 180° to point forward. It has no click handler of its
@@ -110,7 +104,7 @@ fun ColumnScope.TimeRangeCardContent(
         }
         // Remembered without keys, so one instance serves every recomposition and always holds the
         // first passed dialog states.
-        val clickableModifier = remember { StateResetAction(addDialogOpen, editDialogOpen, 5) }
+        val clickableModifier = remember { StateResetAction(addDialogOpen, editDialogOpen, 5) as () -> Unit }
         Text(
             text = "点击添加时段",
             modifier = Modifier

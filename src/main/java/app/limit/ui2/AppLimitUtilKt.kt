@@ -2,12 +2,6 @@
 
 package app.limit.ui2
 
-import I1.Lk9Xo_2
-import I1.m3Wtz_2
-import I1.n3QWt
-import I1.q7LXm
-import J1.F8oLp_2
-import android.net.Uri
 import android.os.Build
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.AlertDialog
@@ -18,30 +12,34 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.limit.ui.AppLimitConfigBarContent
 import app.limit.ui.AppLimitConfigContent
-import app.limit.ui.AppLimitSaveContent
-import app.limit.ui.LimitScreenComposables
-import com.chuckerteam.chucker.internal.ui.MainActivity
+import app.limit.ui.CreateGroupLambda
+import app.limit.ui.DailyLimitDialog
+import app.limit.ui.LoadLimitGroupTask
+import app.limit.ui.SaveButtonContentLambda
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import com.telnerix.call.ui.MainActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.telnerix.call.R
 import com.telnerix.call.data.TimeRange
 import com.telnerix.call.permission.canQueryPkgState
 import com.telnerix.call.ui.limit.AppLimitConfigViewModel
 import app.dialog.DialogData
-import app.ui.util.UiHelpers
 import java.time.DayOfWeek
 import java.time.LocalDateTime
-import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 
 /**
@@ -66,54 +64,9 @@ internal fun MainActivity.showConfirmDialog(
 }
 
 fun buildJson(
-    from: Lk9Xo_2,
-    builderAction: q7LXm.() -> Unit
-): n3QWt {
-    val builder = q7LXm()
-    val configuration = from.a9fZx
-    builder.a9fZx = configuration.a9fZx
-    builder.B4yQp = configuration.x2NmP
-    builder.c3T8v = configuration.B4yQp
-    builder.Lk9Xo = configuration.c3T8v
-    val indent = configuration.Zy7Wt
-    builder.x2NmP = configuration.d8Rq5
-    val label = configuration.Np4Zo
-    val strategy = configuration.m3Wtz
-    val option = configuration.T5yQk
-    builder.Zy7Wt = configuration.q7LXm
-    builder.d8Rq5 = configuration.Lk9Xo
-    val module = from.B4yQp
-    // The block runs after the copy, so it can override any copied builder field. Indent, label,
-    // strategy and option were read from the source configuration into locals beforehand, so
-    // nothing the block sets changes them.
-    builder.builderAction()
-    // The indent is taken from the source configuration and must stay the default one
-    require(indent == "    ") {
-        "Indent should not be specified when default printing mode is used"
-    }
-    // The arguments are positional and do not follow the assignment order above, so reordering
-    // either list changes which value lands where.
-    val conf =
-        m3Wtz_2(
-            builder.a9fZx,
-            builder.c3T8v,
-            builder.Lk9Xo,
-            builder.d8Rq5,
-            builder.B4yQp,
-            indent,
-            builder.x2NmP,
-            label,
-            builder.Zy7Wt,
-            option,
-            strategy
-        )
-    val json = n3QWt(conf, module)
-    // For the shared M1.q7LXm.a9fZx instance the call below is skipped. Any other module first
-    // receives conf wrapped in F8oLp_2, and the same json is returned either way.
-    if (module == M1.q7LXm.a9fZx) return json
-    module.a9fZx(F8oLp_2(conf))
-    return json
-}
+    from: Json,
+    builderAction: JsonBuilder.() -> Unit
+): Json = Json(from, builderAction)
 
 internal fun isAndroid11OrNewer(): Boolean {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
@@ -151,138 +104,83 @@ fun AppLimitConfigScreen(
 ) {
     // The cast throws ClassCastException unless this screen is hosted in
     // com.telnerix.call.ui.MainActivity.
-    val activity = LocalContext.current as com.telnerix.call.ui.MainActivity
-    val coroutineScope = rememberCoroutineScope()
+    val activity = LocalContext.current as MainActivity
     val showAlertDialog = remember { mutableStateOf(false) }
-    var alertText by remember { mutableStateOf("") }
+    val alertText = remember { mutableStateOf("") }
+    val nameError = remember { mutableStateOf(false) }
     val showDurationDialog = remember { mutableStateOf(false) }
-    val currentLimitGroups by viewModel.groups.collectAsState()
-    val appsInGroup by viewModel.apps.collectAsState()
-    val permissionGranted by canQueryPkgState.stateFlow.collectAsState()
-    val currentLimitMinutes by viewModel.durationMinutes.collectAsState()
-    val timeRanges by viewModel.timeRanges.collectAsState()
+    val groupName = viewModel.searchQuery.collectAsState()
+    val packageNames = viewModel.groups.collectAsState()
+    val appsInGroup = viewModel.apps.collectAsState()
+    val permissionGranted = canQueryPkgState.stateFlow.collectAsState()
+    val currentLimitMinutes = viewModel.durationMinutes.collectAsState()
+    val timeRanges = viewModel.timeRanges.collectAsState()
     val showTimeRangeDialog = remember { mutableStateOf(false) }
     val selectedTimeRange = remember { mutableStateOf<TimeRange?>(null) }
-    val searchQuery by viewModel.searchQuery.collectAsState()
+    // Editing a group's apps is never locked on this page.
+    val limitActive = remember { mutableStateOf(false) }
     val savedState = navController.currentBackStackEntry?.savedStateHandle
     val scrollState = rememberScrollState()
-    // The group handed back through the saved state is applied once. The cache entry and the saved
-    // key are both removed afterwards, so a later recomposition or return does not apply it again.
-    // A missing or empty app list leaves the group's apps unchanged, but the cache entry is still
-    // cleared.
+    // Apps handed back by limit_add_app are applied once (both keys are removed); otherwise the
+    // group with this id is loaded. A blank id starts a new group.
     LaunchedEffect(packageName, savedState) {
-        savedState?.get<String>(LimitRoute.LIMIT_GROUP_DATA)?.let {
-            val limitGroup =
-                jsonConverter.decodeFromString(LimitGroup.serializer(), it)
-            val list = DataCache.getData<List<String>>(limitGroup.groupName)
-            if (list?.isNotEmpty() == true) viewModel.updateAppsInGroup(limitGroup, list)
-            DataCache.clearData<List<String>>(limitGroup.groupName)
-            savedState.remove<String>(LimitRoute.LIMIT_GROUP_DATA)
+        val confirmed = savedState?.get<Boolean>("confirmed_selection") ?: false
+        if (confirmed) {
+            savedState?.get<List<String>>("selected_apps")?.let {
+                viewModel.mutableGroups.value = it
+                viewModel.resolveAppInfos(it)
+            }
+            savedState?.remove<List<String>>("selected_apps")
+            savedState?.remove<Boolean>("confirmed_selection")
+        } else if (packageName.isNotBlank()) {
+            LoadLimitGroupTask(viewModel, packageName).run()
         }
     }
 
     Scaffold(
-        topBar = {
-            AppLimitConfigBarContent(
-                navController = navController,
-                activity = activity
-            )
-        },
+        topBar = AppLimitConfigBarContent(navController, activity) as @Composable () -> Unit,
         bottomBar = {
-            AppLimitSaveContent(
-                currentLimitGroups = currentLimitGroups,
-                timeRanges = timeRanges,
-                currentLimitMinutes = currentLimitMinutes,
-                navController = navController,
-                viewModel = viewModel,
-                coroutineScope = coroutineScope,
-                saveLimit = {
-                    viewModel.saveLimit(saveCallback = {
-                        setStateValue(showAlertDialog, true)
-                        alertText = it
-                    }, saveSucceed = {
-                        navController.popBackStack(LimitRoute.CONFIG, inclusive = true)
-                        if (packageName.isEmpty()) return@saveLimit
-                        navController.navigate(
-                            "${DetailRoute.DETAIL}?$PACKAGE_NAME=${
-                                Uri.encode(
-                                    packageName
-                                )
-                            }"
-                        )
-                    })
+            // Apps are checked before time ranges, so only one message shows at a time.
+            Button(onClick = {
+                if (packageNames.value.isEmpty()) {
+                    alertText.value = "请添加至少一个需要限制的APP"
+                    setStateValue(showAlertDialog, true)
+                } else if (timeRanges.value.isEmpty()) {
+                    alertText.value = "请添加至少一个可用时段"
+                    setStateValue(showAlertDialog, true)
+                } else {
+                    CreateGroupLambda(viewModel, packageName.trim(), navController, alertText, nameError,
+                        packageNames, currentLimitMinutes, timeRanges)()
+                    if (nameError.value) setStateValue(showAlertDialog, true)
                 }
-            )
+            }, modifier = Modifier.fillMaxWidth().padding(16.dp)) { with(SaveButtonContentLambda) { invoke() } }
         },
         content = { paddingValues ->
             AppLimitConfigContent(
-                paddingValues = paddingValues,
-                scrollState = scrollState,
-                viewModel = viewModel,
-                globalSearch = searchQuery,
-                showDurationDialog = showDurationDialog,
-                currentLimitMinutes = currentLimitMinutes,
-                timeRanges = timeRanges,
-                selectedTimeRange = selectedTimeRange,
-                showTimeRangeDialog = showTimeRangeDialog,
-                permissionGranted = permissionGranted,
-                activity = activity,
-                navController = navController,
-                currentLimitGroups = currentLimitGroups,
-                appsInGroup = appsInGroup
-            )
+                scrollState, viewModel, groupName, showDurationDialog, currentLimitMinutes, timeRanges,
+                selectedTimeRange, showTimeRangeDialog, permissionGranted, activity, navController,
+                appsInGroup, limitActive,
+            )(paddingValues)
         }
     )
 
-    //  时间段设置对话框
-    if (showTimeRangeDialog.value) {
-        // With no range selected, the dialog starts on the whole day from 00:00 to 23:59.
-        val defaultTimeRange = selectedTimeRange.value
-            ?: TimeRange(LocalTime.of(0, 0), LocalTime.of(23, 59))
-        UiProvider.TimeRangeDialog(
-            defaultTimeRange,
-            onDismiss = {
-                setStateValue(
-                    showTimeRangeDialog,
-                    false
-                )
-            },
-            onConfirm = {
-                viewModel.clearTimeRanges()
-                if (it.startTime != it.endTime) {
-                    viewModel.addTimeRanges(it)
-                }
-                selectedTimeRange.value = null
-                setStateValue(showTimeRangeDialog, false)
-            }
-        )
-    }
-
     // 时长编辑对话框
     if (showDurationDialog.value) {
-        UiHelpers.DailyLimitDialog(
-            currentLimitMinutes,
+        DailyLimitDialog(
+            currentLimitMinutes.value,
             0,
             5,
             480,
-            predefine = listOf(15, 30, 60, 90, 120, 180, 240, 300, 360, 420, 480),
-            onDismiss = {
-                setStateValue(
-                    showDurationDialog,
-                    false
-                )
-            },
+            listOf(15, 30, 60, 90, 120, 180, 240, 300, 360, 420, 480),
+            onDismiss = { setStateValue(showDurationDialog, false) },
             onConfirm = {
-                viewModel.updateDuration(it)
-                setStateValue(
-                    showDurationDialog,
-                    false
-                )
+                viewModel.mutableDurationMinutes.value = it
+                setStateValue(showDurationDialog, false)
             }
         )
     }
 
-    // The message comes from saveCallback. Dismissing and the only button both just close the
+    // The message comes from the save checks. Dismissing and the only button both just close the
     // dialog.
     if (showAlertDialog.value) {
         AlertDialog(onDismissRequest = {
@@ -297,11 +195,7 @@ fun AppLimitConfigScreen(
                     false
                 )
             }) { Text("取消") }
-        }, title = {
-            LimitScreenComposables.alertTitle()
-        }, text = {
-            LimitScreenComposables.alertContent(message = alertText)
-        })
+        }, text = { Text(alertText.value) })
     }
 
 }
