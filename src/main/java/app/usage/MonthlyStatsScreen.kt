@@ -119,7 +119,7 @@ private fun MonthlyOverviewCard(
 
 /** 月度应用使用情况 */
 @Composable
-private fun MonthlyAppUsageCard(stats: MonthlyStats) {
+internal fun MonthlyAppUsageCard(stats: MonthlyStats) {
     Card(modifier = Modifier
         .fillMaxWidth()
         .padding(vertical = 8.dp)) {

@@ -9,23 +9,28 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.telnerix.call.model.BarChartData
 import com.telnerix.call.ui.appusage.WeekUsageViewModel
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import unnamed.StatsPeriod
+import unnamed.UsageBarChart
 
 class WeeklyStatsCardBody(
     val weekUsageViewModel: WeekUsageViewModel,
-) {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
-     * This is an extension on ColumnScope, so it is invoked as body() from inside a Column. It
-     * adds its own padded inner Column.
+     * The card's column content. It adds its own padded inner Column.
      */
     @Composable
-    operator fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.Top,
@@ -38,18 +43,24 @@ class WeeklyStatsCardBody(
             )
             // Padding comes after size, so the chart draws inside the 400×150 box: 400-36-16 = 348
             // dp wide and 150-26-26 = 98 dp tall. Bar clicks do nothing.
+            // One bar per day of the shown week: the selected date and the six days before it.
+            val selectedDate = weekUsageViewModel.selectedDate.collectAsState().value
+            val dailyMinutes = weekUsageViewModel.selectedDateStateFlow.collectAsState().value?.dailyUsageTimes.orEmpty()
             UsageBarChart(
-                labelValues = weekUsageViewModel.weekLabel.value,
+                barData = dailyMinutes.mapIndexed { i, minutes ->
+                    val day = selectedDate.minusDays((dailyMinutes.size - 1 - i).toLong())
+                    BarChartData(xValue = i, yValue = minutes.toFloat(), bottomLabel = day.format(DateTimeFormatter.ofPattern("E", Locale.CHINA)))
+                }.toMutableList(),
                 period = StatsPeriod.WEEK,
                 modifier = Modifier
                     .size(width = 400.dp, height =  150.dp)
                     .padding(PaddingValues(start = 36.dp, top = 26.dp, end = 16.dp, bottom = 26.dp)),
-                barWidthRatio = 0.4f,
-                primaryColor = Color.DarkGray,
-                primaryDimmedColor = Color.Gray,
-                fontSize = 14,
-                titleText = "小时", // Pass Chinese title here
-                onBarClick = { _, _ -> }
+                scale = 0.4f,
+                textColor = Color.DarkGray,
+                lineColor = Color.Gray,
+                textSizeSp = 14,
+                unitLabel = "小时", // Pass Chinese title here
+                onBarClicked = { _, _ -> }
             )
         }
     }

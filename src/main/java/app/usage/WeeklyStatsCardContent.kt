@@ -11,7 +11,7 @@ import com.telnerix.call.ui.appusage.WeekUsageViewModel
 
 class WeeklyStatsCardContent(
     val weekViewModel: WeekUsageViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The 8dp vertical padding on each card leaves 16dp between two adjacent cards.

@@ -166,6 +166,8 @@ fun WeeklyStatsContent(viewModel: WeekUsageViewModel) {
             item {
                                 WeeklyOverviewCard(selectedDate, usageHelper, { showDialog = true })
             }
+            // The week's daily usage bars, between the overview and the app list.
+            item(content = WeeklyStatsCardContent(viewModel))
             item {
                 WeeklyAppUsageCard(selectedDate)
             }

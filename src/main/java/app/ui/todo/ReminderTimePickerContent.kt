@@ -21,7 +21,7 @@ import java.time.LocalTime
  * back into date or time.
  */
 @Composable
-fun ReminderTimePickerContent( date: LocalDate, time: LocalTime,timeState: MutableState<LocalDateTime>) {
+fun ReminderTimePickerContent( date: LocalDate?, time: LocalTime?,timeState: MutableState<LocalDateTime>) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -1,9 +1,5 @@
 package app.ui.util
 
-import D1.F8oLp_2
-import D1.Np4Zo
-import H1.throw_
-import M1.Lk9Xo_2
 import android.text.SpannableStringBuilder
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
@@ -29,8 +25,16 @@ import java.io.BufferedInputStream
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import kotlin.reflect.KClass
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.SerializationException
 
 /** UI components and helpers for the TimeTodo application. */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 object UiHelpers {
 
     const val TASKS_URL = "https://api.service.example/apiv2/app/timetodo/todo/tasks"
@@ -91,35 +95,27 @@ object UiHelpers {
         )
     }
 
-    fun H1.B4yQp_2<*>.findPolymorphicDeserializer(
-        decoder: G1.c3T8v,
+    fun AbstractPolymorphicSerializer<*>.findPolymorphicDeserializer(
+        decoder: CompositeDecoder,
         className: String?
-    ): D1.B4yQp_2<*> {
-        val module = decoder.serializersModule as Lk9Xo_2
-        val baseClass = (this as Np4Zo<*>).a9fZx
+    ): DeserializationStrategy<*> {
         // A subclass registered under className wins. Otherwise the base class's default provider
         // is asked. If both miss, the call throws.
-        val registered = module.Lk9Xo[baseClass]?.get(className) as? D1.c3T8v<*>
-        return registered
-            ?: (module.x2NmP[baseClass] as? (String?) -> D1.B4yQp_2<*>?)?.invoke(className)
-            ?: throw_.q7LXm(className, baseClass)
+        return decoder.serializersModule.getPolymorphic(baseClass as KClass<Any>, className)
+            ?: throw SerializationException("Serializer for subclass '$className' is not found in the polymorphic scope of '${baseClass.simpleName}'")
     }
 
-    fun H1.B4yQp_2<*>.findPolymorphicSerializer(
-        encoder: G1.B4yQp_2,
+    fun AbstractPolymorphicSerializer<*>.findPolymorphicSerializer(
+        encoder: Encoder,
         value: Any
-    ): F8oLp_2<*> {
-        val module = encoder.serializersModule as Lk9Xo_2
-        val baseClass = (this as Np4Zo<*>).a9fZx
+    ): SerializationStrategy<*> {
         // A value outside the base class never gets a serializer and always ends in the throw.
         val serializer = if (baseClass.isInstance(value)) {
-            module.B4yQp[baseClass]?.get(value::class) as? F8oLp_2<*>
-                ?: (module.c3T8v[baseClass] as? (Any) -> F8oLp_2<*>?)?.invoke(value)
+            encoder.serializersModule.getPolymorphic(baseClass as KClass<Any>, value)
         } else null
         return serializer
-            ?: throw_.q7LXm(
-                value::class.simpleName ?: value::class.toString(),
-                baseClass
+            ?: throw SerializationException(
+                "Serializer for subclass '${value::class.simpleName ?: value::class}' is not found in the polymorphic scope of '${baseClass.simpleName}'"
             )
     }
 
