@@ -14,21 +14,18 @@ import com.telnerix.call.model.WeeklyStats
  * and selectedKeyState must hold a non-null String, or the casts below throw. expandedState must
  * hold a Boolean; the card's click sets it to true.
  */
-class StatsItemContent(
-    @JvmField val statsState: State<*>,
-    @JvmField val selectedKeyState: State<*>,
-    @JvmField val expandedState: MutableState<*>,
-    @JvmField val kind: Int
-) : @Composable (LazyItemScope) -> Unit {
+fun StatsItemContent(
+    statsState: State<*>,
+    selectedKeyState: State<*>,
+    expandedState: MutableState<*>,
+    kind: Int
+): @Composable LazyItemScope.() -> Unit = {
+    // The callback is built from expandedState once and kept across recompositions, so the card
+    // gets an unchanged parameter.
     @Suppress("UNCHECKED_CAST")
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // The callback is built from expandedState once and kept across recompositions, so the
-        // card gets an unchanged parameter.
-        val open = remember { { (expandedState as MutableState<Boolean>).value = true } }
-        when (kind) {
-            0 -> CoreMetricsCard(statsState.value as DailyStats?, selectedKeyState.value as String, open)
-            else -> WeeklyOverviewCard(statsState.value as WeeklyStats?, selectedKeyState.value as String, open)
-        }
+    val open = remember { { (expandedState as MutableState<Boolean>).value = true } }
+    when (kind) {
+        0 -> CoreMetricsCard(statsState.value as DailyStats?, selectedKeyState.value as String, open)
+        else -> WeeklyOverviewCard(statsState.value as WeeklyStats?, selectedKeyState.value as String, open)
     }
 }

@@ -22,46 +22,40 @@ import java.util.Locale
 import unnamed.StatsPeriod
 import unnamed.UsageBarChart
 
-class WeeklyStatsCardBody(
-    val weekUsageViewModel: WeekUsageViewModel,
-) : @Composable (ColumnScope) -> Unit {
-
-    /**
-     * The card's column content. It adds its own padded inner Column.
-     */
-    @Composable
-    override fun invoke(scope: ColumnScope) {
-        Column(
-            modifier = Modifier.padding(16.dp),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start,
-        ) {
-            Text(
-                text = "每日使用",
-                style = MaterialTheme.typography.titleMedium,
-                fontWeight = FontWeight.Bold
-            )
-            // Padding comes after size, so the chart draws inside the 400×150 box: 400-36-16 = 348
-            // dp wide and 150-26-26 = 98 dp tall. Bar clicks do nothing.
-            // One bar per day of the shown week: the selected date and the six days before it.
-            val selectedDate = weekUsageViewModel.selectedDate.collectAsState().value
-            val dailyMinutes = weekUsageViewModel.selectedDateStateFlow.collectAsState().value?.dailyUsageTimes.orEmpty()
-            UsageBarChart(
-                barData = dailyMinutes.mapIndexed { i, minutes ->
-                    val day = selectedDate.minusDays((dailyMinutes.size - 1 - i).toLong())
-                    BarChartData(xValue = i, yValue = minutes.toFloat(), bottomLabel = day.format(DateTimeFormatter.ofPattern("E", Locale.CHINA)))
-                }.toMutableList(),
-                period = StatsPeriod.WEEK,
-                modifier = Modifier
-                    .size(width = 400.dp, height =  150.dp)
-                    .padding(PaddingValues(start = 36.dp, top = 26.dp, end = 16.dp, bottom = 26.dp)),
-                scale = 0.4f,
-                textColor = Color.DarkGray,
-                lineColor = Color.Gray,
-                textSizeSp = 14,
-                unitLabel = "小时", // Pass Chinese title here
-                onBarClicked = { _, _ -> }
-            )
-        }
+/** The card's column content. It adds its own padded inner Column. */
+fun WeeklyStatsCardBody(
+    weekUsageViewModel: WeekUsageViewModel,
+): @Composable ColumnScope.() -> Unit = {
+    Column(
+        modifier = Modifier.padding(16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Text(
+            text = "每日使用",
+            style = MaterialTheme.typography.titleMedium,
+            fontWeight = FontWeight.Bold
+        )
+        // Padding comes after size, so the chart draws inside the 400×150 box: 400-36-16 = 348
+        // dp wide and 150-26-26 = 98 dp tall. Bar clicks do nothing.
+        // One bar per day of the shown week: the selected date and the six days before it.
+        val selectedDate = weekUsageViewModel.selectedDate.collectAsState().value
+        val dailyMinutes = weekUsageViewModel.selectedDateStateFlow.collectAsState().value?.dailyUsageTimes.orEmpty()
+        UsageBarChart(
+            barData = dailyMinutes.mapIndexed { i, minutes ->
+                val day = selectedDate.minusDays((dailyMinutes.size - 1 - i).toLong())
+                BarChartData(xValue = i, yValue = minutes.toFloat(), bottomLabel = day.format(DateTimeFormatter.ofPattern("E", Locale.CHINA)))
+            }.toMutableList(),
+            period = StatsPeriod.WEEK,
+            modifier = Modifier
+                .size(width = 400.dp, height =  150.dp)
+                .padding(PaddingValues(start = 36.dp, top = 26.dp, end = 16.dp, bottom = 26.dp)),
+            scale = 0.4f,
+            textColor = Color.DarkGray,
+            lineColor = Color.Gray,
+            textSizeSp = 14,
+            unitLabel = "小时", // Pass Chinese title here
+            onBarClicked = { _, _ -> }
+        )
     }
 }

@@ -9,15 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.telnerix.call.ui.appusage.WeekUsageViewModel
 
-class WeeklyStatsCardContent(
-    val weekViewModel: WeekUsageViewModel
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // The 8dp vertical padding on each card leaves 16dp between two adjacent cards.
-        Card(
-            modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-            content = WeeklyStatsCardBody(weekViewModel)
-        )
-    }
+// Daily usage card item of the weekly statistics list
+fun WeeklyStatsCardContent(
+    weekViewModel: WeekUsageViewModel
+): @Composable LazyItemScope.() -> Unit = {
+    // The 8dp vertical padding on each card leaves 16dp between two adjacent cards.
+    Card(
+        modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+        content = WeeklyStatsCardBody(weekViewModel)
+    )
 }

@@ -85,8 +85,10 @@ class AppUsageScreenContentTest {
         showStatsTab(granted = true)
         rule.onNodeWithText("周报").performClick()
 
+        // The overview, the daily bars, then the app list further down.
+        rule.onNodeWithText("每日使用").assertExists()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("近一周常用应用"))
         rule.waitUntil(5_000) { rule.onAllNodes(hasText("45分")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("近一周常用应用").assertExists()
         rule.onNodeWithText("1小时0分").assertExists()
     }
 }

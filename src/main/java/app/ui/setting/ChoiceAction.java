@@ -4,8 +4,6 @@ import app.theme.ThemeMode;
 
 import com.telnerix.call.ui.todo.TodoViewModel;
 
-import io.ktor.http.parsing.ParserDslKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +23,7 @@ public final class ChoiceAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kinds 0 to 2 pass a ThemeMode and kinds 3 to 5 pass a TaskFilter, so onSelect must
-        // accept that type. Any other kind goes to ParserDslKt.a9fZx.
+        // accept that type. Any other kind throws.
         switch (this.kind) {
             case 0:
                 this.onSelect.invoke(ThemeMode.FOLLOW_SYSTEM);
@@ -46,7 +44,7 @@ public final class ChoiceAction implements Function0 {
                 this.onSelect.invoke(TodoViewModel.TaskFilter.THIS_WEEK);
                 return Unit.INSTANCE;
             default:
-                return ParserDslKt.a9fZx(this.onSelect);
+                throw new IllegalArgumentException("ChoiceAction kind " + this.kind);
         }
     }
 }

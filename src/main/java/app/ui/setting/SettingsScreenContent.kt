@@ -43,28 +43,26 @@ import unnamed.NavCallback
 import app.store.AppSettings
 
 /**
- * Implements a composable function type taking PaddingValues, so an instance can be passed
- * wherever a content lambda of that shape is expected. All state is owned by the caller; this
- * class only reads it or hands it to callbacks.
+ * Returns the Settings tab content, a composable lambda taking PaddingValues, so the result can be
+ * passed wherever a content lambda of that shape is expected. All state is owned by the caller;
+ * the content only reads it or hands it to callbacks.
  */
-class SettingsScreenContent(
-    private val settings: AppSettings,
-    private val showAlertDialog: MutableState<Boolean>,
-    private val user: User?,
-    private val userViewModel: UserViewModel,
-    private val activity: MainActivity,
-    private val navController: NavHostController,
-    private val adUnlockState: Boolean,
-    private val lockState: Boolean,
-    private val mainViewModel: MainViewModel,
-    private val whitelistState: Boolean,
-    private val countdownEnabledState: Boolean,
-    private val showPasswordDialog: MutableState<Boolean>,
-    private val showLockPasswordDialog: MutableState<Boolean>,
-    private val dialogTextState: MutableState<String?>
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(values: PaddingValues) {
+fun SettingsScreenContent(
+    settings: AppSettings,
+    showAlertDialog: MutableState<Boolean>,
+    user: User?,
+    userViewModel: UserViewModel,
+    activity: MainActivity,
+    navController: NavHostController,
+    adUnlockState: Boolean,
+    lockState: Boolean,
+    mainViewModel: MainViewModel,
+    whitelistState: Boolean,
+    countdownEnabledState: Boolean,
+    showPasswordDialog: MutableState<Boolean>,
+    showLockPasswordDialog: MutableState<Boolean>,
+    dialogTextState: MutableState<String?>
+): @Composable (PaddingValues) -> Unit = { values ->
         // Padding comes before verticalScroll, so the 16dp inset stays fixed and only the content
         // inside it scrolls.
         Column(
@@ -274,5 +272,4 @@ class SettingsScreenContent(
                 ) as @Composable () -> Unit,
             )
         }
-    }
 }

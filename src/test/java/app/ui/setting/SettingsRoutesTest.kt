@@ -2,9 +2,6 @@ package app.ui.setting
 
 import android.content.ClipboardManager
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalClipboardManager
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,6 +9,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.ui.compose.AccessibilityState
+import app.ui.util.UiHelpers
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.common.DialogOptions
 import org.junit.Assert.assertEquals
@@ -53,7 +51,7 @@ class SettingsRoutesTest {
     @Test
     fun aboutCopiesTheRecordNumber() {
         activity.setContent {
-            (AboutScreenContent(LocalClipboardManager.current, activity) as @Composable (PaddingValues) -> Unit)(PaddingValues())
+            UiHelpers.AboutScreen(rememberNavController())
         }
         rule.onNodeWithText("隐私政策").assertExists()
         rule.onNodeWithText("备案号:" + activity.getString(com.telnerix.call.R.string.service_number)).performClick()
