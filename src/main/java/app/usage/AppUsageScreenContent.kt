@@ -29,21 +29,19 @@ import app.compat.ActionHandler
 import app.launch.PermissionFlowLambda
 
 /**
- * Screen body with a tab row and one content area per tab. The tab row shows 4 tabs, and the when
- * below covers indexes 0 to 3. Any other index renders no content.
+ * Returns the screen body, with a tab row and one content area per tab. The tab row shows 4 tabs,
+ * and the when below covers indexes 0 to 3. Any other index renders no content.
  */
-class AppUsageScreenContent(
-    val dailyViewModel: DailyStatsViewModel,
-    val hasPermissionState: State<Boolean>,
-    val navController: NavHostController,
-    val weekViewModel: WeekUsageViewModel,
-    val monthViewModel: MonthUsageViewModel,
-    val yearViewModel: YearUsageViewModel,
-    val selectedTab: MutableIntState,
-    val needsPermissionState: State<Boolean>
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+fun AppUsageScreenContent(
+    dailyViewModel: DailyStatsViewModel,
+    hasPermissionState: State<Boolean>,
+    navController: NavHostController,
+    weekViewModel: WeekUsageViewModel,
+    monthViewModel: MonthUsageViewModel,
+    yearViewModel: YearUsageViewModel,
+    selectedTab: MutableIntState,
+    needsPermissionState: State<Boolean>
+): @Composable (PaddingValues) -> Unit = { paddingValues ->
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
@@ -86,5 +84,4 @@ class AppUsageScreenContent(
                 }
             }
         )
-    }
 }
