@@ -3,6 +3,7 @@ package app.ui.collection
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -33,7 +34,7 @@ fun CollectionDialogContent(
         TextField(
             value = icon.value,
             onValueChange = { icon.value = it },
-            label = DailyStatsLoader.managementItemLambda,
+            label = IconComposables.managementItemLambda as @Composable () -> Unit,
             singleLine = true,
             modifier = Modifier.fillMaxWidth()
         )
@@ -41,7 +42,7 @@ fun CollectionDialogContent(
         TextField(
             value = name.value,
             onValueChange = { name.value = it },
-            label = DailyStatsLoader.editDialogLambda,
+            label = IconComposables.editDialogLambda as @Composable () -> Unit,
             maxLines = 3,
             modifier = Modifier.fillMaxWidth()
         )
@@ -69,9 +70,7 @@ fun CollectionDialogContent(
 
             // The button only sets visible to true and never resets it, so clearing it is left to
             // whoever reads that state.
-            Button(onClick = { visible.value = true }) {
-                DailyStatsLoader.toggleLambda()
-            }
+            Button(onClick = { visible.value = true }, content = IconComposables.toggleLambda as @Composable RowScope.() -> Unit)
         }
     }
 }

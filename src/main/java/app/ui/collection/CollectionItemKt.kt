@@ -9,6 +9,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -46,6 +47,10 @@ fun CollectionItem(
             containerColor = if (isSelected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surface
         )
     ) {
-        CollectionItemCard(isSelected, isDimmed, modifier, isHandleHidden, icon, name, count, expanded, onEdit, onMove, onDelete)
+        CollectionItemCard(isSelected, isDimmed, modifier, isHandleHidden, icon, name, count, expanded, onEdit ?: {}, onMove ?: {}, onDelete ?: {})
     }
+}
+
+fun setStateValue(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

@@ -74,7 +74,7 @@ fun CollectionManagementScreen(
             // the list renders. onMove may be null.
             CollectionReorderLambda(
                 collectionList = sortedCollections,
-                onMove = onMove
+                onMove = onMove ?: { _, _ -> }
             )
         }
     )
@@ -96,7 +96,7 @@ fun CollectionManagementScreen(
             )
             IconButton(
                 onClick = { showCreateDialog.value = true },
-                content = CloseIconHolder.icon
+                content = AddIconLambdas.addIconLambda as @Composable () -> Unit
             )
         }
 
@@ -129,7 +129,7 @@ fun CollectionManagementScreen(
         showCollectionDialog(
             collection = null,
             onDismiss = { showCreateDialog.value = false },
-            itemContent = CreateCollectionAction(onCreateCollection, showCreateDialog, 1) as (String, String, String, String) -> Unit
+            itemContent = CreateCollectionAction(onCreateCollection, showCreateDialog, 1) as (String, String?, String, String) -> Unit
         )
     }
 
@@ -138,10 +138,7 @@ fun CollectionManagementScreen(
     selectedCollection.value?.let { collection ->
         showCollectionDialog(
             collection = collection,
-            onDismiss = StateResetAction(
-                selectedCollection = selectedCollection,
-                showCreateDialog = showCreateDialog
-            ),
+            onDismiss = StateResetAction(selectedCollection, showCreateDialog, 9) as () -> Unit,
             onSelect = { updated: TodoCollection ->
                 onUpdateCollection(updated)
                 selectedCollection.value = null

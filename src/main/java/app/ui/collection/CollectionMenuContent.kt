@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.call.floating.DialogDismissAction
 
 class CollectionMenuContent constructor(
     val onEdit: () -> Unit,
@@ -19,20 +18,20 @@ class CollectionMenuContent constructor(
     ) {
         // Each entry is given the same expanded state along with its own callback.
         DropdownMenuItem(
-            text = CollectionComposables.headerLambda,
-            onClick = DialogDismissAction(onEdit, expanded, 3),
-            leadingIcon = CollectionComposables.editIconLambda
+            text = CollectionComposables.headerLambda as @Composable () -> Unit,
+            onClick = { onEdit(); expanded.value = false },
+            leadingIcon = CollectionComposables.editIconLambda as @Composable () -> Unit
         )
         // Only this entry's text and icon depend on whether the collection is selected.
         DropdownMenuItem(
-            text = ActionLambda2(isSelected, 1),
-            onClick = DialogDismissAction(onDelete, expanded, 4),
-            leadingIcon = ArchiveIconComposable(isSelected)
+            text = ActionLambda2(isSelected, 1) as @Composable () -> Unit,
+            onClick = { onDelete(); expanded.value = false },
+            leadingIcon = ArchiveIconComposable(isSelected) as @Composable () -> Unit
         )
         DropdownMenuItem(
-            text = CollectionComposables.itemLambda,
-            onClick = DialogDismissAction(onMove, expanded, 5),
-            leadingIcon = CollectionComposables.dialogLambda
+            text = CollectionComposables.itemLambda as @Composable () -> Unit,
+            onClick = { onMove(); expanded.value = false },
+            leadingIcon = CollectionComposables.dialogLambda as @Composable () -> Unit
         )
     }
 }

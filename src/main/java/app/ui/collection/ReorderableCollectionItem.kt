@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.gesture.ModifierFactory
-import app.usage.ui.CommonUtils
 import com.telnerix.call.data.TodoCollection
 
 @Composable
@@ -18,7 +17,7 @@ fun ModifierFactory.ReorderableCollectionItem(
     dragState: MutableState<TodoCollection?>
 ) {
     val isSelected = selectedId == collection.id
-    val handleModifier = CommonUtils.defaultModifier(this, Modifier)
+    val handleModifier = Modifier.draggableHandle()
     // Collections missing from counts get 0.
     val count = counts[collection.id] ?: 0
 
@@ -27,10 +26,9 @@ fun ModifierFactory.ReorderableCollectionItem(
         icon = collection.icon,
         isSelected = isSelected,
         onClick = { onClick(collection) },
-        onLongClick = { dragState.value = collection },
-        onArchive = { onArchive(collection) },
+        onDelete = { onArchive(collection) },
         onEdit = { onReorder(collection, !collection.isArchived) },
-        isArchived = collection.isArchived,
+        isDimmed = collection.isArchived,
         modifier = handleModifier,
         count = count
     )

@@ -20,7 +20,7 @@ class TodayItemContent constructor(
             icon = "📅",
             name = "今日",
             isSelected = currentFilter == TodoViewModel.TaskFilter.TODAY,
-            onClick = ChoiceAction(onFilterSelected, 3),
+            onClick = ChoiceAction(onFilterSelected, 3) as () -> Unit,
             isDimmed = true
         )
     }

@@ -20,7 +20,7 @@ class TomorrowItemContent constructor(
             icon = "🌅",
             name = "明日",
             isSelected = currentFilter == TodoViewModel.TaskFilter.TOMORROW,
-            onClick = ChoiceAction(onFilterSelected, 4),
+            onClick = ChoiceAction(onFilterSelected, 4) as () -> Unit,
             isDimmed = true
         )
     }

@@ -4,7 +4,6 @@ import app.theme.ThemeMode;
 
 import com.telnerix.call.ui.todo.TodoViewModel;
 
-import io.ktor.http.parsing.ParserDslKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +45,7 @@ public final class ChoiceAction implements Function0 {
                 this.onSelect.invoke(TodoViewModel.TaskFilter.THIS_WEEK);
                 return Unit.INSTANCE;
             default:
-                return ParserDslKt.a9fZx(this.onSelect);
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

@@ -34,9 +34,8 @@ class TodoDrawerSheetContent(
         val viewModelActions = remember(viewModel) { TodoViewModelActions(viewModel, 0) }
         // Runs in mainViewModel's viewModelScope rather than the drawer scope, so the launched
         // work is tied to that view model and not to this composition.
-        val launchAction = launchAsFn(
-            scope = mainViewModel.viewModelScope,
-            block = { pair -> confirmDeleteCollection(viewModel, mainViewModel, pair as Pair<String, Boolean>) }
+        val launchAction = mainViewModel.viewModelScope.launchAsFn(
+            block = { pair: Any? -> confirmDeleteCollection(viewModel, mainViewModel, pair as Pair<String, Boolean>) }
         )
         val collectionAction0 = remember(viewModel) { TodoCollectionAction(viewModel, 0) }
         val collectionAction1 = remember(viewModel) { TodoCollectionAction(viewModel, 1) }
