@@ -3,6 +3,7 @@ package app.todo
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
 import com.telnerix.call.ui.todo.TodoScreenBody
 
 /**
@@ -10,21 +11,21 @@ import com.telnerix.call.ui.todo.TodoScreenBody
  */
 class TodoScreenContent(
     private val drawerState: androidx.compose.material3.DrawerState,
-    private val viewModel: com.telnerix.call.ui.todo.TodoViewModel,
-    private val scope: kotlinx.coroutines.CoroutineScope,
+    private val todoViewModel: com.telnerix.call.ui.todo.TodoViewModel,
+    private val appScope: kotlinx.coroutines.CoroutineScope,
     private val mainViewModel: com.telnerix.call.ui.MainViewModel,
-    private val topBarState: androidx.compose.runtime.State<com.telnerix.call.ui.todo.TodoUiState>,
-    private val selectedCollection: androidx.compose.runtime.State<com.telnerix.call.data.TodoTask?>,
-    private val onClose: () -> Unit,
-    private val listState: androidx.compose.foundation.lazy.LazyListState,
-    private val items: java.util.ArrayList<com.telnerix.call.data.TodoTask>,
-    private val reorderState: app.gesture.DragScrollController,
-    private val hapticFeedback: com.telnerix.call.utils.reorder.ReorderHapticFeedback,
-    private val dragItems: java.util.ArrayList<com.telnerix.call.data.TodoTask>,
+    private val uiState: com.telnerix.call.ui.todo.TodoUiState,
+    private val selectedTask: com.telnerix.call.data.TodoTask?,
+    private val navCallback: () -> Unit,
+    private val pagerState: androidx.compose.foundation.lazy.LazyListState,
+    private val activeTasks: List<com.telnerix.call.data.TodoTask>,
+    private val dragController: app.gesture.DragScrollController,
+    private val reorderHapticFeedback: com.telnerix.call.utils.reorder.ReorderHapticFeedback,
+    private val completedTasks: List<com.telnerix.call.data.TodoTask>,
+    private val showCompletedSheet: androidx.compose.runtime.MutableState<Boolean>,
     private val showAddDialog: androidx.compose.runtime.MutableState<Boolean>,
-    private val showEditDialog: androidx.compose.runtime.MutableState<Boolean>,
-    private val showDeleteDialog: androidx.compose.runtime.MutableState<Boolean>,
-    private val showSortDialog: androidx.compose.runtime.MutableState<Boolean>,
+    private val showFilterMenu: androidx.compose.runtime.MutableState<Boolean>,
+    private val showAddSheet: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     /**
      * Called with the padding from the enclosing layout, which is passed unchanged to the body.
@@ -32,13 +33,15 @@ class TodoScreenContent(
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         // The drawer and the body share one drawerState, so opening or closing from either side
-        // keeps them in step. They also share the scope and topBarState. Every other field is
+        // keeps them in step. They also share the scope and uiState. Every other field is
         // handed only to the body.
+        val uiStateHolder = rememberUpdatedState(uiState)
+        val selectedTaskHolder = rememberUpdatedState(selectedTask)
         ModalNavigationDrawer(
-            drawerContent = { TodoDrawerContent(viewModel, scope, drawerState, mainViewModel, topBarState) },
+            drawerContent = { TodoDrawerContent(todoViewModel, appScope, drawerState, mainViewModel, uiStateHolder)() },
             drawerState = drawerState
         ) {
-            TodoScreenBody(paddingValues, selectedCollection, viewModel, scope, drawerState, onClose, listState, items, reorderState, hapticFeedback, dragItems, topBarState, showAddDialog, showEditDialog, showDeleteDialog, showSortDialog)()
+            TodoScreenBody(paddingValues, selectedTaskHolder, todoViewModel, appScope, drawerState, navCallback, pagerState, ArrayList(activeTasks), dragController, reorderHapticFeedback, ArrayList(completedTasks), uiStateHolder, showCompletedSheet, showAddDialog, showFilterMenu, showAddSheet)()
         }
     }
 }
