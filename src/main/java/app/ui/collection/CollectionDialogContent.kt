@@ -3,7 +3,6 @@ package app.ui.collection
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -13,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -70,7 +70,7 @@ fun CollectionDialogContent(
 
             // The button only sets visible to true and never resets it, so clearing it is left to
             // whoever reads that state.
-            Button(onClick = { visible.value = true }, content = IconComposables.toggleLambda as @Composable RowScope.() -> Unit)
+            Button(onClick = { visible.value = true }, content = { IconComposables.toggleLambda.invoke(this, currentComposer, 0) })
         }
     }
 }

@@ -53,7 +53,7 @@ class TodoListContent(
             val collection = collections[index]
             // The collection id is the drag key; a long press on the row starts the drag.
             ReorderableItem(callbacks, collection.id) {
-                ReorderableCollectionItem(collection, query ?: "", CollectionIdSelectAction(onQueryChange, collection) as (TodoCollection) -> Unit, { onArchive(Pair(it.id, false)) }, { c, _ -> expanded.value = c }, iconMap, expanded)
+                ReorderableCollectionItem(collection, query ?: "", { (CollectionIdSelectAction(onQueryChange, collection) as () -> Unit)() }, { onArchive(Pair(it.id, false)) }, { c, _ -> expanded.value = c }, iconMap, expanded)
             }
         }
         // 已归档分组
