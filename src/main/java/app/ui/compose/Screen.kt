@@ -169,7 +169,7 @@ fun Nav(navController: NavHostController) {
 
     val todoViewModel: TodoViewModel = hiltViewModel()
     val navCallback = remember(navController) {
-        NavCallback(navController = navController)
+        NavCallback(navController, 1)
     }
     val user: TodoCollection = DefaultTodoCollection.DEFAULT_COLLECTION
     val todoMainViewModel: MainViewModel = hiltViewModel<MainViewModel>()
@@ -318,7 +318,7 @@ fun Nav(navController: NavHostController) {
             selectedIcon = Icons.Outlined.Settings,
             unselectedIcon = Icons.Filled.Settings
         ),
-        topBar = SettingsButtonLambdas.saveButtonLambda,
+        topBar = SettingsButtonLambdas.saveButtonLambda as @Composable () -> Unit,
         content = SettingsScreenContent(
             settings, databaseDownloadDialog,
             user1,

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
+import unnamed.ComposeLambda
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -25,7 +26,6 @@ import androidx.compose.runtime.Composable
 import com.telnerix.call.permission.WeeklyUsageCollector
 import com.telnerix.call.permission.ignoreBatteryOptimizationState
 import com.telnerix.call.permission.requiredPermission
-// INTERIM (lead): import unnamed.ComposeLambda
 import app.launch.PermissionFlowLambda
 import app.ui.compose.FocusFlowCollector
 import com.blankj.utilcode.util.LogUtils
@@ -56,9 +56,7 @@ import kotlinx.coroutines.flow.FlowCollector
 		lifecycleScope.launch { checkAndRequestBatteryWhitelist() }
 		// Keeps the task's Recents visibility in step with the hide-from-Recents setting.
 		lifecycleScope.launch { PermissionFlowLambda(this@MainActivity, 0)() }
-		// INTERIM (lead): the content joins when ComposeLambda compiles; restore the line below then.
-		// setContent(content = ComposeLambda(1, savedInstanceState, this) as @Composable () -> Unit)
-		setContent { }
+		setContent(content = ComposeLambda(1, savedInstanceState, this) as @Composable () -> Unit)
 		// Back moves the whole task to the background instead of finishing, so this activity and
 		// its ViewModel stay alive.
 		onBackPressedDispatcher.addCallback(owner = this,object : OnBackPressedCallback(true) {
