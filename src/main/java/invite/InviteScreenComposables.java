@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class InviteScreenComposables {
     public static final ComposableLambda inviteSharedLambda = ComposableLambdaKt.composableLambdaInstance(743148927, false, InviteComposableLambda.inviteTitlePreview);
     public static final ComposableLambda inviteSheetLambda = ComposableLambdaKt.composableLambdaInstance(-1666992609, false, InviteSurfaceHolder.lambda);
-    public static final ComposableLambda inviteRowLambda = ComposableLambdaKt.composableLambdaInstance(1399587084, false, InviteScreenHolder.lambda);
+    public static final ComposableLambda iconButtonContent = ComposableLambdaKt.composableLambdaInstance(1399587084, false, InviteScreenHolder.lambda);
     /**
      * InviteSubUserHolder supplies three separate blocks, used here, in inviteHeaderLambda, and in
      * InviteCodeComposables.
