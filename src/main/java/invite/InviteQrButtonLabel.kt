@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private object InviteQrButtonLabel {
+object InviteQrButtonLabel {
     @Composable
     operator fun RowScope.invoke() {
         // No content description, because the text beside the icon already labels the action.

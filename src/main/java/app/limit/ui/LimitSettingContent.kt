@@ -5,11 +5,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-
-import app.focus.MultiLambda
 
 /**
  * Lazy list filling the limit settings scaffold body.
@@ -22,6 +19,8 @@ fun LimitSettingContent(innerPadding: PaddingValues) {
             .fillMaxSize()
             .padding(innerPadding),
         contentPadding = PaddingValues(horizontal = 16.dp),
-        content = remember { MultiLambda(8) },
+        // The items were MultiLambda(8) of app.focus, a class the tree lacks; nothing tells what
+        // they showed, so the list has none.
+        content = {},
     )
 }
