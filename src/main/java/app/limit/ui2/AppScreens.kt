@@ -39,21 +39,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import app.core.AppRequestHelper
 import app.limit.ui.ActionInvoker
 import app.limit.ui.DeferredCalendarAction
 import app.limit.ui.LimitSettingContent
 import app.limit.ui.LimitSettingTopBar
-import app.limit.ui.TodoSearchTopBar
+import app.limit.ui.ScreenSlotLambda
 import app.todo.BuildTodoTaskState
 import app.todo.TaskEditSheetContent
 import app.ui.compose.AccessibilityState
 import appinfo.AppNameResolver
-import barcode.BarcodeType
-import barcode.EncodeHint
-import calendar.OutDateMode
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.king.logx.LogX
 import com.kizitonwose.calendar.compose.CalendarState
+import com.kizitonwose.calendar.core.OutDateStyle as OutDateMode
 import com.telnerix.call.data.TaskPriority
 import com.telnerix.call.data.TodoCollection
 import com.telnerix.call.data.TodoTask
@@ -63,11 +64,8 @@ import com.telnerix.call.ui.MainViewModel
 import com.telnerix.call.ui.todo.TodoViewModel
 import com.telnerix.call.ui.todo.search.TodoSearchViewModel
 import invite.InviteShareButton
-import logfactory.LoggerProviders
-import logging.MdcAdapter
-import org.slf4j.helpers.SubstituteServiceProvider
-import org.slf4j.helpers.Zy7Wt_2
-import qrcode.ErrorLevel
+import org.slf4j.MDC
+import org.slf4j.spi.MDCAdapter
 import ui.todo.search.SearchScreenContent
 import java.time.DayOfWeek
 import java.time.Instant
@@ -93,7 +91,7 @@ object AppScreens {
      * first lookup fills it.
      */
     @JvmField
-    var mdcAdapter: MdcAdapter? = null
+    var mdcAdapter: MDCAdapter? = null
 
     /**
      * An empty array gives 0. Totals past Int.MAX_VALUE wrap around, as Int addition does.
@@ -122,31 +120,15 @@ object AppScreens {
     }
 
     @JvmStatic
-    fun getMdcAdapter(): MdcAdapter? {
+    fun getMdcAdapter(): MDCAdapter? {
         // Resolved once and then cached. Later calls return the cached adapter without asking the
         // provider again.
         var mdcAdapter1 = mdcAdapter
 
         if (mdcAdapter1 == null) {
-
-            val holder = LoggerProviders.getProvider()
-            if (holder != null) {
-                mdcAdapter1 = holder.getMdcAdapter()
-
-                // A substitute provider's adapter is cached like any other. The messages only
-                // report that it is temporary.
-                if (holder is SubstituteServiceProvider) {
-                    Zy7Wt_2.Lk9Xo("Temporary mdcAdapter given by SubstituteServiceProvider.")
-                    Zy7Wt_2.Lk9Xo(
-                        "This mdcAdapter will be replaced after backend initialization has completed."
-                    )
-                }
-            } else {
-                Zy7Wt_2.a9fZx("Failed to find provider.")
-                Zy7Wt_2.a9fZx("Defaulting to no-operation MDCAdapter implementation.")
-                // With no provider, this fallback is the adapter that gets cached.
-                mdcAdapter1 = AppRequestHelper(11)
-            }
+            // SLF4J's own lookup: the provider's adapter, or its no-operation adapter when no
+            // provider is found (its provider accessor is not public).
+            mdcAdapter1 = MDC.getMDCAdapter()
 
             mdcAdapter = mdcAdapter1
         }
@@ -233,7 +215,7 @@ object AppScreens {
         }
         
         // 绘制标题
-        val appName = AppNameResolver.getAppName(AppNameResolver.getContext().packageName) // 获取应用名称作为标题
+        val appName = AppNameResolver.getAppName(AccessibilityState.requireApp().packageName) // 获取应用名称作为标题
         // This baseline at 160 sits below the icon, which ends at 120.
         canvas.drawText(appName, width / 2f, 160f, titlePaint)
         
@@ -273,7 +255,7 @@ object AppScreens {
             textAlign = Paint.Align.CENTER
         }
         // The baseline is 40 px above the bottom edge, at y 860.
-        canvas.drawText("${AppNameResolver.getAppName(AppNameResolver.getContext().packageName)} - 专注时间管理", width / 2f, height - 40f, versionPaint)
+        canvas.drawText("${AppNameResolver.getAppName(AccessibilityState.requireApp().packageName)} - 专注时间管理", width / 2f, height - 40f, versionPaint)
         
         return posterBitmap
     }
@@ -284,12 +266,8 @@ object AppScreens {
     @Composable
     @JvmStatic
     fun LimitSettingScreen(navController: NavHostController) {
-        // This cast throws ClassCastException if the screen is hosted outside MainActivity.
-        val activity = LocalContext.current as MainActivity
-        // This call sits in the composable body, so it runs on every recomposition, not once.
-        activity.applyScreenStyle()
         Scaffold(
-            topBar = { LimitSettingTopBar(navController) }
+            topBar = LimitSettingTopBar(navController) as @Composable () -> Unit
         ) { paddingValues ->
             LimitSettingContent(paddingValues)
         }
@@ -326,7 +304,7 @@ object AppScreens {
         }
 
         Scaffold(
-            topBar = { TodoSearchTopBar(focusRequester, searchQuery, onBack) }
+            topBar = ScreenSlotLambda(focusRequester, onBack, searchQuery, 3) as @Composable () -> Unit
         ) { paddingValues ->
             SearchScreenContent(
                 searchResults,
@@ -454,17 +432,17 @@ object AppScreens {
     fun createQrCodeBitmap(content: String): Bitmap {
         val width = 300
         val height = 300
-        val hints = HashMap<EncodeHint, Any?>()
-        hints[EncodeHint.CHARACTER_SET] = "utf-8"
+        val hints = HashMap<EncodeHintType, Any?>()
+        hints[EncodeHintType.CHARACTER_SET] = "utf-8"
         // Level H lets the code be recovered with about 30% of it damaged, at the cost of a denser
         // matrix.
-        hints[EncodeHint.ERROR_CORRECTION] = ErrorLevel.H
+        hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
         // Quiet zone of one module around the code.
-        hints[EncodeHint.MARGIN] = 1
+        hints[EncodeHintType.MARGIN] = 1
         var bitmap: Bitmap?
         try {
             val bitMatrix =
-                QrEncoder.encode(content, BarcodeType.QR_CODE, hints)
+                QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints)
             val pixels = IntArray(width * height)
             for (y in 0 until height) {
                 for (x in 0 until width) {
