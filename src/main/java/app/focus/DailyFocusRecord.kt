@@ -1,5 +1,6 @@
 package app.focus
 
+import com.telnerix.call.data.FocusItem
 import java.time.LocalDate
 
 // 每日专注统计数据类
@@ -7,5 +8,5 @@ data class DailyFocusRecord(
     val date: LocalDate,
     val totalDuration: Int,
     val focusCount: Int,
-    val records: List<Any>
+    val records: List<FocusItem>
 )

@@ -2,14 +2,10 @@ package app.focus
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import androidx.lifecycle.scopeNetLife
-import com.telnerix.ads.gromore.feed.FeedActions
 import com.telnerix.call.data.FocusItem
 import com.telnerix.call.ui.focus.FocusRecordViewModel
 import com.telnerix.call.utils.reorder.ReorderHapticFeedback
 import com.telnerix.call.utils.reorder.ReorderHapticFeedbackType
-import kotlinx.coroutines.CoroutineScope
-import unnamed.RecordSuspendLambdas
 
 /**
  * Handles focus record actions; [action] selects what is done with [target].
@@ -29,16 +25,13 @@ class FocusRecordActionHandler(
                 val item = value as FocusItem
                 (target as MutableState<FocusItem>).value = item
             }
-            // delete the item over the network
+            // delete the item, locally and then over the network
             1 -> {
                 val item = value as FocusItem
                 val viewModel = target as FocusRecordViewModel
-                // The request is tied to the viewModel's lifecycle and runs in the background, so
-                // this returns before the deletion finishes.
-                val netScope = viewModel.scopeNetLife(
-                    block = RecordSuspendLambdas(5, item, null) as suspend CoroutineScope.() -> Unit
-                )
-                netScope.catchBlock = FeedActions(8)
+                // The deletion is tied to the viewModel's lifecycle and runs in the background, so
+                // this returns before it finishes.
+                viewModel.removeFocusItems(listOf(item))
             }
             // drag started
             else -> {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.o4LmN_2
+import androidx.lifecycle.scopeNetLife
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -14,23 +14,31 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.telnerix.call.data.FocusItem
 import com.telnerix.call.ui.focus.FocusRecordViewModel
+import unnamed.BackgroundSyncCoroutine
 
 /**
  * 页面主要内容
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun FocusRecordContent(
     innerPadding: PaddingValues,
-    recordsState: State<List<FocusItem>>,
+    recordsState: State<List<DailyFocusRecord>>,
     viewModel: FocusRecordViewModel,
     selectedItem: MutableState<FocusItem?>,
 ) {
     // Keyed on recordsState and viewModel only, so the list lambda is rebuilt only when either of
     // these changes.
-    val listContent = remember(recordsState, viewModel) {
-        o4LmN_2(13, recordsState, viewModel, selectedItem) as LazyListScope.() -> Unit
-    }
+    val listContent: LazyListScope.() -> Unit = remember(recordsState, viewModel) { {
+        // One group per day: a record's edit button selects it, its delete confirmation deletes it.
+        val records = recordsState.value
+        items(records.size) { index ->
+            DailyRecordGroup(
+                records[index],
+                remember { FocusRecordActionHandler(selectedItem, 0) },
+                remember(viewModel) { FocusRecordActionHandler(viewModel, 1) },
+            )
+        }
+    } }
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
@@ -48,6 +56,8 @@ fun FocusRecordContent(
             onDismiss = remember { { selectedItem.value = null } },
             onSave = remember(viewModel) { { item ->
                 selectedItem.value = null
+                // Stored locally, then sent to the server and stored again as synced.
+                viewModel.scopeNetLife { BackgroundSyncCoroutine().run { syncFocusRecord(viewModel, item) } }
             } }
         )
     }

@@ -91,7 +91,7 @@ fun ColumnScope.FocusRecordItemContent(
                 Box(
                     modifier = Modifier
                         .size(8.dp)
-                        .background(item.actualColor, CircleShape)
+                        .background(item.getActualColor(), CircleShape)
                 )
                 Text(
                     text = item.focusTitle,

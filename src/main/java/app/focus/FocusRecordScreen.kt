@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,8 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import app.core2.LocalNavController
 import app.limit.ui2.formatMinutesShort
+import app.ui.compose.FocusFlowCollector
 import com.telnerix.call.data.FocusItem
 import com.telnerix.call.ui.focus.FocusRecordViewModel
+import kotlinx.coroutines.flow.flow
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -36,13 +39,13 @@ import java.time.format.DateTimeFormatter
  */
 @Composable
 fun EditRecordDialog(
-    item: FocusItem,
+    focusItem: FocusItem,
     onDismiss: () -> Unit,
-    onEdit: (FocusItem) -> Unit
+    onSave: (FocusItem) -> Unit
 ) {
-    // Seeded from item.note once. remember has no key, so while this dialog stays shown, a new
+    // Seeded from focusItem.note once. remember has no key, so while this dialog stays shown, a new
     // item does not reset the text.
-    var text by remember { mutableStateOf(item.note) }
+    var text by remember { mutableStateOf(focusItem.note) }
     var textError by remember { mutableStateOf("") }
 
     AlertDialog(
@@ -60,7 +63,7 @@ fun EditRecordDialog(
         confirmButton = {
             TextButton(
                 onClick = {
-                    onEdit(item.copy(note = text))
+                    onSave(focusItem.copy(note = text))
                 }
             ) {
                 Text("删除")
@@ -84,8 +87,8 @@ fun RecordItem(
     onClick: (FocusItem) -> Unit,
     onLongPress: (FocusItem) -> Unit
 ) {
-    var isSelected by remember { mutableStateOf(false) }
-    var isEditing by remember { mutableStateOf(false) }
+    val isSelected = remember { mutableStateOf(false) }
+    val isEditing = remember { mutableStateOf(false) }
 
     Card(
         modifier = Modifier
@@ -96,12 +99,12 @@ fun RecordItem(
         FocusRecordItemContent(
             item = item,
             onClick = onClick,
-            isEditing = isEditing,
-            isSelected = isSelected
+            menuExpanded = isEditing,
+            isNoteExpanded = isSelected
         )
     }
 
-    if (isEditing) {
+    if (isEditing.value) {
         // Confirming calls onLongPress with item and then closes the dialog. Tapping outside or
         // pressing cancel only closes it.
         AlertDialog(
@@ -112,13 +115,13 @@ fun RecordItem(
                 Text("确定删除这条记录吗？")
             },
             onDismissRequest = {
-                isEditing = false
+                isEditing.value = false
             },
             confirmButton = {
                 TextButton(
                     onClick = {
                         onLongPress(item) // 执行删除操作
-                        isEditing = false
+                        isEditing.value = false
                     }
                 ) {
                     Text("删除")
@@ -126,7 +129,7 @@ fun RecordItem(
             },
             dismissButton = {
                 TextButton(onClick = {
-                    isEditing = false
+                    isEditing.value = false
                 }) {
                     Text("取消")
                 }
@@ -194,40 +197,24 @@ fun DailyRecordGroup(
 }
 
 // ========== 页面 ==========
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun FocusRecordScreen() {
     val viewModel: FocusRecordViewModel = hiltViewModel()
-    // The State itself is passed down rather than its value, so FocusRecordContent reads the list
-    // where it is used.
-    val records = viewModel.focusItems.collectAsState()
+    // The records grouped by day, newest day first (FocusFlowCollector kind 8). The State itself is
+    // passed down rather than its value, so FocusRecordContent reads the list where it is used.
+    val records = remember(viewModel) {
+        flow<Any?> { viewModel.focusItems.collect(FocusFlowCollector(this, 8)) }
+    }.collectAsState(emptyList<DailyFocusRecord>()) as State<List<DailyFocusRecord>>
 
-    // Set only by record clicks. remember keeps it across recomposition, not across activity
-    // recreation.
-    var selectedRecord by remember { mutableStateOf<FocusItem?>(null) }
+    // Set only by a record's edit button. remember keeps it across recomposition, not across
+    // activity recreation.
+    val selectedRecord = remember { mutableStateOf<FocusItem?>(null) }
     val navController = LocalNavController.current
 
     Scaffold(
-        topBar = {
-            FocusRecordTopBar(
-                onBackClick = {
-                    navController.popBackStack()
-                },
-            )
-        }
+        topBar = FocusRecordTopBar(navController) as @Composable () -> Unit
     ) { contentPadding ->
-        FocusRecordContent(
-            records = records,
-            viewModel = viewModel,
-            selectedRecord = selectedRecord,
-            onRecordClick = { record ->
-                selectedRecord = record
-            },
-            onFocusItemUpdate = { item ->
-                viewModel.update(item)
-            },
-            onMultiSelectChange = { mutableList ->
-                viewModel.removeFocusItems(mutableList)
-            }
-        )
+        FocusRecordContent(contentPadding, records, viewModel, selectedRecord)
     }
 }
