@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog.EmailInputDialog
 import app.gesture.DragScrollController
 import com.telnerix.call.data.FocusCategory
+import sh.calvin.reorderable.ReorderableItem
 import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
 
 /**
@@ -42,8 +43,8 @@ class FocusCategoryListContent(
     private val showDialog: MutableState<Boolean>
 ) {
     /**
-     * Deleting a row calls deleteCategory at once, with no confirmation. Editing stores the row in
-     * selectedCategory and then sets showDialog.
+     * Deleting a row calls deleteCategory once its confirmation is accepted. Editing stores the row
+     * in selectedCategory and then sets showDialog.
      */
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -83,16 +84,22 @@ class FocusCategoryListContent(
                     items = categoriesState.value,
                     key = { it.id }
                 ) { category ->
-                    CategoryItem2(
-                        category = category,
-                        onEdit = {
-                            selectedCategory.value = category
-                            showDialog.value = true
-                        },
-                        onDelete = {
-                            viewModel.deleteCategory(category)
-                        }
-                    )
+                    // The handle drags the row; its check button opens the editor, and the delete
+                    // confirmation deletes it.
+                    ReorderableItem(dragController, key = category.id) { isDragging ->
+                        CategoryItem(
+                            category = category,
+                            modifier = Modifier.draggableHandle(),
+                            isSelected = isDragging,
+                            onSelect = {
+                                selectedCategory.value = category
+                                showDialog.value = true
+                            },
+                            onEdit = {
+                                viewModel.deleteCategory(category)
+                            }
+                        )
+                    }
                 }
             }
         }

@@ -29,9 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.core2.LocalDefaults
+import app.core2.LocalNavController
 import app.focus.ScreenContentLambda
 import sh.calvin.reorderable.rememberReorderableLazyListState
+import unnamed.ComposeLambda
 import com.telnerix.call.data.FocusCategory
 import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
 import kotlinx.coroutines.Dispatchers
@@ -46,8 +47,8 @@ fun FocusCategoryListScreen() {
     val showDialog = remember { mutableStateOf(false) }
     val selectedCategory = remember { mutableStateOf<FocusCategory?>(null) }
 
-    // LocalDefaults must provide a NavHostController here; any other value makes this cast throw.
-    val navigator = LocalDefaults.current as NavHostController
+    // The navigation host provides the controller.
+    val navigator = LocalNavController.current
     val haptic = LocalHapticFeedback.current
     val listState = rememberLazyListState()
     val dragDropState = rememberReorderableLazyListState(
@@ -56,7 +57,7 @@ fun FocusCategoryListScreen() {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // Runs in viewModelScope on the IO dispatcher, so the reorder outlives this
                 // composition and stays off the main thread.
-                reorderCategoriesCall(viewModel, to.index, from.index)
+                ReorderCategoriesCall(viewModel, to.index, from.index)()
             }
             Unit
         }
@@ -65,16 +66,18 @@ fun FocusCategoryListScreen() {
     // The floating button and the content receive the same selectedCategory and showDialog
     // holders, so both work on one shared selection and dialog state.
     Scaffold(
-        topBar = CardContentLambdas(navigator),
-        floatingActionButton = ComposeLambda(6, selectedCategory, showDialog),
-        content = NavigationBarContentLambda(
-            listState,
-            focusCategories,
-            dragDropState,
-            viewModel,
-            selectedCategory,
-            showDialog
-        )
+        topBar = CardContentLambdas(navigator) as @Composable () -> Unit,
+        floatingActionButton = ComposeLambda(6, selectedCategory, showDialog) as @Composable () -> Unit,
+        content = { padding ->
+            FocusCategoryListContent(
+                listState,
+                focusCategories,
+                dragDropState,
+                viewModel,
+                selectedCategory,
+                showDialog
+            )(padding)
+        }
     )
 
 }
@@ -172,9 +175,9 @@ fun CategoryItem(
                         AlertDialog(
                             onDismissRequest = { showDeleteDialog.value = false },
                             title = DialogComposables.confirmDialogLambda,
-                            text = CategoryDialogLambda(category, 1),
-                            confirmButton = ComposeLambda(5, onEdit, showDeleteDialog),
-                            dismissButton = ScreenContentLambda(showDeleteDialog, 1)
+                            text = CategoryDialogLambda(category, 1) as @Composable () -> Unit,
+                            confirmButton = ComposeLambda(5, onEdit, showDeleteDialog) as @Composable () -> Unit,
+                            dismissButton = ScreenContentLambda(showDeleteDialog, 1) as @Composable () -> Unit
                         )
                     }
                 }
