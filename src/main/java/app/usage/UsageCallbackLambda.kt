@@ -1,6 +1,5 @@
 package app.usage
 
-import app.focus.MultiLambda
 import app.limit.ui.LimitGroupUiModel
 import com.telnerix.call.model.AppUsageData
 
@@ -21,17 +20,17 @@ class UsageCallbackLambda(val caseIndex: Int, val captured: Any?, val callback: 
             }
             // The argument is an index into callback. An index out of range throws
             // IndexOutOfBoundsException; the same holds for the cases below.
-            1 -> return (captured as MultiLambda).invoke((callback as List<*>).get((it as Number).toInt()))
+            1 -> return (captured as (Any?) -> Any?).invoke((callback as List<*>).get((it as Number).toInt()))
             2 -> {
                 val enabled = it as Boolean
                 (captured as Function2<Any?, Any?, Any?>?)?.invoke((callback as LimitGroupUiModel).id, enabled)
                 return Unit
             }
-            3 -> return (captured as io.ktor.server.response.a9fZx_2).invoke((callback as List<*>).get((it as Number).toInt()))
-            4 -> return (captured as io.ktor.server.response.a9fZx_2).invoke(((callback as ArrayList<*>)).get((it as Number).toInt()))
-            5 -> return (captured as io.ktor.server.response.a9fZx_2).invoke(((callback as ArrayList<*>)).get((it as Number).toInt()))
-            6 -> return (captured as kotlin.time.a9fZx_2).invoke((callback as List<*>).get((it as Number).toInt()))
-            else -> return (captured as kotlin.time.a9fZx_2).invoke(((callback as ArrayList<*>)).get((it as Number).toInt()))
+            3 -> return (captured as (Any?) -> Any?).invoke((callback as List<*>).get((it as Number).toInt()))
+            4 -> return (captured as (Any?) -> Any?).invoke(((callback as ArrayList<*>)).get((it as Number).toInt()))
+            5 -> return (captured as (Any?) -> Any?).invoke(((callback as ArrayList<*>)).get((it as Number).toInt()))
+            6 -> return (captured as (Any?) -> Any?).invoke((callback as List<*>).get((it as Number).toInt()))
+            else -> return (captured as (Any?) -> Any?).invoke(((callback as ArrayList<*>)).get((it as Number).toInt()))
         }
     }
 }

@@ -26,7 +26,7 @@ public final class CallbackThunk implements Function0 {
                 this.callback.invoke(this.source);
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(this.source.id);
+                this.callback.invoke(this.source.getId());
                 return Unit.INSTANCE;
         }
     }

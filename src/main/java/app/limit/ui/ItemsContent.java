@@ -73,7 +73,7 @@ public final class ItemsContent implements Function4<androidx.compose.foundation
             // Every startReplaceGroup must be matched by an endReplaceGroup, or the composer's
             // group stack no longer lines up.
             composer2.endReplaceGroup();
-            Function1<LimitGroupUiModel, Unit> function12 = function1;
+            Function1<Boolean, Unit> function12 = function1;
             composer2.startReplaceGroup(2082499271);
             boolean invalid$iv$iv2 = composer2.changed(this.onPrevious) | composer2.changedInstance(group);
             Object it$iv$iv2 = composer2.rememberedValue();
