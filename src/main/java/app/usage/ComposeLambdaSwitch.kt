@@ -1,6 +1,9 @@
 package app.usage
 
-import app.launch.MainActivityAction
+import app.launch.ActivityAction
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -13,7 +16,6 @@ import com.telnerix.call.ui.invite.InviteViewModel
 import focus.FocusStatsScreenLambdas
 import invite.InviteCodeInputCard
 import app.lambdas.MultiLambda
-import limit.AppLimitConfigScreenLambdas
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -55,12 +57,12 @@ class ComposeLambdaSwitch(
                 // Keyed on the activity, so the click handler keeps its identity across
                 // recompositions.
                 val setDurationPickerFor = remember(activity) {
-                    MainActivityAction(activity, 4)
+                    ActivityAction(activity, 4)
                 }
-                IconButton(
-                    onClick = setDurationPickerFor as () -> Unit,
-                    content = AppLimitConfigScreenLambdas.footerLambda
-                )
+                // The help icon of the limit configuration bar (as AppLimitConfigBarContent draws it).
+                IconButton(onClick = setDurationPickerFor as () -> Unit) {
+                    Icon(Icons.Outlined.Info, contentDescription = "使用说明")
+                }
             }
             // The pattern shows month, day and 24-hour time with no year.
             4 -> {
