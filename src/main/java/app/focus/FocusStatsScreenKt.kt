@@ -66,12 +66,7 @@ fun FocusStatsScreen(
     var showMonthPicker = remember { mutableStateOf(false) }
 
     Scaffold(
-        topBar = {
-            FocusStatsTopBar(
-                onBackClick = onBackClick,
-                onFocusRecord = onFocusRecord
-            )
-        }
+        topBar = FocusStatsTopBar(onBackClick, onFocusRecord) as @Composable () -> Unit
     ) { innerPadding ->
         FocusStatsContent(
             viewModel=viewModel,

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -9,21 +9,19 @@ import app.focus.FocusStatsScreen
 import unnamed.NavCallback
 
 /**
- * Screen content registered for the focus_stats route.
+ * Screen content registered for the focus_stats route (a compiled route-content lambda: scope,
+ * entry, composer, flags).
  */
 class FocusStatsContent(val navController: NavHostController) :
-    Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(anim: AnimatedContentScope, backStack: NavBackStackEntry) {
-        // Keyed on the controller, so both callbacks keep their identity across recompositions and
-        // are rebuilt only if the controller changes.
-        val onBack = remember(navController) { NavCallback(navController, 7) }
-        val onRecord = remember(navController) { NavCallback(navController, 8) }
-        FocusStatsScreen(
-            onBack = onBack,
-            onRecord = onRecord,
-            null,
-        )
-    }
+    override fun invoke(anim: AnimatedContentScope, backStack: NavBackStackEntry, composer: Composer, changed: Int) =
+        composer.runComposable {
+            // Keyed on the controller, so both callbacks keep their identity across recompositions
+            // and are rebuilt only if the controller changes.
+            val onBack = remember(navController) { NavCallback(navController, 7) }
+            val onRecord = remember(navController) { NavCallback(navController, 8) }
+            // The view model is left to its default (hiltViewModel()).
+            FocusStatsScreen(onBackClick = onBack, onFocusRecord = onRecord)
+        }
 }
