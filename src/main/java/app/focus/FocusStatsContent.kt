@@ -55,8 +55,8 @@ class 焦点统计内容(
             // Daily Focus Card
             DailyFocusCard(
                 uiState = uiState.value,
-                onLoadDaily = remember(viewModel) { ViewModel协程启动操作0(viewModel, 0) },
-                onLoadHourly = remember(viewModel) { ViewModel协程启动操作0(viewModel, 5) },
+                onLoadDaily = remember(viewModel) { ViewModelLaunchAction(viewModel, 0) },
+                onLoadHourly = remember(viewModel) { ViewModelLaunchAction(viewModel, 5) },
                 onShowInfoDialog = { showInfoDialog.value = true }
             )
 
@@ -80,8 +80,8 @@ class 焦点统计内容(
             MonthlyFocusDistributionCard(
                 monthlyDistribution = uiState.value.monthlyDistribution,
                 currentMonth = uiState.value.selectedMonth,
-                onLoadMonthly = remember(viewModel) { ViewModel协程启动操作0(viewModel, 1) },
-                onLoadMonthlyStats = remember(viewModel) { ViewModel协程启动操作0(viewModel, 2) },
+                onLoadMonthly = remember(viewModel) { ViewModelLaunchAction(viewModel, 1) },
+                onLoadMonthlyStats = remember(viewModel) { ViewModelLaunchAction(viewModel, 2) },
                 onShowMonthPicker = { showMonthPicker.value = true }
             )
 
@@ -91,8 +91,8 @@ class 焦点统计内容(
             YearlyFocusDistributionCard(
                 yearlyDistribution = uiState.value.yearlyDistribution,
                 currentYear = uiState.value.selectedYear,
-                onLoadYearly = remember(viewModel) { ViewModel协程启动操作0(viewModel, 3) },
-                onLoadYearlyStats = remember(viewModel) { ViewModel协程启动操作0(viewModel, 4) },
+                onLoadYearly = remember(viewModel) { ViewModelLaunchAction(viewModel, 3) },
+                onLoadYearlyStats = remember(viewModel) { ViewModelLaunchAction(viewModel, 4) },
                 onShowYearPicker = { showYearPicker.value = true }
             )
         }
@@ -157,7 +157,7 @@ class 焦点统计内容(
             // showMonthPicker.
             MonthPickerDialog(
                 initialMonth = uiState.value.selectedMonth,
-                onMonthSelected = remember(viewModel) { 日期选择0(viewModel, showMonthPicker, 0) },
+                onMonthSelected = remember(viewModel) { DatePickedHandler(viewModel, showMonthPicker, 0) },
                 onDismiss = { showMonthPicker.value = false }
             )
         }
@@ -168,7 +168,7 @@ class 焦点统计内容(
             // year.
             YearPickerDialog(
                 currentYear = uiState.value.selectedYear,
-                onYearSelected = remember(viewModel) { 日期选择0(viewModel, showYearPicker, 1) },
+                onYearSelected = remember(viewModel) { DatePickedHandler(viewModel, showYearPicker, 1) },
                 onDismiss = { showYearPicker.value = false }
             )
         }

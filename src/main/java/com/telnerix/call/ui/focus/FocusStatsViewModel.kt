@@ -95,7 +95,7 @@ class FocusStatsViewModel: ViewModel() {
 
         // This update touches only the daily fields, so the totals and charts already in state are
         // kept.
-        statsState.update { it.copy(dailyFocusCount = dailyCount, dailyFocusTime = dailyTime, dailyCompletedCount = dailyCompleted, previousDayFocusTime = previousDailyTime, focusTimeChangeRate = timeChangeRate, previousDayFocusCount = previousDailyCount, focusCountChangeRate = countChangeRate, previousDayCompletedCount = previousDailyCompleted, completedCountChangeRate = completedCountChangeRate,) }
+        statsState.update { it.copy(selectedDate = day, dailyFocusCount = dailyCount, dailyFocusTime = dailyTime, dailyCompletedCount = dailyCompleted, previousDayFocusTime = previousDailyTime, focusTimeChangeRate = timeChangeRate, previousDayFocusCount = previousDailyCount, focusCountChangeRate = countChangeRate, previousDayCompletedCount = previousDailyCompleted, completedCountChangeRate = completedCountChangeRate,) }
     }
 
     // 月图
