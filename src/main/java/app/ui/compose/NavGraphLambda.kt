@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavArgumentBuilder
@@ -66,7 +67,7 @@ class NavGraphLambda(
             request.composable(route = "main", content = CommissionListLambda(items as List<UserCommission>, 0) as RouteContent)
             request.composable(
                 route = "focus_on",
-                content = ComposableSingletons.composableLambda1 as RouteContent,
+                content = { entry -> ComposableSingletons.composableLambda1.invoke(this, entry, currentComposer, 0) },
             )
             // Across these routes NavComposableLambda gets the indices 0 to 10, each used once and
             // always with the same controller.
@@ -80,7 +81,7 @@ class NavGraphLambda(
             )
             request.composable(
                 route = "member_ship",
-                content = ComposableSingletons.composableLambda2 as RouteContent,
+                content = { entry -> ComposableSingletons.composableLambda2.invoke(this, entry, currentComposer, 0) },
             )
             request.composable(
                 route = "white_list_app_screen",
@@ -106,20 +107,20 @@ class NavGraphLambda(
             )
             request.composable(
                 route = "background_music",
-                content = ComposableSingletons.composableLambda3 as RouteContent,
+                content = { entry -> ComposableSingletons.composableLambda3.invoke(this, entry, currentComposer, 0) },
             )
             request.composable(
                 route = "focus_category",
-                content = ComposableSingletons.composableLambda4 as RouteContent,
+                content = { entry -> ComposableSingletons.composableLambda4.invoke(this, entry, currentComposer, 0) },
             )
             request.composable(route = "focus_stats", content = FocusStatsContent(context) as RouteContent)
             request.composable(
                 route = "FOCUS_SETTING",
-                content = ComposableSingletons.composableLambda5 as RouteContent,
+                content = { entry -> ComposableSingletons.composableLambda5.invoke(this, entry, currentComposer, 0) },
             )
             request.composable(
                 route = "FocusRecordScreen",
-                content = ComposableSingletons.composableLambda6 as RouteContent,
+                content = { entry -> ComposableSingletons.composableLambda6.invoke(this, entry, currentComposer, 0) },
             )
             // packageName travels as a path segment, so a value containing '/' would not match
             // this route unless it is encoded.
