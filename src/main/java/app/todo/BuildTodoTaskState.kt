@@ -8,14 +8,14 @@ import java.time.LocalDateTime
 
 class BuildTodoTaskState(
     val task: TodoTask?,
+    val collectionIdState: MutableState<String>,
     val titleState: MutableState<String>,
     val descriptionState: MutableState<String>,
-    val locationState: MutableState<String>,
-    val priorityState: MutableState<TaskPriority?>,
-    val tagsState: MutableState<List<String>?>,
-    val dueDateState: MutableState<LocalDateTime?>,
+    val priorityState: MutableState<TaskPriority>,
+    val tagsState: MutableState<List<String>>,
+    val reminderState: MutableState<LocalDateTime?>,
     val repeatState: MutableState<RepeatPattern?>,
-    val reminderState: MutableState<Long?>,
+    val calendarEventIdState: MutableState<Long?>,
     val resultState: MutableState<TaskEditData?>
 ) {
     fun build(): Unit {
@@ -23,18 +23,17 @@ class BuildTodoTaskState(
 
         // A blank title leaves resultState unchanged, so it keeps any earlier value.
         if (canCreate) {
-            // A null task gives a null id. A blank location is stored as null, but the description
-            // is kept even when blank.
+            // A null task gives a null id. A blank description is stored as null.
             resultState.value = TaskEditData(
                 task?.id,
-                descriptionState.value,
-                locationState.value.ifBlank { null },
                 titleState.value,
+                descriptionState.value.ifBlank { null },
+                collectionIdState.value,
                 priorityState.value,
                 tagsState.value,
-                dueDateState.value,
+                reminderState.value,
                 repeatState.value,
-                reminderState.value
+                calendarEventIdState.value
             )
         }
     }

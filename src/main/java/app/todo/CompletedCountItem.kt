@@ -40,7 +40,7 @@ fun LazyItemScope.CompletedCountItem(
         // remember builds the click action once, so recomposition reuses the same object.
         val onClick = remember { StateSetterAction(showCompleted, 14) }
         IconButton(
-            onClick = onClick
+            onClick = { onClick.invoke() }
         ) {
             CompletedToggleIcon(showCompleted)
         }

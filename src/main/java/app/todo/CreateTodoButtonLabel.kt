@@ -11,6 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 internal object CreateTodoButtonLabel {
+    /** The label as a composable lambda, for TodoScreenComposables.todoScreenLambda. */
+    @JvmField
+    internal val instance: @Composable RowScope.() -> Unit = { invoke() }
+
     @Composable
     internal operator fun RowScope.invoke() {
         // No content description because the adjacent text already labels the button.

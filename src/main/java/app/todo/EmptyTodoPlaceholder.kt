@@ -9,6 +9,7 @@ import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -40,6 +41,7 @@ internal fun EmptyTodoPlaceholder(
         Text("点击 + 或下方按钮创建一个提醒，保持节奏", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
         // The click handler is remembered per viewModel, so recomposition reuses it until the
         // viewModel changes.
-        FilledTonalButton(onClick = remember(viewModel) { DismissAction(viewModel, showAddTaskDialog, 2) }, content = TodoScreenComposables.todoScreenLambda)
+        val onClick = remember(viewModel) { DismissAction(viewModel, showAddTaskDialog, 2) }
+        FilledTonalButton(onClick = { onClick.invoke() }) { TodoScreenComposables.todoScreenLambda.invoke(this, currentComposer, 0) }
     }
 }

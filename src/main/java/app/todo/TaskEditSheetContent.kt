@@ -27,10 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 
-import app.focus.StateResetAction
-import app.limit.ui2.ContentComposable
 import app.limit.ui2.formatRelativeDate
-import app.ui.setting.StateSetterAction
 import app.ui.todo.CollectionPickerDialog
 import app.ui.util.UiHelpers
 import app.usage.MonthUsageScreenLambda
@@ -41,9 +38,7 @@ import com.telnerix.call.data.TodoCollection
 import com.telnerix.call.data.TodoTask
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.MainViewModel
-import com.telnerix.call.ext.launchAsFn
-
-import unnamed.StateUpdater
+import kotlinx.coroutines.launch
 
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -60,21 +55,19 @@ internal fun ColumnScope.EditSheetContent(
     dueDate: MutableState<LocalDateTime?>,
     reminderTime: MutableState<LocalDateTime?>,
     descriptionText: MutableState<String>,
-    repeatPattern: MutableState<RepeatPattern>,
+    repeatPattern: MutableState<RepeatPattern?>,
     selectedCollectionId: MutableState<String>,
     collections: List<TodoCollection>,
     task: TodoTask?,
-    onSave: (TodoTask) -> Unit,
+    onDelete: (String) -> Unit,
     viewModel: MainViewModel,
     activity: MainActivity,
     onBack: () -> Unit,
-    dueDateState: State<LocalDateTime?>,
+    canCalendar: State<Boolean>,
     showSaveAction: Boolean,
     deleteRequested: MutableState<Boolean>,
     showCollectionDialog: MutableState<Boolean>,
-    editingState: MutableState<Boolean>,
-    showReminderPicker: MutableState<Boolean>,
-    pickerState: MutableState<Int>,
+    calendarEventId: MutableState<Long?>,
     showTimePicker: MutableState<Boolean>,
     showDatePicker: MutableState<Boolean>,
     showRepeatDialog: MutableState<Boolean>
@@ -137,11 +130,11 @@ internal fun ColumnScope.EditSheetContent(
             ) {
                 if (showSaveAction) {
                     IconButton(
-                        onClick = viewModel.viewModelScope.launchAsFn(
-                            block = remember(viewModel, onSave, task, dueDateState, activity, onBack) {
-                                TodoCalendarSync(viewModel = viewModel, onSave = onSave, task = task, onBack = onBack, dueDateState = dueDateState, editingState = editingState, activity = activity)
+                        onClick = {
+                            viewModel.viewModelScope.launch {
+                                TodoCalendarSync().deleteTask(viewModel, onDelete, task!!, onBack, canCalendar, calendarEventId, activity)
                             }
-                        )
+                        }
                     ) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_delete),
@@ -170,7 +163,7 @@ internal fun ColumnScope.EditSheetContent(
         )
         TextField(
             value = titleText.value,
-            onValueChange = remember(dueDateState, activity) { MonthUsageScreenLambda(titleText = titleText, dueDateState = dueDateState, editingState = editingState, dueDate = dueDate, activity = activity, descriptionText = descriptionText) },
+            onValueChange = remember(canCalendar, activity) { MonthUsageScreenLambda(titleText, canCalendar, calendarEventId, dueDate, activity, descriptionText) }.let { onTitleChange -> { text: String -> onTitleChange(text) } },
             modifier = Modifier.fillMaxWidth(),
             textStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold),
             placeholder = { Text(text = "") },
@@ -240,7 +233,7 @@ internal fun ColumnScope.EditSheetContent(
         // Content Field
         TextField(
             value = descriptionText.value,
-            onValueChange = remember { StateUpdater(descriptionText, 24) },
+            onValueChange = { descriptionText.value = it },
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
@@ -256,16 +249,8 @@ internal fun ColumnScope.EditSheetContent(
         CollectionPickerDialog(
             collections = collections,
             selectedCollectionId = selectedCollectionId.value,
-            onSelectCollection = remember { ActivityAction(selectedCollectionId, showCollectionDialog, 1) },
-            onDismissRequest = remember { StateSetterAction(showCollectionDialog, 10) }
-        )
-    }
-    // The chosen reminder option is written into pickerState, and the picker flag is passed along
-    // with it.
-    if (showReminderPicker.value) {
-        ContentComposable.ReminderPicker(
-            onSelectOption = remember { ActivityAction(pickerState, showReminderPicker, 2) },
-            onDismissRequest = remember { StateSetterAction(showReminderPicker, 11) }
+            onCollectionSelected = { selectedCollectionId.value = it.id; showCollectionDialog.value = false },
+            onDismiss = { showCollectionDialog.value = false }
         )
     }
     // One dialog serves both the time and the date flag, so setting either flag opens the same
@@ -278,18 +263,18 @@ internal fun ColumnScope.EditSheetContent(
         val initialTime = dueDate.value?.toLocalTime() ?: LocalTime.of(8, 0)
 
         UiHelpers.ReminderTimePickerDialog(
-            onConfirm = remember(dueDateState, activity) { DateTimePickCallback(showTimePicker = showTimePicker, dueDate = dueDate, reminderTime = reminderTime, activity = activity, dueDateState = dueDateState, editingState = editingState, titleText = titleText, descriptionText = descriptionText, repeatPattern = repeatPattern) },
-            onDismiss = remember { StateResetAction(showTimePicker, showDatePicker, 8) },
-            initialDate = initialDate,
-            initialTime = initialTime
+            onTimeSelected = remember(canCalendar, activity) { DateTimePickCallback(showTimePicker = showTimePicker, dueDate = dueDate, reminderTime = reminderTime, activity = activity, canCalendar = canCalendar, calendarEventId = calendarEventId, titleText = titleText, descriptionText = descriptionText, repeatPattern = repeatPattern) },
+            onDismiss = { showTimePicker.value = false; showDatePicker.value = false },
+            date = initialDate,
+            time = initialTime
         )
     }
     if (showRepeatDialog.value) {
         // The dialog starts from the current repeatPattern value.
         app.ui.repeat.RepeatPatternDialog(
             initialPattern = repeatPattern.value,
-            onConfirm = remember { ActivityAction(repeatPattern, showRepeatDialog, 0) },
-            onDismiss = remember { StateSetterAction(showRepeatDialog, 8) }
+            onConfirm = { repeatPattern.value = it; showRepeatDialog.value = false },
+            onDismiss = { showRepeatDialog.value = false }
         )
     }
 }

@@ -45,8 +45,8 @@ internal class TodoCalendarSync {
         activity: MainActivity,
         hasCalendar: State<Boolean>,
         calendarId: MutableState<Long?>,
-        title: MutableState<String?>,
-        description: MutableState<String?>,
+        title: State<String?>,
+        description: State<String?>,
         start: MutableState<LocalDateTime?>,
         repeat: MutableState<RepeatPattern?>,
     ) {

@@ -1,11 +1,12 @@
 package app.todo
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.utils.CalendarManager
 import java.time.LocalDateTime
 
-class UpdateCalendarEvent(val activity: MainActivity, val taskTitle: String, val calendarEventId: MutableState<Long?>, val taskDescription: MutableState<String?>, val startTimeState: MutableState<LocalDateTime?>) {
+class UpdateCalendarEvent(val activity: MainActivity, val taskTitle: String, val calendarEventId: MutableState<Long?>, val taskDescription: State<String?>, val startTimeState: MutableState<LocalDateTime?>) {
     fun invoke() {
         val calendarManager = CalendarManager(activity)
         // Both calendarEventId and startTimeState must be non-null, or !! throws.

@@ -44,21 +44,23 @@ class MonthUsageScreenLambda : (Any?) -> Any? {
         this.loadingState = loadingState
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(it: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 val viewModel = viewModelOrState as MonthUsageViewModel
                 val state2 = activityOrState as State<*>
-                ((it as LazyListScope)).item(content = MonthlyStatsItemContent(viewModel, monthTotalState, selectedMonthState, state2, titleState))
-                ((it as LazyListScope)).item(content = MonthlyStatsCardItem(viewModel, selectedMonthState, loadingState))
-                ((it as LazyListScope)).item(content = StatsItemRenderer(selectedMonthState, 1))
+                // The month header (MonthlyStatsItemContent) and card (MonthlyStatsCardItem) items
+                // are not built yet: this month-list case has no caller.
+                val renderer = StatsItemRenderer(selectedMonthState as State<Any>, 1)
+                ((it as LazyListScope)).item { with(renderer) { Content() } }
                 return Unit
             }
             else -> {
                 val selectedDateState = viewModelOrState as MutableState<Long?>
                 val selectedMonthState2 = selectedMonthState as MutableState<LocalDateTime?>
                 val activity = activityOrState as MainActivity
-                val loadingState = loadingState as MutableState<Boolean>
+                val descriptionState = loadingState as State<String?>
                 val it = it as String
                 // The title is updated on every call, even when no calendar update is launched
                 // below.
@@ -66,7 +68,7 @@ class MonthUsageScreenLambda : (Any?) -> Any? {
                 // monthTotalState must hold a Boolean in this case. The update runs only when it
                 // is true and both a date and a month are selected.
                 if ((monthTotalState.value as Boolean) && (selectedDateState.value != null) && (selectedMonthState2.value != null)) {
-                    AccessibilityState.appScope.launchTry(block = UpdateCalendarEvent(activity, it, selectedDateState, loadingState, selectedMonthState2, null))
+                    AccessibilityState.appScope.launchTry { UpdateCalendarEvent(activity, it, selectedDateState, descriptionState, selectedMonthState2).invoke() }
                 }
                 return Unit
             }

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.final_
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -40,13 +39,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.core.AppRequestHelper
-import app.limit.ui.ActionInvoker
 import app.limit.ui.DeferredCalendarAction
 import app.limit.ui.LimitSettingContent
 import app.limit.ui.LimitSettingTopBar
 import app.limit.ui.TodoSearchTopBar
 import app.todo.BuildTodoTaskState
-import app.todo.TaskEditSheetContent
 import app.ui.compose.AccessibilityState
 import appinfo.AppNameResolver
 import barcode.BarcodeType
@@ -77,6 +74,12 @@ import java.time.ZoneId
 import java.time.temporal.WeekFields
 import java.util.Locale
 import kotlin.math.sqrt
+import app.todo.EditSheetContent
+import app.todo.TaskEditData
+import app.ui.todo.TaskMoreSettingsSheetContent
+import com.telnerix.call.data.RepeatPattern
+import com.telnerix.call.data.RepeatType
+import com.telnerix.call.ui.todo.TaskEditDisposableEffect
 
 object AppScreens {
     @JvmStatic
@@ -499,9 +502,9 @@ object AppScreens {
         collections: List<TodoCollection>,
         defaultCollectionId: String?,
         onDismiss: () -> Unit,
-        onTaskSaved: (String) -> Unit,
+        onTaskSaved: (TaskEditData) -> Unit,
         viewModel: MainViewModel = hiltViewModel(),
-        onCollectionChange: ((String) -> Unit)?
+        onTaskDeleted: ((String) -> Unit)?
     ) {
         // A null task means creating a new task. Otherwise the fields start from the task's
         // values.
@@ -543,12 +546,11 @@ object AppScreens {
         
         // 对话框状态
         val showMoreSettings = remember { mutableStateOf(false) }
-        val showPrioritySheet = remember { mutableStateOf(false) }
-        val showTagSheet = remember { mutableStateOf(false) }
         val showReminderDateSheet = remember { mutableStateOf(false) }
         val showDueDateSheet = remember { mutableStateOf(false) }
-        val showTaskQrCodeSheet = remember { mutableStateOf(false) }
-        val taskQrCodeBitmap = remember { mutableStateOf<Bitmap?>(null) }
+        val showCollectionDialog = remember { mutableStateOf(false) }
+        val showRepeatDialog = remember { mutableStateOf(false) }
+        val taskEditData = remember { mutableStateOf<TaskEditData?>(null) }
 
         // Any key change cancels the running block and starts it again. dueDate is not a key, so
         // changing only the due date does not rerun it.
@@ -566,33 +568,32 @@ object AppScreens {
             BuildTodoTaskState(
                 task, selectedCollectionId, title,
                 description, selectedPriority, selectedTags, reminderTime,
-                selectedRepeatPattern, calendarEventId, taskQrCodeBitmap
-            )
+                selectedRepeatPattern, calendarEventId, taskEditData
+            ).build()
         }
 
         // Keyed on Unit, so this is set up once when the sheet enters composition and disposed
         // when it leaves.
-        DisposableEffect(Unit, ActionInvoker(taskQrCodeBitmap, onTaskSaved))
+        // The last complete edit is saved when the sheet leaves composition.
+        DisposableEffect(Unit) { TaskEditDisposableEffect(taskEditData, onTaskSaved) }
 
         // The more-settings sheet is composed alongside the main sheet only while the flag is
         // true. Closing it just clears the flag.
         if (showMoreSettings.value) {
             // 显示更多设置界面
-            AppUtils.taskMoreSettingsSheet(
-                collections,
-                selectedCollectionId.value,
-                selectedPriority.value,
-                reminderTime.value,
-                dueDate.value,
-                selectedRepeatPattern.value,
-                { showDueDateSheet.value = true },
-                { selectedPriority.value = it },
-                { showPrioritySheet.value = true },
-                { showTagSheet.value = true },
-                { showReminderDateSheet.value = true },
-                final_(9, activity, canCalendar, calendarEventId, reminderTime),
-                { showMoreSettings.value = false }
-            )
+            ModalBottomSheet(onDismissRequest = { showMoreSettings.value = false }) {
+                TaskMoreSettingsSheetContent(
+                    selectedRepeatPattern.value ?: RepeatPattern(RepeatType.NONE),
+                    selectedPriority.value,
+                    dueDate.value ?: LocalDateTime.now(),
+                    reminderTime.value ?: LocalDateTime.now(),
+                    { selectedPriority.value = it },
+                    { showDueDateSheet.value = true },
+                    { showReminderDateSheet.value = true },
+                    { showRepeatDialog.value = true },
+                    { showMoreSettings.value = false }
+                )
+            }
         }
 
         // 基本任务编辑界面
@@ -600,29 +601,27 @@ object AppScreens {
             onDismissRequest = onDismiss,
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         ) {
-            TaskEditSheetContent(
-                collections,
-                canCalendar,
-                activity,
-                onDismiss,
-                selectedCollectionId,
-                showDueDateSheet,
-                isEditMode,
-                viewModel,
-                onCollectionChange,
-                task,
-                calendarEventId,
-                showMoreSettings,
-                title,
-                reminderTime,
-                description,
-                showTaskQrCodeSheet,
-                selectedTags,
-                showPrioritySheet,
-                showTagSheet,
-                dueDate,
-                selectedRepeatPattern,
-                showReminderDateSheet
+            EditSheetContent(
+                titleText = title,
+                dueDate = dueDate,
+                reminderTime = reminderTime,
+                descriptionText = description,
+                repeatPattern = selectedRepeatPattern,
+                selectedCollectionId = selectedCollectionId,
+                collections = collections,
+                task = task,
+                onDelete = onTaskDeleted ?: {},
+                viewModel = viewModel,
+                activity = activity,
+                onBack = onDismiss,
+                canCalendar = canCalendar,
+                showSaveAction = isEditMode,
+                deleteRequested = showMoreSettings,
+                showCollectionDialog = showCollectionDialog,
+                calendarEventId = calendarEventId,
+                showTimePicker = showDueDateSheet,
+                showDatePicker = showReminderDateSheet,
+                showRepeatDialog = showRepeatDialog
             )
         }
     }

@@ -16,15 +16,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.focus.ButtonContentLambda
-import app.usage.DefaultCollection
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.TextButton
+import com.telnerix.call.data.TodoCollection
 
 // 清单选择对话框内容组件
 @Composable
 fun CollectionPickerDialog(
-    collections: List<DefaultCollection>,
+    collections: List<TodoCollection>,
     selectedCollectionId: String?,
-    onCollectionSelected: (DefaultCollection) -> Unit,
+    onCollectionSelected: (TodoCollection) -> Unit,
     onDismiss: () -> Unit
 ) {
     // The confirm button only closes the dialog. A collection is picked from the list in the text
@@ -33,14 +34,14 @@ fun CollectionPickerDialog(
         onDismissRequest = onDismiss,
         title = { Text("选择清单") },
         text = {
-            CollectionListLambda(
-                collections = collections,
-                selectedCollectionId = selectedCollectionId,
-                onCollectionSelected = onCollectionSelected
-            )
+            Column {
+                collections.forEach { collection ->
+                    CollectItem({ onCollectionSelected(collection) }, collection.id, collection.name, collection.description ?: "", selectedCollectionId)
+                }
+            }
         },
         confirmButton = {
-            ButtonContentLambda(onClick = onDismiss) 
+            TextButton(onClick = onDismiss) { Text("确定") }
         }
     )
 }

@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.telnerix.call.data.RepeatType
 import java.time.DayOfWeek
-import unnamed.ChipTextLabel
 
 /**
  * 重复类型内容
@@ -95,7 +94,7 @@ fun RepeatPatternContent(
                                     selectedWeekDays.value + day
                                 }
                             },
-                            label = { ChipTextLabel(label) },
+                            label = { Text(label) },
                             modifier = Modifier.padding(end = 4.dp)
                         )
                     }

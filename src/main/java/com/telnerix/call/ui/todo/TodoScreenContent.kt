@@ -31,6 +31,7 @@ import sh.calvin.reorderable.ReorderableItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.todo.DefaultTodoCollection
+import app.todo.TodoViewModelActions
 
 /**
  * The caller owns every MutableState passed in; this class writes to them to open and close sheets
@@ -134,10 +135,8 @@ class TodoScreenBody(
                     showEditSheet.value = false
                     viewModel.clearSelectedTask()
                 } },
-                onTaskSaved = remember(viewModel) { { taskId: String ->
-                    viewModel.selectCollection(uiState.value.selectedCollectionId)
-                } },
-                onCollectionChange = null,
+                onTaskSaved = remember(viewModel) { TodoViewModelActions(viewModel, 1) },
+                onTaskDeleted = remember(viewModel) { TodoViewModelActions(viewModel, 2) },
             )
         }
         
