@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composer
 import app.ui.compose.runComposable
 
 /**
- * Stateless singleton that draws the add icon with a content description.
+ * Stateless singleton that draws the add icon with a content description. Its key in
+ * TodoScreenComposables.lambda1 is 707324138.
  */
-object AddIconContent : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        (composer as Composer).runComposable { Icon(Icons.Default.Add, contentDescription = "添加任务") }
-        return Unit
+object AddIconContent : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        composer.runComposable { Icon(Icons.Default.Add, contentDescription = "添加任务") }
     }
 }

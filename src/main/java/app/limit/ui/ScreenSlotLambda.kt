@@ -66,7 +66,7 @@ class ScreenSlotLambda(
                     // The action is rebuilt only when the view model instance changes. A new state
                     // object alone does not rebuild it.
                     val onClick = remember(extra) { DismissAction(extra as TodoViewModel, state, 0) }
-                    FloatingActionButton(onClick = onClick as () -> Unit, content = TodoScreenComposables.addTaskIconLambda)
+                    FloatingActionButton(onClick = onClick as () -> Unit, content = TodoScreenComposables.lambda1 as @Composable () -> Unit)
                 }
             }
             // The confirm button of the reminder time dialog: owner takes the picked date and time,
