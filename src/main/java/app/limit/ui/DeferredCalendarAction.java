@@ -7,7 +7,7 @@ import com.kizitonwose.calendar.compose.CalendarState;
 import java.time.DayOfWeek;
 import java.time.YearMonth;
 
-import app.limit.ui.calendar.CalendarConfig;
+import com.kizitonwose.calendar.core.OutDateStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -45,7 +45,7 @@ public final class DeferredCalendarAction implements Function0<Object> {
             }
             default: {
                 // The last constructor argument is always null.
-                return new CalendarState((YearMonth) this.primary, (YearMonth) this.secondary, (DayOfWeek) this.tertiary, (YearMonth) this.quaternary, (CalendarConfig) this.config, null);
+                return new CalendarState((YearMonth) this.primary, (YearMonth) this.secondary, (DayOfWeek) this.tertiary, (YearMonth) this.quaternary, (OutDateStyle) this.config, null);
             }
         }
 	}

@@ -627,8 +627,8 @@ object AppScreens {
             firstVisibleMonth,
             firstDayOfWeek,
             outDateStyle,
-            saver = CalendarState.m3Wtz,
-            init = DeferredCalendarAction(startMonth, endMonth, firstDayOfWeek, firstVisibleMonth, outDateStyle, 1)
+            saver = CalendarState.Saver,
+            init = DeferredCalendarAction(startMonth, endMonth, firstDayOfWeek, firstVisibleMonth, outDateStyle, 1) as () -> CalendarState
         ) as CalendarState
     }
 }

@@ -1,5 +1,6 @@
 package ui.todo.search
 
+import app.todo.TodoViewModelActions
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -47,8 +48,11 @@ fun SearchScreenContent(
                 todoViewModel.clearSelectedTask()
             },
             // The results are searched again for the same words once the task is saved.
-            onTaskSaved = { searchViewModel.search(searchQuery.value) },
-            onCollectionChange = null,
+            onTaskSaved = {
+                TodoViewModelActions(todoViewModel, 1)(it)
+                searchViewModel.search(searchQuery.value)
+            },
+            onTaskDeleted = TodoViewModelActions(todoViewModel, 2),
         )
     }
 }
