@@ -12,7 +12,7 @@ import cache.MembershipScreen
 
 class ScreenComposables(private val index: Int) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
     @Composable
-    fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
+    fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry) {
         // Index 0 draws nothing, and any index above 4 falls through to FocusRecordScreen.
         when(index) {
             0 -> {}
@@ -26,7 +26,7 @@ class ScreenComposables(private val index: Int) : Function4<AnimatedContentScope
 
     // The route content as composable source; Compose compiles it into a Function4 that takes the
     // composer, which invoke below hands the caller's composer and flags.
-    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { invoke(it) }
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { Content(it) }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(animScope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer?, changed: Int) {
