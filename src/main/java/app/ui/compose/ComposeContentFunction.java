@@ -52,7 +52,7 @@ public final class ComposeContentFunction implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                UiHelpers.AboutScreen(navHostController, composer, updateChangedFlags4);
+                UiHelpers.INSTANCE.AboutScreen(navHostController, composer, updateChangedFlags4);
                 return Unit.INSTANCE;
         }
     }
