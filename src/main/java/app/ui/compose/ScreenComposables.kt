@@ -24,15 +24,8 @@ class ScreenComposables(private val index: Int) : Function4<AnimatedContentScope
         }
     }
 
-    // The route content as composable source; Compose compiles it into a Function4 that takes the
-    // composer, which invoke below hands the caller's composer and flags.
-    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { Content(it) }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(animScope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer?, changed: Int) {
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit>)
-            .invoke(animScope, entry, composer, changed)
-    }
+    override fun invoke(animScope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer?, changed: Int) =
+        composer!!.runComposable { with(animScope) { Content(entry) } }
 
     /**
      * These are shared instances, one per index. focusRecordRoute reaches its screen through the

@@ -50,6 +50,7 @@ class MainActivityTest {
 
     @Test
     fun agreeingToThePrivacyPolicyStartsTheSdks() {
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = false) }
         launch()
         compose.onNodeWithText("用户协议与隐私政策").assertExists()
         compose.onNodeWithText("同意").performClick()
