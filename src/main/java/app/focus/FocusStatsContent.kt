@@ -24,7 +24,7 @@ import com.telnerix.call.ui.focus.FocusStatsViewModel
 /**
  * 专注统计主内容区域
  */
-class 焦点统计内容(
+class FocusStatsContent(
     private val viewModel: FocusStatsViewModel,
     private val uiState: State<FocusStatsUiState>,
     private val showInfoDialog: MutableState<Boolean>,
@@ -45,9 +45,9 @@ class 焦点统计内容(
         ) {
             // Overview Card
             FocusOverviewCard(
-                totalSessions = uiState.value.totalFocusCount,
-                totalDuration = uiState.value.totalFocusTime,
-                completedSessions = uiState.value.completedFocusCount
+                focusMinutes = uiState.value.totalFocusTime,
+                focusCount = uiState.value.totalFocusCount,
+                completedCount = uiState.value.completedFocusCount
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -55,18 +55,18 @@ class 焦点统计内容(
             // Daily Focus Card
             DailyFocusCard(
                 uiState = uiState.value,
-                onLoadDaily = remember(viewModel) { ViewModelLaunchAction(viewModel, 0) },
-                onLoadHourly = remember(viewModel) { ViewModelLaunchAction(viewModel, 5) },
-                onShowInfoDialog = { showInfoDialog.value = true }
+                onPreviousDay = remember(viewModel) { ViewModelLaunchAction(viewModel, 0) },
+                onNextDay = remember(viewModel) { ViewModelLaunchAction(viewModel, 5) },
+                onDatePickerClick = { showInfoDialog.value = true }
             )
 
             Spacer(modifier = Modifier.height(16.dp))
 
             // Category Distribution
             FocusCategoryDistributionCard(
-                categoryDistribution = uiState.value.categoryDistribution,
-                currentPeriod = uiState.value.selectedPeriod,
-                onShowEditDialog = { showEditDialog.value = true }
+                pieData = uiState.value.categoryDistribution,
+                selection = uiState.value.selectedPeriod,
+                onPeriodPickerClick = { showEditDialog.value = true }
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -78,22 +78,22 @@ class 焦点统计内容(
 
             // Monthly Distribution
             MonthlyFocusDistributionCard(
-                monthlyDistribution = uiState.value.monthlyDistribution,
-                currentMonth = uiState.value.selectedMonth,
-                onLoadMonthly = remember(viewModel) { ViewModelLaunchAction(viewModel, 1) },
-                onLoadMonthlyStats = remember(viewModel) { ViewModelLaunchAction(viewModel, 2) },
-                onShowMonthPicker = { showMonthPicker.value = true }
+                data = uiState.value.monthlyDistribution,
+                selectedMonth = uiState.value.selectedMonth,
+                onPreviousMonth = remember(viewModel) { ViewModelLaunchAction(viewModel, 1) },
+                onNextMonth = remember(viewModel) { ViewModelLaunchAction(viewModel, 2) },
+                onMonthPickerClick = { showMonthPicker.value = true }
             )
 
             Spacer(modifier = Modifier.height(16.dp))
 
             // Yearly Distribution
             YearlyFocusDistributionCard(
-                yearlyDistribution = uiState.value.yearlyDistribution,
-                currentYear = uiState.value.selectedYear,
-                onLoadYearly = remember(viewModel) { ViewModelLaunchAction(viewModel, 3) },
-                onLoadYearlyStats = remember(viewModel) { ViewModelLaunchAction(viewModel, 4) },
-                onShowYearPicker = { showYearPicker.value = true }
+                data = uiState.value.yearlyDistribution,
+                year = uiState.value.selectedYear,
+                onPreviousYear = remember(viewModel) { ViewModelLaunchAction(viewModel, 3) },
+                onNextYear = remember(viewModel) { ViewModelLaunchAction(viewModel, 4) },
+                onYearPickerClick = { showYearPicker.value = true }
             )
         }
 
@@ -114,7 +114,7 @@ class 焦点统计内容(
         uiState: State<FocusStatsUiState>,
         viewModel: FocusStatsViewModel
     ) {
-        // Info Dialog
+        // Day picker (opened from the daily card)
         if (showInfoDialog.value) {
             // usePlatformDefaultWidth = false lets the dialog content choose its own width. Back
             // press and outside taps go through onDismissRequest, which clears the flag.
@@ -124,13 +124,12 @@ class 焦点统计内容(
                     dismissOnBackPress = true,
                     dismissOnClickOutside = true,
                     usePlatformDefaultWidth = false
-                )
-            ) {
-                DailyUsageInfoDialog(onDismiss = { showInfoDialog.value = false })
-            }
+                ),
+                content = remember(viewModel) { FocusStatsCardContent(viewModel, showInfoDialog) } as @Composable () -> Unit
+            )
         }
 
-        // Edit Dialog
+        // Period picker of the category card
         if (showEditDialog.value) {
             Dialog(
                 onDismissRequest = { showEditDialog.value = false },
@@ -138,17 +137,10 @@ class 焦点统计内容(
                     dismissOnBackPress = true,
                     dismissOnClickOutside = true,
                     usePlatformDefaultWidth = false
-                )
-            ) {
-                // onConfirm only forwards the categories to the view model. The flag stays set
-                // until onDismiss is called.
-                FocusCategoryEditDialog(
-                    onDismiss = { showEditDialog.value = false },
-                    onConfirm = { updatedCategories ->
-                        viewModel.updateCategories(updatedCategories)
-                    }
-                )
-            }
+                ),
+                // Picking a period loads its categories; the picker closes itself.
+                content = remember(viewModel) { FocusStatsSurface(viewModel, showEditDialog) } as @Composable () -> Unit
+            )
         }
 
         // Month Picker

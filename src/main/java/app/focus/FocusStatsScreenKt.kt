@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,13 +25,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.telnerix.call.model.BarChartData
+import com.telnerix.call.model.PieChartData
 import com.telnerix.call.ui.components.calendar.helper.DateSelection
 import com.telnerix.call.ui.focus.FocusStatsViewModel
 import java.time.YearMonth
 
 @Composable
 fun FocusCategoryDistributionCard(
-    pieData: List<CategoryDurationEntity>,
+    pieData: List<PieChartData>,
     selection: DateSelection,
     onPeriodPickerClick: () -> Unit
 ) {
@@ -56,7 +59,7 @@ fun FocusStatsScreen(
     viewModel: FocusStatsViewModel = hiltViewModel()
 ) {
     // The screen recomposes whenever the view model emits a new state.
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
     // The MutableState holders themselves are passed down so that FocusStatsContent can open and
     // close dialogs. `remember` keeps them across recompositions, but they reset to false when the
     // activity is recreated.
@@ -75,18 +78,17 @@ fun FocusStatsScreen(
             showMonthPicker=showMonthPicker,
             showYearPicker=showYearPicker,
             showInfoDialog = showInfoDialog
-        )
+        )(innerPadding)
     }
 }
 
 @Composable
-fun WeeklyFocusDistributionCard(data: List<WeekdayFocus>) {
+fun WeeklyFocusDistributionCard(data: List<BarChartData>) {
     Card(
         modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(12.dp)
-    ) {
-        WeeklyFocusCardContent(distributionItems = data)
-    }
+        shape = RoundedCornerShape(12.dp),
+        content = WeeklyFocusCardContent(distributionItems = data)
+    )
 }
 @Composable
 fun DailyFocusCard(
@@ -107,7 +109,7 @@ fun DailyFocusCard(
             onFirst = onPreviousDay,
             onSecond = onDatePickerClick,
             onThird = onNextDay
-        )
+        )(this, currentComposer, 0)
     }
 }
 @Composable
@@ -141,7 +143,7 @@ fun StatItem(title: String, value: String) {
 }
 @Composable
 fun YearlyFocusDistributionCard(
-    data: List<MonthFocusItem>,
+    data: List<BarChartData>,
     year: Int,
     onPreviousYear: () -> Unit,
     onNextYear: () -> Unit,
@@ -159,13 +161,13 @@ fun YearlyFocusDistributionCard(
             onLeftAction = onPreviousYear,
             onCenterAction=onYearPickerClick,
             onRightAction = onNextYear
-        )
+        )()
     }
 }
 
 @Composable
 fun MonthlyFocusDistributionCard(
-    data: List<DayFocusItem>,
+    data: List<BarChartData>,
     selectedMonth: YearMonth,
     onPreviousMonth: () -> Unit,
     onNextMonth: () -> Unit,

@@ -9,14 +9,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.telnerix.ads.gromore.feed.ForwardingFunction
+import com.telnerix.call.model.BarChartData
 import unnamed.StatsPeriod
 import unnamed.UsageBarChart
 
@@ -24,7 +23,7 @@ import unnamed.UsageBarChart
  * Card body for the weekly focus distribution: a title, then either a placeholder
  * when there is no data or a bar chart of the given items.
  */
-fun weeklyFocusCardContent(distributionItems: List<FocusTimeDistributionItem>): @Composable ColumnScope.() -> Unit = {
+fun WeeklyFocusCardContent(distributionItems: List<BarChartData>): @Composable ColumnScope.() -> Unit = {
     Column(modifier = Modifier.padding(16.dp)) {
         Text(
             text = "最近一周专注时长平均分布",
@@ -49,11 +48,8 @@ fun weeklyFocusCardContent(distributionItems: List<FocusTimeDistributionItem>): 
         } else {
             // The period is fixed to DAY on every call, whatever the items contain.
             val period = StatsPeriod.DAY
-            // remember keeps one formatter instance across recompositions rather than building a
-            // new one each pass. It is created only once the chart branch first composes.
-            val formatter = remember { ForwardingFunction(10) }
             UsageBarChart(
-                distributionItems,
+                distributionItems.toMutableList(),
                 period,
                 Modifier
                     .height(200.dp)
@@ -66,11 +62,7 @@ fun weeklyFocusCardContent(distributionItems: List<FocusTimeDistributionItem>): 
                         )
                     ),
                 0.35f,
-                0L,
-                0L,
-                0,
-                null,
-                formatter
+                onBarClicked = { _, _ -> }
             )
         }
     }

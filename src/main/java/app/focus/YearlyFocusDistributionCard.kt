@@ -10,23 +10,22 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.telnerix.ads.gromore.feed.ForwardingFunction
+import com.telnerix.call.model.BarChartData
 import unnamed.StatsPeriod
 import unnamed.UsageBarChart
 
 /**
- * Holds no state of its own. The three callbacks are passed straight to CardActions, and each call
+ * Holds no state of its own. The three callbacks are passed straight to SelectDateView, and each call
  * renders the card from the given records and year.
  */
-class YearlyFocusDistributionCard(
-    private val records: List<FocusRecordData>,
+class YearlyFocusDistributionCardContent(
+    private val records: List<BarChartData>,
     private val year: Int,
     private val onLeftAction: () -> Unit,
     private val onCenterAction: () -> Unit,
@@ -62,10 +61,10 @@ class YearlyFocusDistributionCard(
                 )
 
                 // --- 卡片操作区 ---
-                CardActions(
-                    onLeftAction = onLeftAction,
-                    onCenterAction = onCenterAction,
-                    onRightAction = onRightAction
+                SelectDateView(
+                    onPrevious = onLeftAction,
+                    onClickPicker = onCenterAction,
+                    onNext = onRightAction
                 )
             }
 
@@ -79,19 +78,16 @@ class YearlyFocusDistributionCard(
                     Text("无数据", color = Color.Gray)
                 }
             } else {
-                // remember keeps one formatter instance across recompositions instead of building
-                // a new one each time.
-                val formatter = remember { ForwardingFunction(11) }
                 // 标准 200dp 尺寸
                 UsageBarChart(
-                    usageData = records,
+                    barData = records.toMutableList(),
                     period = StatsPeriod.YEAR,
                     modifier = Modifier
                         .height(200.dp)
                         .padding(PaddingValues(start = 25.dp, top = 32.dp, end = 10.dp, bottom = 16.dp)),
-                    barWidthRatio = 0.2f,
-                    unit = "h",
-                    valueFormatter = formatter
+                    scale = 0.2f,
+                    unitLabel = "h",
+                    onBarClicked = { _, _ -> }
                 )
             }
         }
