@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -33,7 +34,7 @@ fun CollectionDialogContent(
         TextField(
             value = icon.value,
             onValueChange = { icon.value = it },
-            label = DailyStatsLoader.managementItemLambda,
+            label = IconComposables.managementItemLambda as @Composable () -> Unit,
             singleLine = true,
             modifier = Modifier.fillMaxWidth()
         )
@@ -41,7 +42,7 @@ fun CollectionDialogContent(
         TextField(
             value = name.value,
             onValueChange = { name.value = it },
-            label = DailyStatsLoader.editDialogLambda,
+            label = IconComposables.editDialogLambda as @Composable () -> Unit,
             maxLines = 3,
             modifier = Modifier.fillMaxWidth()
         )
@@ -69,9 +70,7 @@ fun CollectionDialogContent(
 
             // The button only sets visible to true and never resets it, so clearing it is left to
             // whoever reads that state.
-            Button(onClick = { visible.value = true }) {
-                DailyStatsLoader.toggleLambda()
-            }
+            Button(onClick = { visible.value = true }, content = { IconComposables.toggleLambda.invoke(this, currentComposer, 0) })
         }
     }
 }

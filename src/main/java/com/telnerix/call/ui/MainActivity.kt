@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
+import unnamed.ComposeLambda
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -25,7 +26,6 @@ import androidx.compose.runtime.Composable
 import com.telnerix.call.permission.WeeklyUsageCollector
 import com.telnerix.call.permission.ignoreBatteryOptimizationState
 import com.telnerix.call.permission.requiredPermission
-import unnamed.ComposeLambda
 import app.launch.PermissionFlowLambda
 import app.ui.compose.FocusFlowCollector
 import com.blankj.utilcode.util.LogUtils
