@@ -40,12 +40,12 @@ class MainActivityTest {
     fun homeShowsTheFiveTabsAndSwitchesPages() {
         SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true) }
         launch()
-        for (tab in listOf("专注", "防沉迷", "待办", "统计", "设置")) {
-            compose.onNodeWithText(tab, useUnmergedTree = true).assertExists()
+        // Each tab, clicked, becomes the page shown (and the saved start page).
+        for ((index, tab) in listOf("专注", "防沉迷", "待办", "统计", "设置").withIndex().reversed()) {
+            compose.onNodeWithText(tab, useUnmergedTree = true).performClick()
+            compose.waitForIdle()
+            assertEquals(index, SettingsStore.settingsFlow().value.pageIndex2)
         }
-        compose.onNodeWithText("设置", useUnmergedTree = true).performClick()
-        compose.waitForIdle()
-        assertEquals(4, SettingsStore.settingsFlow().value.pageIndex2)
     }
 
     @Test
