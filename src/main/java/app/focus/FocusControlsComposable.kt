@@ -92,7 +92,7 @@ fun FocusControlsComposable(
             IconButton(onClick = { modeNavController.navigate("focus_stats") }) {
                 Icon(imageVector = Icons.Default.DateRange, contentDescription = null)
             }
-            IconButton(onClick = { modeNavController.navigate("time_segments") }) {
+            IconButton(onClick = { timeMenuOpen.value = true }) {
                 Icon(imageVector = Icons.Default.Menu, contentDescription = null)
             }
         }

@@ -34,7 +34,7 @@ import com.telnerix.call.data.FocusCategory
  */
 class FocusCategorySelectContent(
     private val categories: List<FocusCategory>,
-    private val category: FocusCategory,
+    private val category: FocusCategory?,
     private val onSelect: (FocusCategory) -> Unit,
     private val onDismiss: () -> Unit,
     private val navController: NavHostController
@@ -64,12 +64,11 @@ class FocusCategorySelectContent(
                     text = "选择专注类别",
                     style = MaterialTheme.typography.titleMedium
                 )
-                // Every tap calls onDismiss first and then navigates to the "focus_category_list"
-                // route.
+                // Every tap calls onDismiss first and then navigates to the "focus_category" route.
                 IconButton(
                     onClick = {
                         onDismiss()
-                        navController.navigate("focus_category_list")
+                        navController.navigate("focus_category")
                     },
                     content = focusSelectCategoryLambda
                 )
@@ -86,13 +85,14 @@ class FocusCategorySelectContent(
                 // Tapping a cell only reports the category through onSelect; closing the dialog
                 // after a pick is left to the caller.
                 items(categories) { cat ->
-                    val isSelected = cat.id == category.id
+                    val isSelected = cat.id == category?.id
+                    val catColor = androidx.compose.ui.graphics.Color(android.graphics.Color.parseColor(cat.color ?: "#000000"))
                     Box(
                         modifier = Modifier
                             .size(64.dp)
                             .clickable { onSelect(cat) }
                             .background(
-                                color = if (isSelected) cat.color else cat.color.copy(alpha = 0.3f),
+                                color = if (isSelected) catColor else catColor.copy(alpha = 0.3f),
                                 shape = MaterialTheme.shapes.small
                             ),
                         contentAlignment = Alignment.Center
@@ -102,7 +102,7 @@ class FocusCategorySelectContent(
                         Text(
                             text = cat.name,
                             style = MaterialTheme.typography.bodySmall,
-                            color = if (isSelected) androidx.compose.ui.graphics.Color.White else cat.color
+                            color = if (isSelected) androidx.compose.ui.graphics.Color.White else catColor
                         )
                     }
                 }

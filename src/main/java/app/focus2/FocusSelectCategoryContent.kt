@@ -11,7 +11,7 @@ import com.telnerix.call.data.FocusCategory
 @Composable
 fun FocusSelectCategoryContent(
         categories: List<FocusCategory>,
-        selectedCategory: FocusCategory,
+        selectedCategory: FocusCategory?,
         onCategorySelected: (FocusCategory) -> Unit,
         onDismiss: () -> Unit,
         navController: NavHostController,
@@ -21,14 +21,12 @@ fun FocusSelectCategoryContent(
         shape = MaterialTheme.shapes.medium,
         color =  MaterialTheme.colorScheme.surface
     ) {
-        // Arguments are positional and ordered differently from this function's parameters, so
-        // they must follow the callee's order.
         FocusCategorySelectContent(
-            selectedCategory,
-            onDismiss,
             categories,
+            selectedCategory,
             onCategorySelected,
+            onDismiss,
             navController
-        )
+        )()
     }
 }

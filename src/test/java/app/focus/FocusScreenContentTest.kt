@@ -1,25 +1,26 @@
 package app.focus
 
+import android.Manifest
 import android.os.Looper
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import com.telnerix.call.permission.canDrawOverlaysState
-import com.telnerix.call.permission.notificationState
+import androidx.test.core.app.ApplicationProvider
+import app.db.DatabaseHolder
+import app.store.SettingsStore
+import com.telnerix.call.App
 import com.telnerix.call.data.TimerMode
 import com.telnerix.call.ui.MainActivity
-import com.telnerix.call.ui.focus.FocusViewModel
-import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Rule
@@ -30,35 +31,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The Focus tab page drawn with its view models: durations (B2) and the session's category (B8).
+ * The Focus tab of the started app: durations (B2), the session's category (B8) and the category list it opens (B7).
  */
 @RunWith(RobolectricTestRunner::class)
 class FocusScreenContentTest {
     @get:Rule
     val rule = createEmptyComposeRule()
-    private lateinit var focusViewModel: FocusViewModel
-    private lateinit var categoryViewModel: FocusCategoryViewModel
     private lateinit var activity: MainActivity
+    private val db get() = DatabaseHolder.getDatabase()
 
     @Before
-    fun drawTab() {
-        focusViewModel = FocusViewModel()
-        categoryViewModel = FocusCategoryViewModel()
+    fun openFocusTab() {
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, pageIndex = 0) }
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         timeMenuOpen.value = false
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.setContent {
-            FocusScreenContent(
-                focusViewModel, categoryViewModel, activity,
-                notificationState.stateFlow.collectAsState(), canDrawOverlaysState.stateFlow.collectAsState(),
-                categoryViewModel.derivedCategories.collectAsState(), categoryViewModel.categories.collectAsState(),
-                focusViewModel.lazyValue.collectAsState(), focusViewModel.timerFlow.collectAsState()
-            )(PaddingValues())
-        }
         rule.onNodeWithText("Start").assertExists()
     }
 
     // Runs what the picked item's coroutine queued on the main looper before reading the database.
-    private fun segments() = runBlocking { shadowOf(Looper.getMainLooper()).idle(); focusViewModel.timeSegmentDao.getAllTimeSegments().first() }
+    private fun segments() = runBlocking { shadowOf(Looper.getMainLooper()).idle(); db.timeSegmentDao().getAllTimeSegments().first() }
+    private fun categories() = runBlocking { shadowOf(Looper.getMainLooper()).idle(); db.focusCategoryDao().getAllCategories().first() }
 
     @Test
     fun addPickAndDeleteDuration() {
@@ -84,17 +77,33 @@ class FocusScreenContentTest {
     }
 
     @Test
-    fun pickedCategoryBecomesTheSessionCategory() {
-        rule.waitUntil(5000) { categoryViewModel.derivedCategories.value != null }
-        val current = categoryViewModel.derivedCategories.value!!.name
-        val other = runBlocking { categoryViewModel.categoryDao.getAllCategories().first() }.first { it.name != current }.name
+    fun newCategoryFromThePickerBecomesTheSessionCategory() {
+        rule.waitUntil(5000) { categories().any { it.isDefault } }
+        val current = categories().first { it.isDefault }.name
+        rule.waitUntil(5000) { rule.onAllNodesWithText(current).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(current).performClick()
-        rule.onNodeWithText(other, substring = true).performClick()
-        rule.waitUntil(5000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runBlocking { categoryViewModel.categoryDao.getAllCategories().first() }.filter { it.isDefault }.map { it.name } == listOf(other)
+        rule.onNodeWithText("选择专注类别").assertExists()
+        // the picker's + leads to the category list, where a new category is added
+        rule.onNodeWithContentDescription("专注事项").performClick()
+        rule.onNodeWithText("专注分类").assertExists()
+        rule.onAllNodes(hasClickAction()).onLast().performClick()
+        rule.onNodeWithText("分类名称").performTextInput("写作")
+        rule.onNodeWithText("保存").performClick()
+        rule.waitUntil(5000) { categories().any { it.name == "写作" } }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        rule.waitUntil(5000) { rule.onAllNodesWithText(current).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(current).performClick()
+        rule.onNodeWithText("写作").performClick()
+        rule.waitUntil(5000) { categories().filter { it.isDefault }.map { it.name } == listOf("写作") }
+        rule.waitUntil(5000) { rule.onAllNodesWithText("写作").fetchSemanticsNodes().size == 1 }
+
+        // The database outlives this test in the sandbox: leave it as it was.
+        runBlocking {
+            val dao = db.focusCategoryDao()
+            dao.deleteCategory(dao.getCategoryByName("写作")!!)
+            dao.updateCategory(dao.getCategoryByName(current)!!.copy(isDefault = true))
         }
-        rule.waitUntil(5000) { rule.onAllNodesWithText(other).fetchSemanticsNodes().size == 1 }
     }
 
     @Test

@@ -4,21 +4,28 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.core.initNetConfig
 import app.db.DatabaseHolder
+import app.store.SettingsStore
 import app.ui.compose.AccessibilityState
 import com.telnerix.call.data.TimeSegment
+import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.utils.MMKVUtil
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +37,8 @@ import splitties.init.injectAsAppCtx
 
 @RunWith(RobolectricTestRunner::class)
 class FocusTimerServiceTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private lateinit var server: ApiServer
     private val app: Application = ApplicationProvider.getApplicationContext()
 
@@ -72,7 +81,11 @@ class FocusTimerServiceTest {
         db.timeSegmentDao().insertTimeSegment(TimeSegment(minutes = 1, isSelect = true))
 
         val before = db.focusRecordDao().getAllFocusItems().first().map { it.id }
-        FocusTimerService.start()
+        // The Focus tab's Start, with both permissions granted.
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, pageIndex = 0) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onNodeWithText("Start").performClick()
+        compose.waitForIdle()
         val started = shadowOf(app).nextStartedService
         assertEquals(FocusTimerService::class.java.name, started.component?.className)
         // The system creates the service; onCreate expands the focus panel, which starts the timer.
