@@ -87,18 +87,7 @@ class NavComposableLambda(
         }
     }
 
-    /**
-     * The cast lets this plain invoke call the composable content, passing the caller's composer
-     * and changed flags through unchanged.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(
-        animScope: AnimatedContentScope,
-        entry: NavBackStackEntry,
-        composer: Composer?,
-        changed: Int
-    ) {
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit>)
-            .invoke(animScope, entry, composer, changed)
-    }
+    /** Runs the content through the caller's composer (a composable lambda value is no Function4 at runtime). */
+    override fun invoke(animScope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer?, changed: Int) =
+        composer!!.runComposable { content(animScope, entry) }
 }

@@ -266,9 +266,10 @@ fun SettingsScreenContent(
                 ) as @Composable () -> Unit,
                 dismissButton = SettingsRowContent(userViewModel, showAlertDialog) as @Composable () -> Unit,
                 title = SettingsButtonLambdas.titleLambda as @Composable () -> Unit, // 顶级单例 @Composable 函数引用，自由缓存
+                // The text is the message BackgroundTaskLambda writes (a String), variant 3.
                 text = ScreenContentLambda(
                     dialogTextState,
-                    4,
+                    3,
                 ) as @Composable () -> Unit,
             )
         }

@@ -1,0 +1,120 @@
+package app.ui.setting
+
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
+import app.profile.SyncError
+import app.store.SettingsStore
+import com.telnerix.call.ui.user.UserViewModel
+import com.bytedance.sdk.openadsdk.StandIn
+import com.telnerix.ads.gromore.reward.GroMoreRewardAdActivity
+import com.telnerix.call.ui.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.flow.update
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The Settings tab from the home: its rows open their routes (G3-G7), 隐私模式 is unlocked by a rewarded ad (I1, G2), a failed sync opens the data dialog (H2). */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTabTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun launchSettings(): MainActivity {
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, pageIndex = 0, enablePassword = false, password = "") }
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        compose.onNodeWithText("设置", useUnmergedTree = true).performClick()
+        compose.waitForIdle()
+        return activity
+    }
+
+    @Test
+    fun rowsOpenTheirRoutes() {
+        val activity = launchSettings()
+        val routes = listOf(
+            "主题设置" to "深色模式", "底部导航栏设置" to "保存", "使用指南" to "忽略电池优化",
+            "APP推荐" to "去下载", "关于" to "隐私政策",
+        )
+        for ((row, shown) in routes) {
+            compose.onNodeWithText(row).performScrollTo().performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText(shown).assertExists()
+            activity.onBackPressedDispatcher.onBackPressed()
+            // Back from a route the home shows 统计 again (see the report), so tap 设置 in the bottom bar.
+            compose.onAllNodesWithText("设置", useUnmergedTree = true).onLast().performClick()
+            compose.waitForIdle()
+        }
+    }
+
+    @Test
+    fun failedSyncOpensTheDataDialogWithItsMessage() {
+        val activity = launchSettings()
+        ViewModelProvider(activity)[UserViewModel::class.java].mutableSession.value = SyncError("同步本地数据失败: timeout")
+        compose.waitForIdle()
+        compose.onNodeWithText("数据同步").assertExists()
+        compose.onNodeWithText("同步本地数据失败: timeout").assertExists()
+    }
+
+    /** Switches 隐私模式 on: confirm, the placeholder ad runs; [watch] it to the end or close it early. */
+    private fun switchPrivacyOnWithAd(watch: Boolean) {
+        val activity = launchSettings()
+        val cm = activity.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        compose.onNodeWithText("隐私模式").performScrollTo().performClick()
+        compose.onNodeWithText("继续").performClick()
+        compose.waitForIdle()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(GroMoreRewardAdActivity::class.java.name, intent.component!!.className)
+        val ad = Robolectric.buildActivity(GroMoreRewardAdActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        if (!watch) {
+            val content = ad.findViewById<android.view.ViewGroup>(android.R.id.content)!!
+            content.getChildAt(content.childCount - 1).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandIn.PLAY_MS))
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun privacyModeWatchedToTheEndAsksForThePassword() {
+        switchPrivacyOnWithAd(watch = true)
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("2580")
+        fields[1].performTextInput("2580")
+        compose.onNodeWithText("确定").performClick()
+        compose.waitForIdle()
+        val settings = SettingsStore.settingsFlow().value
+        assertTrue(settings.enablePassword)
+        assertEquals("2580", settings.password)
+    }
+
+    @Test
+    fun privacyModeClosedEarlyStaysOff() {
+        switchPrivacyOnWithAd(watch = false)
+        compose.onNodeWithText("设置密码").assertDoesNotExist()
+        assertFalse(SettingsStore.settingsFlow().value.enablePassword)
+    }
+}
