@@ -1,24 +1,30 @@
 package com.telnerix.call.service
 
 import android.Manifest
+import android.app.AppOpsManager
 import android.app.Application
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.accessibility.AccessibilityEvent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.call.floating.UsageLimitFlows
+import app.db.DatabaseHolder
 import app.launch.FloatingCountUpCollector
 import app.store.SettingsStore
 import app.ui.compose.AccessibilityState
+import com.telnerix.call.data.LimitGroup
+import com.telnerix.call.service.limit.LimitService
 import com.tencent.mmkv.MMKV
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,6 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,25 +101,43 @@ class FloatingCountUpServiceTest {
         assertTrue(windows.views.isEmpty())
     }
 
-    /** D2: the countdown float shows the minutes left of a group that runs below the reminder threshold. */
+    /** D2: the countdown float shows the time left of a limit group once it falls below the reminder threshold. */
     @Test
-    fun countdownFloatShowsMinutesLeftOfRunningLowGroup() {
+    fun countdownFloatShowsTimeLeftBelowTheThreshold() {
         AccessibilityState.innerApp = app
         MMKV.initialize(app)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowSettings.setCanDrawOverlays(true)
-        SettingsStore.settingsFlow().update { it.copy(enableCountDownAbFloatWindow = true, enableCountUpAbFloatWindow = false) }
-        A11yService._packageNameFlow.value = "com.game.two"
+        // OP_GET_USAGE_STATS is 43 (a hidden constant of AppOpsManager)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(43, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val now = System.currentTimeMillis()
+        shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+            ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.game.two").setFirstTimeStamp(now - 1000)
+                .setLastTimeStamp(now).setTotalTimeInForeground(2 * 60_000L).build())
+        // 7 minutes a day, 2 used: 5 minutes left, above a 3-minute threshold and below a 6-minute one
+        runBlocking { DatabaseHolder.getDatabase().limitGroupDao().insertLimitGroup(
+            LimitGroup(appPackageNames = listOf("com.game.two"), dailyLimit = 7 * 60_000L, timeRanges = emptyList(), name = "游戏")) }
+        SettingsStore.settingsFlow().update { it.copy(enableCountDownAbFloatWindow = true, enableCountUpAbFloatWindow = false, countdownThresholdMinutes = 3) }
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-        val service = Robolectric.buildService(FloatingCountUpService::class.java).create()
-        // What the app-limit service sets once a group's time left falls below the threshold: 4 min 30 s.
-        UsageLimitFlows.appLimitFlow.value = 270_000L
-        val until = System.currentTimeMillis() + 10_000
-        while (windows.views.flatMap(::texts).none { it == "04:30" } && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
+        val limits = Robolectric.buildService(LimitService::class.java).create()
+        val float = Robolectric.buildService(FloatingCountUpService::class.java).create()
+        Robolectric.buildService(A11yService::class.java).create().get()
+            .onAccessibilityEvent(AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = "com.game.two"; className = "com.game.two.Main" })
+        val timeLeft = Regex("0(5:00|4:[45]\\d)")
+        // The limit service checks once a second on the main looper: each step lets half a second pass there.
+        fun shown(seconds: Int): Boolean {
+            repeat(seconds * 2) {
+                if (windows.views.flatMap(::texts).any(timeLeft::matches)) return true
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                Thread.sleep(100)
+            }
+            return windows.views.flatMap(::texts).any(timeLeft::matches)
         }
-        assertTrue(windows.views.flatMap(::texts).toString(), windows.views.flatMap(::texts).contains("04:30"))
-        service.destroy()
+
+        assertFalse(shown(3))
+        SettingsStore.settingsFlow().update { it.copy(countdownThresholdMinutes = 6) }
+        assertTrue(windows.views.flatMap(::texts).toString(), shown(10))
+        float.destroy()
+        limits.destroy()
     }
 }
