@@ -29,7 +29,7 @@ class NavComposableLambda(
     val routeIndex: Int
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
 
-    // Screen content per route; Compose compiles it into a Function4 that takes the composer
+    // Screen content per route
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         when (routeIndex) {
             0 -> { // AppUsageDetail
@@ -88,17 +88,13 @@ class NavComposableLambda(
     }
 
     /**
-     * The cast lets this plain invoke call the composable content, passing the caller's composer
-     * and changed flags through unchanged.
+     * Runs the composable content through the caller's composer (a composable lambda value is no
+     * Function4 at runtime).
      */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         animScope: AnimatedContentScope,
         entry: NavBackStackEntry,
         composer: Composer?,
         changed: Int
-    ) {
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit>)
-            .invoke(animScope, entry, composer, changed)
-    }
+    ) = composer!!.runComposable { animScope.content(entry) }
 }

@@ -1,26 +1,29 @@
 package app.usage.ui
 
+import android.Manifest
 import android.app.AppOpsManager
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.Process
-import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import androidx.test.core.app.ApplicationProvider
+import app.store.SettingsStore
+import com.telnerix.call.App
 import com.telnerix.call.permission.usageStatState
 import com.telnerix.call.ui.MainActivity
 import java.time.LocalDate
 import java.time.ZoneId
-import org.junit.Test
+import kotlinx.coroutines.flow.update
 import org.junit.Rule
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,30 +36,32 @@ class AppUsageDetailTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
+    /** Stats tab → the app's row on the day page → its detail → 设置限制 → the limit editor route. */
     @Test
     fun detailSumsTheAppsWeekAndOpensItsLimitEditor() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val appOps = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), activity.packageName, AppOpsManager.MODE_ALLOWED)
+        val app = ApplicationProvider.getApplicationContext<App>()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         usageStatState.updateAndGet()
-        val usm = shadowOf(activity.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
-        // The app is used 30 min yesterday and 15 min the day before; another app 60 min yesterday.
-        for ((pkg, daysBack, minutes) in listOf(Triple("com.example.video", 1L, 30), Triple("com.example.video", 2L, 15), Triple("com.example.chat", 1L, 60))) {
-            val start = LocalDate.now().minusDays(daysBack).atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val usm = shadowOf(app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
+        // The app is used 30 min today (from 00:01) and 15 min yesterday; another app 60 min today.
+        for ((pkg, daysBack, minutes) in listOf(Triple("com.example.video", 0L, 30), Triple("com.example.video", 1L, 15), Triple("com.example.chat", 0L, 60))) {
+            val start = LocalDate.now().minusDays(daysBack).atTime(0, 1).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
             usm.addEvent(pkg, start, UsageEvents.Event.ACTIVITY_RESUMED)
             usm.addEvent(pkg, start + minutes * 60_000L, UsageEvents.Event.ACTIVITY_PAUSED)
         }
-        activity.setContent {
-            val navController = rememberNavController()
-            NavHost(navController, startDestination = "start") {
-                composable("start") { LaunchedEffect(Unit) { navController.navigate("APP_USAGE_DETAIL/com.example.video") } }
-                composable("APP_USAGE_DETAIL/{packageName}") { showAppUsageDetail(navController, it) }
-                composable("limit_app_config/{groupId}") { Text("limit editor " + it.arguments?.getString("groupId")) }
-            }
-        }
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onNodeWithText("统计", useUnmergedTree = true).performClick()
 
+        // The day's total shows once its usage has loaded; the app rows are further down the list.
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("1小时30分")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("概览"))).performTouchInput { swipeUp() }
+        rule.onNodeWithText("com.example.video").performClick()
         rule.waitUntil(5_000) { rule.onAllNodes(hasText("总时长: 45分")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("设置限制").performClick()
-        rule.onNodeWithText("limit editor com.example.video").assertExists()
+        rule.onNodeWithText("应用限制").assertExists()
+        rule.onNodeWithText("设置限制").assertDoesNotExist()
     }
 }
