@@ -1,0 +1,129 @@
+package app.limit.ui
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Process
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.db.DatabaseHolder
+import app.store.SettingsStore
+import appinfo.AppNameResolver
+import com.telnerix.call.App
+import com.telnerix.call.ui.MainActivity
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowUsageStatsManager
+
+/** C1 + C2 from the Limits tab: add button → config → app picker → save; the group is listed with today's usage, switched off, deleted. */
+// A phone-sized screen: on the default 320x470 one the bottom bar covers the config page's 选择应用 button
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class LimitsTabTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+
+    /** Grants what the tab needs, installs com.game.one as a launcher app and starts the app. */
+    private fun launch(beforeStart: () -> Unit = {}) {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.QUERY_ALL_PACKAGES)
+        // OP_GET_USAGE_STATS is 43 (a hidden constant of AppOpsManager)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(43, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        ShadowSettings.setCanDrawOverlays(true)
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = "com.game.one"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.game.one" }
+        })
+        val main = ComponentName("com.game.one", "com.game.one.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        beforeStart()
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, limitPageIndex = 0) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @Test
+    fun createListSwitchOffAndDeleteAGroup() {
+        // Today's use of the app: from 45.5 minutes ago (or midnight) until now
+        val now = System.currentTimeMillis()
+        val from = maxOf(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 1, now - 2_730_000)
+        launch {
+            val usage = app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+            for ((time, type) in listOf(from to UsageEvents.Event.ACTIVITY_RESUMED, now to UsageEvents.Event.ACTIVITY_PAUSED)) {
+                shadowOf(usage).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
+                    .setPackage("com.game.one").setClass("com.game.one.Main").setTimeStamp(time).setEventType(type).build())
+            }
+        }
+        compose.onNodeWithText("防沉迷", useUnmergedTree = true).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("点击右下角+按钮添加应用")).fetchSemanticsNodes().isNotEmpty() }
+
+        // C2: the add button opens the config page; its 选择应用 opens the picker of installed apps
+        compose.onNodeWithContentDescription("添加").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("选择应用")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("游戏")
+        compose.onNodeWithText("选择应用").performScrollTo().performClick()
+        val appName = AppNameResolver.getAppName("com.game.one")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(appName)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(appName).performClick()
+        compose.onNodeWithContentDescription("添加").performClick() // the picker's confirm icon
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("已选应用 (1)")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("保存配置").performClick()
+
+        // C1: listed with its daily minutes and today's use (back from the config page the home shows its first tab)
+        compose.onNodeWithText("防沉迷", useUnmergedTree = true).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("可用时长：30分钟")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("已用时长：${(now - from) / 60_000}分钟").assertExists()
+        val dao = DatabaseHolder.getDatabase().limitGroupDao()
+        val saved = runBlocking { dao.getAllLimitGroups().first() }.single()
+        assertEquals("游戏" to listOf("com.game.one"), saved.name to saved.appPackageNames)
+        compose.onNode(isToggleable() and hasAnyAncestor(hasText("游戏"))).performClick()
+        compose.waitUntil(5_000) { runBlocking { dao.getLimitGroupById(saved.id)?.enabled == false } }
+        compose.onNodeWithContentDescription("删除分组").performClick()
+        compose.onNodeWithText("确定").performClick()
+        compose.waitUntil(5_000) { runBlocking { dao.getLimitGroupById(saved.id) == null } }
+    }
+
+    /** C6: Settings 白名单应用 → white_list_app_screen; the ticked app is saved as the whitelist by the top bar's button. */
+    @Test
+    fun whitelistFromTheSettingsTab() {
+        launch()
+        compose.onNodeWithText("设置", useUnmergedTree = true).performClick()
+        compose.onNodeWithText("白名单应用").performScrollTo().performClick()
+        val appName = AppNameResolver.getAppName("com.game.one")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(appName)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(appName).performClick()
+        compose.onNodeWithContentDescription("保存").performClick()
+        compose.waitUntil(5_000) { SettingsStore.settingsFlow().value.deviceLimitConfig.whiteAppsList == listOf("com.game.one") }
+        compose.onNodeWithText("白名单应用").performScrollTo().assertExists() // back on the home
+    }
+}
