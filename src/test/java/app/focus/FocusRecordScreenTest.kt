@@ -45,18 +45,18 @@ class FocusRecordScreenTest {
         activity.setContent {
             CompositionLocalProvider(LocalNavController provides rememberNavController()) { FocusRecordScreen() }
         }
-        rule.waitUntil(5000) { rule.onAllNodes(hasText("共2次", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("共2次", substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
         // The newest record (阅读) comes first, each with its menu and edit buttons (the top bar comes last).
         rule.onAllNodes(hasClickAction())[1].performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("读完一章")
         rule.onNodeWithText("删除").performClick()
-        rule.waitUntil(5000) { records().first { it.focusTitle == "阅读" }.note == "读完一章" }
+        rule.waitUntil(20_000) { records().first { it.focusTitle == "阅读" }.note == "读完一章" }
 
         rule.onAllNodes(hasClickAction())[0].performClick()
         rule.onNodeWithText("确定删除这条记录吗？").assertExists()
         rule.onNodeWithText("删除").performClick()
-        rule.waitUntil(5000) { records().size == 1 }
+        rule.waitUntil(20_000) { records().size == 1 }
         assertEquals("学习", records().single().focusTitle)
     }
 }

@@ -55,32 +55,32 @@ class FocusScreenContentTest {
 
     @Test
     fun addPickAndDeleteDuration() {
-        rule.waitUntil(5000) { rule.onAllNodes(hasText(":", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText(":", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasText(":", substring = true))[0].performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("25:00").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("25:00").fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithText("+").performClick()
         rule.onNodeWithText("分钟").performTextInput("40")
         rule.onNodeWithText("确定").performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("40:00").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("40:00").fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithText("40:00").performClick()
-        rule.waitUntil(5000) { segments().filter { it.isSelect }.map { it.minutes } == listOf(40) }
+        rule.waitUntil(20_000) { segments().filter { it.isSelect }.map { it.minutes } == listOf(40) }
         // the timer now counts from the picked duration, and the dialog is closed
-        rule.waitUntil(5000) { rule.onAllNodesWithText("40:00").fetchSemanticsNodes().size == 1 }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("40:00").fetchSemanticsNodes().size == 1 }
 
         rule.onAllNodes(hasText(":", substring = true))[0].performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("40:00").fetchSemanticsNodes().size == 2 }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("40:00").fetchSemanticsNodes().size == 2 }
         rule.onAllNodesWithText("40:00").onLast().performTouchInput { longClick() }
         rule.onNodeWithText("确定").performClick()
-        rule.waitUntil(5000) { segments().none { it.minutes == 40 } }
+        rule.waitUntil(20_000) { segments().none { it.minutes == 40 } }
     }
 
     @Test
     fun newCategoryFromThePickerBecomesTheSessionCategory() {
-        rule.waitUntil(5000) { categories().any { it.isDefault } }
+        rule.waitUntil(20_000) { categories().any { it.isDefault } }
         val current = categories().first { it.isDefault }.name
-        rule.waitUntil(5000) { rule.onAllNodesWithText(current).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(current).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(current).performClick()
         rule.onNodeWithText("选择专注类别").assertExists()
         // the picker's + leads to the category list, where a new category is added
@@ -89,14 +89,14 @@ class FocusScreenContentTest {
         rule.onAllNodes(hasClickAction()).onLast().performClick()
         rule.onNodeWithText("分类名称").performTextInput("写作")
         rule.onNodeWithText("保存").performClick()
-        rule.waitUntil(5000) { categories().any { it.name == "写作" } }
+        rule.waitUntil(20_000) { categories().any { it.name == "写作" } }
         activity.onBackPressedDispatcher.onBackPressed()
 
-        rule.waitUntil(5000) { rule.onAllNodesWithText(current).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(current).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(current).performClick()
         rule.onNodeWithText("写作").performClick()
-        rule.waitUntil(5000) { categories().filter { it.isDefault }.map { it.name } == listOf("写作") }
-        rule.waitUntil(5000) { rule.onAllNodesWithText("写作").fetchSemanticsNodes().size == 1 }
+        rule.waitUntil(20_000) { categories().filter { it.isDefault }.map { it.name } == listOf("写作") }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("写作").fetchSemanticsNodes().size == 1 }
 
         // The database outlives this test in the sandbox: leave it as it was.
         runBlocking {

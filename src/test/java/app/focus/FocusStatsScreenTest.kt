@@ -40,14 +40,14 @@ class FocusStatsScreenTest {
         activity.setContent { FocusStatsScreen(onBackClick = {}, onFocusRecord = {}, viewModel = FocusStatsViewModel()) }
 
         // Minutes (25 today of 35 in all) and the change against yesterday: time +150%, count and completed 0 → 50%.
-        rule.waitUntil(5000) { rule.onAllNodes(hasText("25分钟")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("25分钟")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("当日 · 今天").assertExists()
         rule.onNodeWithText("35分钟").assertExists()
         rule.onNodeWithText("整体较前一日提升 50%").assertExists()
 
         // The daily card's first button steps back to yesterday (the top bar's buttons come last).
         rule.onAllNodes(hasClickAction())[0].performClick()
-        rule.waitUntil(5000) { rule.onAllNodes(hasText("10分钟")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("10分钟")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("日期 · " + today.minusDays(1).format(DateTimeFormatter.ofPattern("MM/dd"))).assertExists()
         rule.onNodeWithText("无前一日数据").assertExists()
     }

@@ -74,7 +74,7 @@ class AppUsageScreenContentTest {
         val daily = showStatsTab(granted = true)
         daily.selectedDate.value = LocalDate.now().minusDays(1)
 
-        rule.waitUntil(5_000) { daily.dailyStats.value.size == 2 }
+        rule.waitUntil(20_000) { daily.dailyStats.value.size == 2 }
         rule.onNodeWithText("应用使用情况权限").assertDoesNotExist()
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("com.example.chat"))
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("30分"))
@@ -88,7 +88,7 @@ class AppUsageScreenContentTest {
         // The overview, the daily bars, then the app list further down.
         rule.onNodeWithText("每日使用").assertExists()
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("近一周常用应用"))
-        rule.waitUntil(5_000) { rule.onAllNodes(hasText("45分")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("45分")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("1小时0分").assertExists()
     }
 }

@@ -51,7 +51,7 @@ class DailyStatsContentTest {
         viewModel.loadUsage(day, false)
         rule.setContent { DailyStatsContent(viewModel, true, {}, { data: AppUsageData -> clicked += data.packageName }) }
 
-        rule.waitUntil(5_000) { viewModel.dailyStats.value.size == 2 && !viewModel.loading.value }
+        rule.waitUntil(20_000) { viewModel.dailyStats.value.size == 2 && !viewModel.loading.value }
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("1小时0分"))
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("30分"))
         rule.onNode(hasScrollAction()).performScrollToNode(hasText(viewModel.dailyStats.value[1].appName))

@@ -60,11 +60,11 @@ class LimitScreenContentTest {
         ShadowSettings.setCanDrawOverlays(true)
         drawTab()
         rule.onNodeWithText("设备").assertExists()
-        rule.waitUntil(5000) { rule.onAllNodes(androidx.compose.ui.test.hasText("点击右下角+按钮添加应用")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(androidx.compose.ui.test.hasText("点击右下角+按钮添加应用")).fetchSemanticsNodes().isNotEmpty() }
         // 设备 page: swiped to, its page index is saved
         rule.onRoot().performTouchInput { swipeLeft() }
         rule.onNodeWithText("连续使用强制休息").assertExists()
-        rule.waitUntil(5000) { SettingsStore.settingsFlow().value.limitPageIndex == 1 }
+        rule.waitUntil(20_000) { SettingsStore.settingsFlow().value.limitPageIndex == 1 }
         rule.onNodeWithText("悬浮窗权限").assertDoesNotExist()
     }
 

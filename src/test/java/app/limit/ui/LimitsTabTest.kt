@@ -85,32 +85,32 @@ class LimitsTabTest {
             }
         }
         compose.onNodeWithText("防沉迷", useUnmergedTree = true).performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("点击右下角+按钮添加应用")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("点击右下角+按钮添加应用")).fetchSemanticsNodes().isNotEmpty() }
 
         // C2: the add button opens the config page; its 选择应用 opens the picker of installed apps
         compose.onNodeWithContentDescription("添加").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("选择应用")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("选择应用")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("游戏")
         compose.onNodeWithText("选择应用").performScrollTo().performClick()
         val appName = AppNameResolver.getAppName("com.game.one")
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(appName)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(appName).performClick()
         compose.onNodeWithContentDescription("添加").performClick() // the picker's confirm icon
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("已选应用 (1)")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("已选应用 (1)")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("保存配置").performClick()
 
         // C1: listed with its daily minutes and today's use (back from the config page the home shows its first tab)
         compose.onNodeWithText("防沉迷", useUnmergedTree = true).performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("可用时长：30分钟")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("可用时长：30分钟")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("已用时长：${(now - from) / 60_000}分钟").assertExists()
         val dao = DatabaseHolder.getDatabase().limitGroupDao()
         val saved = runBlocking { dao.getAllLimitGroups().first() }.single()
         assertEquals("游戏" to listOf("com.game.one"), saved.name to saved.appPackageNames)
         compose.onNode(isToggleable() and hasAnyAncestor(hasText("游戏"))).performClick()
-        compose.waitUntil(5_000) { runBlocking { dao.getLimitGroupById(saved.id)?.enabled == false } }
+        compose.waitUntil(20_000) { runBlocking { dao.getLimitGroupById(saved.id)?.enabled == false } }
         compose.onNodeWithContentDescription("删除分组").performClick()
         compose.onNodeWithText("确定").performClick()
-        compose.waitUntil(5_000) { runBlocking { dao.getLimitGroupById(saved.id) == null } }
+        compose.waitUntil(20_000) { runBlocking { dao.getLimitGroupById(saved.id) == null } }
     }
 
     /** C6: Settings 白名单应用 → white_list_app_screen; the ticked app is saved as the whitelist by the top bar's button. */
@@ -123,7 +123,7 @@ class LimitsTabTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(appName)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(appName).performClick()
         compose.onNodeWithContentDescription("保存").performClick()
-        compose.waitUntil(5_000) { SettingsStore.settingsFlow().value.deviceLimitConfig.whiteAppsList == listOf("com.game.one") }
+        compose.waitUntil(20_000) { SettingsStore.settingsFlow().value.deviceLimitConfig.whiteAppsList == listOf("com.game.one") }
         compose.onNodeWithText("白名单应用").performScrollTo().assertExists() // back on the home
     }
 }

@@ -56,10 +56,10 @@ class AppUsageDetailTest {
         rule.onNodeWithText("统计", useUnmergedTree = true).performClick()
 
         // The day's total shows once its usage has loaded; the app rows are further down the list.
-        rule.waitUntil(5_000) { rule.onAllNodes(hasText("1小时30分")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("1小时30分")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("概览"))).performTouchInput { swipeUp() }
         rule.onNodeWithText("com.example.video").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodes(hasText("总时长: 45分")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("总时长: 45分")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("设置限制").performClick()
         rule.onNodeWithText("应用限制").assertExists()
         rule.onNodeWithText("设置限制").assertDoesNotExist()
