@@ -4,9 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.chuckerteam.chucker.internal.ui.MainActivity
-import com.chuckerteam.chucker.internal.ui.transaction.TransactionActivity
-import com.google.gson.Gson
 import com.telnerix.call.data.TimerState
 import com.telnerix.call.ui.focus.FocusViewModel
 import com.telnerix.call.ui.limit.AppLimitConfigViewModel
@@ -14,13 +11,8 @@ import com.telnerix.call.utils.toast
 import app.limit.ui.LoadLimitGroupTask
 import app.store.DeviceLimitConfig
 import app.store.TimeRange2
-import app.store.settingsFlow
+import app.store.SettingsStore.settingsFlow
 import app.ui.compose.AccessibilityState
-import protected_.TransactionListWrapper
-import support.ExportContext
-import support.ShareIntentFactory
-import support.nonNullSerializerInstance
-import transient_.TransactionCreator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -36,7 +28,7 @@ class ActionSuspendLambda(
     private val thirdArg: Any?
 ) {
     /**
-     * Cases 1 to 3 return their result. Every other case returns Unit.
+     * Every case returns Unit.
      */
     suspend operator fun invoke(): Any {
         when (caseId) {
@@ -63,55 +55,6 @@ class ActionSuspendLambda(
                 stopState()
             }
 
-            1 -> {
-                val gson: Gson = nonNullSerializerInstance
-                val transactions = firstArg as List<*>
-                val creator = TransactionCreator(secondArg as String, thirdArg as String)
-                // The transaction list and its creator are serialized together as one JSON
-                // wrapper.
-                return gson.toJson(TransactionListWrapper(transactions, creator))
-            }
-
-            2 -> {
-                val sharable = firstArg as ExportContext
-                val activity = secondArg as MainActivity
-                val fileName = thirdArg as String
-
-                // Case 3 mirrors this with its own string pair and the singular "transaction"
-                // label.
-                return activity.getString(2131886199).let { title ->
-                    activity.getString(2131886198).let { subject ->
-                        ShareIntentFactory.createShareIntent(
-                            sharable,
-                            activity,
-                            fileName,
-                            title,
-                            subject,
-                            "transactions"
-                        )
-                    }
-                }
-            }
-
-            3 -> {
-                val sharable = firstArg as ExportContext
-                val activity = secondArg as TransactionActivity
-                val fileName = thirdArg as String
-
-                return activity.getString(2131886205).let { title ->
-                    activity.getString(2131886204).let { subject ->
-                        ShareIntentFactory.createShareIntent(
-                            sharable,
-                            activity,
-                            fileName,
-                            title,
-                            subject,
-                            "transaction"
-                        )
-                    }
-                }
-            }
-
             4 -> {
                 val groupId = secondArg as String
                 val limitViewModel = thirdArg as AppLimitConfigViewModel
@@ -122,7 +65,7 @@ class ActionSuspendLambda(
                 // handle counts as not confirmed.
                 if (isSaved) {
                     route?.get<List<String>>("selected_apps")?.let { selectedPackages ->
-                        limitViewModel.selectedPackageNames.value = selectedPackages
+                        limitViewModel.mutableGroups.value = selectedPackages
                         limitViewModel.resolveAppInfos(selectedPackages)
                         // Both keys are removed after use, so the same selection is not applied
                         // again on the next run.
@@ -134,8 +77,7 @@ class ActionSuspendLambda(
                 // A confirmed selection takes precedence. The group loads from storage only when
                 // nothing was confirmed and the id is not blank or whitespace-only.
                 if (groupId.trim().isNotEmpty() && !isSaved) {
-                    val continuation = LoadLimitGroupTask(limitViewModel, groupId, 1)
-                    limitViewModel.viewModelScope.launch(Dispatchers.IO, block = continuation)
+                    limitViewModel.viewModelScope.launch(Dispatchers.IO) { LoadLimitGroupTask(limitViewModel, groupId).run() }
                 }
 
             }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -40,6 +41,7 @@ import com.telnerix.call.ui.focus.FocusViewModel
 import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import modifiers.conditionalClickable
 import app.store.SettingsStore
@@ -71,7 +73,9 @@ fun FocusedOnScreen(
     minimize: () -> Unit,
     onEnd: () -> Unit
 ) {
-    val timer by focusViewModel.timerFlow.collectAsState()
+    val timerState = focusViewModel.timerFlow.collectAsState()
+    val timer by timerState
+    val scope = rememberCoroutineScope()
 
     // Starts true so the controls are visible when the screen opens. The delayed effect hides them
     // only if the timer is running.
@@ -204,10 +208,9 @@ fun FocusedOnScreen(
                     // 停止按钮
                     IconButton(
                         onClick = guardedClick {
-                            // The timer is stopped before onEnd runs, so the screen is left with
-                            // the timer no longer running.
-                            focusViewModel.stopTimer()
-                            onEnd()
+                            // Case 0 saves a session of 5 minutes or more (and then stops the
+                            // timer) or stops a shorter one, then runs onEnd.
+                            scope.launch { ActionSuspendLambda(0, focusViewModel, onEnd, timerState)() }
                         },
                         modifier = Modifier
                             .background(Color.Gray, CircleShape)

@@ -5,7 +5,10 @@ import app.db.DatabaseHolder
 import com.telnerix.call.data.FocusItem
 import com.telnerix.call.data.TimerMode
 import com.telnerix.call.ui.focus.FocusViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 suspend fun FocusViewModel.saveFocusRecord() {
     val mode = timerFlow.value.mode
@@ -45,4 +48,11 @@ suspend fun FocusViewModel.saveFocusRecord() {
     scopeNetLife {
         SubmitFocusRecord(FocusItemJsonWriter(focusItem, 0))(this)
     }.catch { }
+}
+
+// The stop button's save (ActionSuspendLambda case 0): the record is written from the running
+// timer's state, then the timer stops.
+fun SaveFocusRecord(model: FocusViewModel): suspend CoroutineScope.() -> Unit = {
+    model.saveFocusRecord()
+    withContext(Dispatchers.Main) { model.stopTimer() }
 }

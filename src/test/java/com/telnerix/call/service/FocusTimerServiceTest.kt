@@ -4,6 +4,19 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.provider.Settings
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.telnerix.call.data.TimerMode
+import com.telnerix.call.ui.focus.FocusViewModel
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -31,7 +44,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import server.ApiServer
 import splitties.init.injectAsAppCtx
 
@@ -116,6 +132,78 @@ class FocusTimerServiceTest {
         db.focusRecordDao().delete(record)
         db.timeSegmentDao().deleteByMinutes(1)
         selected?.let { db.timeSegmentDao().updateTimeSegment(it) }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun countUpStoppedByHandSavesFromFiveMinutes() = runBlocking<Unit> {
+        val db = DatabaseHolder.getDatabase()
+        val before = db.focusRecordDao().getAllFocusItems().first().map { it.id }
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, pageIndex = 0) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onNodeWithText("正计时").performClick()
+        compose.onNodeWithText("Start").performClick()
+        compose.waitForIdle()
+        val started = shadowOf(app).nextStartedService
+        // The home closes: the focus panel is left alone on the screen.
+        activity.pause().stop().destroy()
+        var service = Robolectric.buildService(FocusTimerService::class.java, started).create()
+        // The panel's view model is the service's own.
+        var model = ViewModelProvider(service.get())[FocusViewModel::class.java]
+        assertEquals(TimerMode.TIMER, model.timerFlow.value.mode)
+
+        // The panel is a window of its own: its semantics are read from the window manager's views.
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        fun nodes(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> {
+                fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+                walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun idleUntil(done: () -> Boolean) {
+            val until = System.currentTimeMillis() + 20_000
+            while (!done() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+        // The stop and pause buttons: the two large round buttons under the clock, once laid out.
+        fun roundButtons() = windows.views.flatMap(::nodes).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+            .let { buttons -> buttons.filter { it.size.width > 0 && it.size.width == buttons.maxOf { b -> b.size.width } } }
+        fun stop(clock: String) {
+            idleUntil { roundButtons().size == 2 &&
+                windows.views.flatMap(::nodes).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(clock) } } }
+            roundButtons().first().config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        suspend fun newRecords() = db.focusRecordDao().getAllFocusItems().first().filter { it.id !in before }
+
+        // Under five minutes: nothing is saved and the timer stops.
+        model.timerState.update { it.copy(currentSeconds = 290) }
+        stop("04:")
+        idleUntil { !model.timerFlow.value.isRunning }
+        assertEquals(0, model.timerFlow.value.currentSeconds)
+        assertTrue(newRecords().isEmpty())
+        // The panel's end stops its service, which the system then destroys.
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        service.destroy()
+
+        // Five minutes or more: the record is saved with its minutes, then the timer stops.
+        FocusTimerService.start()
+        service = Robolectric.buildService(FocusTimerService::class.java, shadowOf(app).nextStartedService).create()
+        model = ViewModelProvider(service.get())[FocusViewModel::class.java]
+        model.timerState.update { it.copy(currentSeconds = 301) }
+        stop("05:")
+        idleUntil { runBlocking { newRecords() }.isNotEmpty() && !model.timerFlow.value.isRunning }
+        val record = newRecords().single()
+        assertEquals(5, record.duration)
+        assertEquals("TIMER", record.focusType)
+        assertTrue(record.isCompleted)
+
+        service.destroy()
+        db.focusRecordDao().delete(record)
+        SettingsStore.settingsFlow().update { it.copy(focusTimerConfig = it.focusTimerConfig2.copy(defaultMode = TimerMode.POMODORO)) }
     }
 
     companion object {

@@ -1,6 +1,14 @@
 package com.telnerix.call.wxapi
 
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import app.store.SettingsStore
+import com.telnerix.call.ui.MainActivity
+import kotlinx.coroutines.flow.update
 import app.response.JsonResponseConverter
 import app.wechat.auth.WeChatAuth
 import com.telnerix.call.utils.MMKVUtil
@@ -12,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +29,8 @@ import server.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private lateinit var server: ApiServer
 
     @Before
@@ -49,11 +60,20 @@ class WXEntryActivityTest {
     }
 
     @Test
-    fun authCodeIsExchangedForStoredToken() {
-        val (type, token) = answer(SendAuth.Resp().apply { errCode = 0; code = "wx-auth-code" })
-        assertEquals(1, type)
-        assertEquals(token, MMKVUtil.token)
+    fun settingsCardLogsInWithWeChatAndShowsTheUser() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, pageIndex = 0) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onNodeWithText("设置", useUnmergedTree = true).performClick()
+        // Not logged in, the card shows no name; a tap asks WeChat for a login.
+        compose.onNodeWithText("null").performClick()
+        compose.waitForIdle()
+        // WeChat answers with an auth code.
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
+        entry.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-auth-code" })
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("微信用户", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(MMKVUtil.token.isNotEmpty())
+        assertTrue(entry.isFinishing)
     }
 
     @Test
