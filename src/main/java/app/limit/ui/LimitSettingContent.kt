@@ -5,8 +5,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.store.SettingsStore
+import com.telnerix.call.ui.common.TextSwitch
+import kotlinx.coroutines.flow.update
 
 /**
  * Lazy list filling the limit settings scaffold body.
@@ -19,8 +23,16 @@ fun LimitSettingContent(innerPadding: PaddingValues) {
             .fillMaxSize()
             .padding(innerPadding),
         contentPadding = PaddingValues(horizontal = 16.dp),
-        // The items were MultiLambda(8) of app.focus, a class the tree lacks; nothing tells what
-        // they showed, so the list has none.
-        content = {},
+        // One capture-free item: the device limits' temporary-exit setting, which only this page writes.
+        content = { item { TempExitSettingItem() } },
     )
+}
+
+/** 允许临时退出：写 deviceLimitConfig.tempExitEnabled，设备限制的遮罩据此给出（或不给）临时退出 */
+@Composable
+private fun TempExitSettingItem() {
+    val config = SettingsStore.settingsFlow().collectAsState().value.deviceLimitConfig
+    TextSwitch(title = "允许临时退出", subtitle = "每月最多 ${config.tempExitMaxPerMonth} 次", checked = config.tempExitEnabled) { checked ->
+        SettingsStore.settingsFlow().update { it.copy(deviceLimitConfig = it.deviceLimitConfig.copy(tempExitEnabled = checked)) }
+    }
 }

@@ -11,6 +11,18 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Process
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.core2.LocalNavController
+import app.store.DeviceLimitConfig
+import app.ui.compose.Nav
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -54,7 +66,7 @@ class LimitsTabTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
 
     /** Grants what the tab needs, installs com.game.one as a launcher app and starts the app. */
-    private fun launch(beforeStart: () -> Unit = {}) {
+    private fun launch(limitPage: Int = 0, beforeStart: () -> Unit = {}) {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.QUERY_ALL_PACKAGES)
         // OP_GET_USAGE_STATS is 43 (a hidden constant of AppOpsManager)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(43, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
@@ -68,9 +80,10 @@ class LimitsTabTest {
         pm.addActivityIfNotPresent(main)
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         beforeStart()
-        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, limitPageIndex = 0) }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, limitPageIndex = limitPage) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
+    private lateinit var activity: MainActivity
 
     @Test
     fun createListSwitchOffAndDeleteAGroup() {
@@ -125,5 +138,46 @@ class LimitsTabTest {
         compose.onNodeWithContentDescription("保存").performClick()
         compose.waitUntil(20_000) { SettingsStore.settingsFlow().value.deviceLimitConfig.whiteAppsList == listOf("com.game.one") }
         compose.onNodeWithText("白名单应用").performScrollTo().assertExists() // back on the home
+    }
+
+    /** C4 + C5 from the Limits tab's 设备 page: the workday limit switched on and raised by 5, the continuous use lowered by 5; stored and drawn. */
+    @Test
+    fun deviceLimitsFromTheDevicePage() {
+        launch(limitPage = 1) { SettingsStore.settingsFlow().update { it.copy(deviceLimitConfig = DeviceLimitConfig()) } }
+        compose.onNodeWithText("防沉迷", useUnmergedTree = true).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("工作日使用限制")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable() and hasAnySibling(hasText("工作日使用限制"))).performClick()
+        compose.waitUntil(20_000) { SettingsStore.settingsFlow().value.deviceLimitConfig.workdayEnabled }
+        // The dialog's ▼/▲ buttons step by 5 minutes; 确定 stores the value
+        fun pick(row: String, value: Int, button: Int) {
+            compose.onAllNodesWithText(row)[0].performScrollTo().performClick()
+            compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("$value")))[button].performClick()
+            compose.onNodeWithText("确定").performClick()
+        }
+        pick("每日可用时长", 300, 1)
+        compose.waitUntil(20_000) { SettingsStore.settingsFlow().value.deviceLimitConfig.workdayTimeLimit == 305 }
+        compose.onNodeWithText("305 分钟").assertExists()
+        pick("连续使用时长", 60, 0)
+        compose.waitUntil(20_000) { SettingsStore.settingsFlow().value.deviceLimitConfig.let { it.continuousUseEnabled && it.continuousUseLimit == 55 } }
+        compose.onNodeWithText("55 分钟").performScrollTo().assertExists()
+    }
+
+    /** C7: the graph's limit_app_setting page (nothing in the tree navigates there); its 允许临时退出 switch is stored and drawn. */
+    @Test
+    fun limitSettingsPage() {
+        launch { SettingsStore.settingsFlow().update { it.copy(deviceLimitConfig = DeviceLimitConfig()) } }
+        lateinit var navController: NavHostController
+        activity.setContent {
+            navController = rememberNavController()
+            CompositionLocalProvider(LocalNavController provides navController) { Nav(navController) }
+        }
+        compose.onNodeWithText("防沉迷", useUnmergedTree = true).performClick()
+        compose.runOnUiThread { navController.navigate("limit_app_setting") }
+        compose.onNodeWithText("限制设置").assertExists()
+        compose.onNode(isToggleable() and hasAnySibling(hasText("允许临时退出")), useUnmergedTree = true).assertIsOn().performClick()
+        compose.waitUntil(20_000) { !SettingsStore.settingsFlow().value.deviceLimitConfig.tempExitEnabled }
+        compose.onNode(isToggleable() and hasAnySibling(hasText("允许临时退出")), useUnmergedTree = true).assertIsOff()
+        compose.onNodeWithContentDescription("返回").performClick()
+        compose.onNodeWithText("限制设置").assertDoesNotExist()
     }
 }
