@@ -49,8 +49,8 @@ internal fun yearlyOverviewItem(
             stats = yearlyStatsState.value,
             date = selectedYearDate.value,
             onInfo = { showYearPicker.value = true },
-            onMore = { viewModel.selectYear(Year.of(selectedYearDate.value.year - 1)) },
-            onRetry = { viewModel.selectYear(Year.of(selectedYearDate.value.year + 1)) },
+            onMore = { viewModel.selectedYear.value = Year.of(selectedYearDate.value.year - 1).atDay(1) },
+            onRetry = { viewModel.selectedYear.value = Year.of(selectedYearDate.value.year + 1).atDay(1) },
         )
     }
 }

@@ -15,6 +15,8 @@ object ToPinYin {
 
     fun firstChar(text: String): String = text.take(1)
 
+    fun getFirstAlpha(text: String): String = toPinYin(text).take(1)
+
     @Throws(BadHanyuPinyinOutputFormatCombination::class)
     fun toPinYin(text: String): String = buildString {
         for (c in text) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.telnerix.call.R
-import app.core2.LocalDefaults
+import app.core2.LocalNavController
 
 /**
  * The caller owns expanded. Every item click calls onDismissRequest, so the caller must set
@@ -34,8 +34,7 @@ fun CallLogDropdownMenu(
     isSmsPage:Boolean = false,
     onSelectedDeleteClick:()->Unit
 ) {
-    // LocalDefaults must hold a NavHostController here, or this cast throws ClassCastException.
-    val navController = LocalDefaults.current as NavHostController
+    val navController = LocalNavController.current
     val context = LocalContext.current
     // Full width with TopEnd alignment anchors the menu at the trailing edge of the parent.
     Box(
