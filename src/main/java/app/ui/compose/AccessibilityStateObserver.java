@@ -21,8 +21,8 @@ public final class AccessibilityStateObserver extends ContentObserver {
     @Override // android.database.ContentObserver
     public final void onChange(boolean selfChange) {
         super.onChange(selfChange);
-        Lazy lazy = AccessibilityState.a11yServiceEnabledFlow;
-        ((MutableStateFlow) lazy.getValue()).setValue(AccessibilityState.isAccessibilityServiceEnabled());
+        Lazy lazy = AccessibilityState.INSTANCE.getIdLazy();
+        ((MutableStateFlow) lazy.getValue()).setValue(AccessibilityState.INSTANCE.isAccessibilityServiceEnabled());
         AppLogger.log("无障碍服务状态变化  a11yServiceEnabledFlow.value:" + ((MutableStateFlow) lazy.getValue()).getValue());
     }
 }

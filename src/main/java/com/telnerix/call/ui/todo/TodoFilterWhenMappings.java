@@ -4,28 +4,28 @@ public abstract class TodoFilterWhenMappings {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        // Sized from the current FilterType count; slots never set stay 0, which no case value
+        // Sized from the current TaskFilter count; slots never set stay 0, which no case value
         // matches.
-        int[] mapping = new int[TodoViewModel.FilterType.values().length];
+        int[] mapping = new int[TodoViewModel.TaskFilter.values().length];
         // Each lookup is guarded alone, so a missing constant leaves only its slot at 0 instead of
         // failing the whole static initializer.
         try {
-            mapping[TodoViewModel.FilterType.COLLECTION.ordinal()] = 1;
+            mapping[TodoViewModel.TaskFilter.COLLECTION.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[TodoViewModel.FilterType.TODAY.ordinal()] = 2;
+            mapping[TodoViewModel.TaskFilter.TODAY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[TodoViewModel.FilterType.TOMORROW.ordinal()] = 3;
+            mapping[TodoViewModel.TaskFilter.TOMORROW.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[TodoViewModel.FilterType.THIS_WEEK.ordinal()] = 4;
+            mapping[TodoViewModel.TaskFilter.THIS_WEEK.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[TodoViewModel.FilterType.UPCOMING.ordinal()] = 5;
+            mapping[TodoViewModel.TaskFilter.UPCOMING.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[TodoViewModel.FilterType.COMPLETED.ordinal()] = 6;
+            mapping[TodoViewModel.TaskFilter.COMPLETED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;
     }
