@@ -4,15 +4,17 @@ import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.lifecycle.ViewModelProvider
 import app.profile.SyncError
 import app.store.SettingsStore
@@ -40,6 +42,8 @@ class SettingsTabTest {
     val compose = createEmptyComposeRule()
 
     private fun launchSettings(): MainActivity {
+        // A finger taps: touch mode, as on a phone (else a removed focus moves on to a neighbouring page and the pager follows it).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, pageIndex = 0, enablePassword = false, password = "") }
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -61,9 +65,9 @@ class SettingsTabTest {
             compose.waitForIdle()
             compose.onNodeWithText(shown).assertExists()
             activity.onBackPressedDispatcher.onBackPressed()
-            // Back from a route the home shows 统计 again (see the report), so tap 设置 in the bottom bar.
-            compose.onAllNodesWithText("设置", useUnmergedTree = true).onLast().performClick()
             compose.waitForIdle()
+            // Back from a route the home shows the Settings page again.
+            compose.onNode(hasText("设置") and isSelectable()).assertIsSelected()
         }
     }
 
