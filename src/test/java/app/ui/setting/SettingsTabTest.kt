@@ -1,6 +1,8 @@
 package app.ui.setting
 
 import android.Manifest
+import android.app.ActivityManager
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -13,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.lifecycle.ViewModelProvider
@@ -21,7 +24,9 @@ import app.store.SettingsStore
 import com.telnerix.call.ui.user.UserViewModel
 import com.bytedance.sdk.openadsdk.StandIn
 import com.telnerix.ads.gromore.reward.GroMoreRewardAdActivity
+import com.telnerix.call.module.setting.WebviewActivity
 import com.telnerix.call.ui.MainActivity
+import com.telnerix.call.utils.MMKVUtil
 import java.time.Duration
 import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
@@ -33,9 +38,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAppTask
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The Settings tab from the home: its rows open their routes (G3-G7), 隐私模式 is unlocked by a rewarded ad (I1, G2), a failed sync opens the data dialog (H2). */
+/** The Settings tab from the home: its rows open their routes (G3-G7), 后台隐藏 hides the task (G1), 隐私模式 is unlocked by a rewarded ad and locks the app (I1, G2), 反馈建议 opens the web page with the token (G8), a failed sync opens the data dialog (H2). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
     @get:Rule
@@ -44,7 +50,7 @@ class SettingsTabTest {
     private fun launchSettings(): MainActivity {
         // A finger taps: touch mode, as on a phone (else a removed focus moves on to a neighbouring page and the pager follows it).
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, pageIndex = 0, enablePassword = false, password = "") }
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, pageIndex = 0, enablePassword = false, password = "", excludeFromRecents = false) }
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -69,6 +75,50 @@ class SettingsTabTest {
             // Back from a route the home shows the Settings page again.
             compose.onNode(hasText("设置") and isSelectable()).assertIsSelected()
         }
+    }
+
+    @Test
+    fun hideFromRecentsSwitchHidesTheAppTask() {
+        val activity = launchSettings()
+        val task = ShadowAppTask.newInstance()
+        shadowOf(activity.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
+        compose.onNodeWithText("后台隐藏").performScrollTo().performClick()
+        compose.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(task).isExcludedFromRecents)
+    }
+
+    @Test
+    fun privacyLockRefusesAWrongPasswordAndAsksAgainAfter30SecondsAway() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, enablePassword = true, password = "2580") }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onNode(hasSetTextAction()).performTextInput("1234")
+        compose.onNodeWithText("确定").performClick()
+        compose.onNodeWithText("密码错误").assertExists()
+        compose.onNode(hasSetTextAction()).performTextReplacement("2580")
+        compose.onNodeWithText("确定").performClick()
+        compose.onNodeWithText("请输入密码").assertDoesNotExist()
+        // Back within 30 s: no lock; back after 31 s: the lock again.
+        controller.pause().resume()
+        compose.onNodeWithText("请输入密码").assertDoesNotExist()
+        controller.pause()
+        controller.get().lastPauseTime -= 31_000
+        controller.resume()
+        compose.onNodeWithText("请输入密码").assertExists()
+    }
+
+    @Test
+    fun feedbackOpensTheWebPageWithTheToken() {
+        val activity = launchSettings()
+        MMKVUtil.token = "tk-42"
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        compose.onNodeWithText("反馈建议").performScrollTo().performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        MMKVUtil.token = ""
+        assertEquals(WebviewActivity::class.java.name, intent.component!!.className)
+        assertEquals("tk-42", Uri.parse(intent.getStringExtra("url")).getQueryParameter("token"))
+        Robolectric.buildActivity(WebviewActivity::class.java, intent).setup()
     }
 
     @Test
