@@ -10,8 +10,8 @@ import androidx.navigation.NavHostController
 val LocalNavController = LocalDefaults.defaultLocal as ProvidableCompositionLocal<NavHostController>
 
 object CompositionLocals {
-    /** The app's web page (the view-based version's WebviewActivity, which reads "url" and "title"). */
-    private const val WEB_PAGE = "com.telnerix.call.module.setting.WebviewActivity"
+    /** The app's web page (WebViewActivity with the JS bridge; it reads "url" and "title"). */
+    private const val WEB_PAGE = "com.telnerix.call.ui.common.WebViewActivity"
 
     val localNavController get() = LocalNavController
 

@@ -6,6 +6,9 @@ import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -24,7 +27,8 @@ import app.store.SettingsStore
 import com.telnerix.call.ui.user.UserViewModel
 import com.bytedance.sdk.openadsdk.StandIn
 import com.telnerix.ads.gromore.reward.GroMoreRewardAdActivity
-import com.telnerix.call.module.setting.WebviewActivity
+import com.telnerix.call.ui.common.AppFeedbackBridge
+import com.telnerix.call.ui.common.WebViewActivity
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.utils.MMKVUtil
 import java.time.Duration
@@ -41,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAppTask
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The Settings tab from the home: its rows open their routes (G3-G7), 后台隐藏 hides the task (G1), 隐私模式 is unlocked by a rewarded ad and locks the app (I1, G2), 反馈建议 opens the web page with the token (G8), a failed sync opens the data dialog (H2). */
+/** The Settings tab from the home: its rows open their routes (G3-G7), 后台隐藏 hides the task (G1), 隐私模式 is unlocked by a rewarded ad and locks the app (I1, G2), 反馈建议 opens the web page with the token and the JS bridge (G8), a failed sync opens the data dialog (H2). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
     @get:Rule
@@ -115,11 +119,21 @@ class SettingsTabTest {
         while (shadowOf(activity).nextStartedActivity != null) Unit
         compose.onNodeWithText("反馈建议").performScrollTo().performClick()
         val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        // The page loads the URL with the token in a WebView that carries the app's JS bridge.
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        compose.waitForIdle()
+        val web = shadowOf(findWebView(page.window.decorView)!!)
+        assertEquals("tk-42", Uri.parse(web.lastLoadedUrl).getQueryParameter("token"))
+        val bridge = web.getJavascriptInterface(WebViewActivity.BRIDGE_NAME) as AppFeedbackBridge
+        assertEquals("tk-42", bridge.getToken())
         MMKVUtil.token = ""
-        assertEquals(WebviewActivity::class.java.name, intent.component!!.className)
-        assertEquals("tk-42", Uri.parse(intent.getStringExtra("url")).getQueryParameter("token"))
-        Robolectric.buildActivity(WebviewActivity::class.java, intent).setup()
+        bridge.closePage()
+        assertTrue(page.isFinishing)
     }
+
+    private fun findWebView(v: View): WebView? = v as? WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
 
     @Test
     fun failedSyncOpensTheDataDialogWithItsMessage() {

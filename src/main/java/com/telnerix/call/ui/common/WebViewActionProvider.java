@@ -16,7 +16,7 @@ public final class WebViewActionProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return WebViewActivity$onCreate$1$1$1$2.handle(this.activity);
+                return WebViewActivity.onBack(this.activity);
             default:
                 // Any kind other than 0 falls through to onCreateAction with the same activity.
                 return WebViewActivity.onCreateAction(this.activity);
