@@ -115,6 +115,7 @@ fun InviteScreen(navController: NavHostController) {
     // 进入页面时加载数据
     LaunchedEffect(Unit) {
         viewModel.loadInviteInfo()
+        viewModel.loadInvitedUsers()
     }
 
     Scaffold(

@@ -2,23 +2,34 @@ package invite
 
 import android.os.Looper
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.core.initNetConfig
+import app.core2.LocalNavController
 import app.profile.FetchUserProfile
 import app.profile.WeixinLogin
 import app.profile.refreshUser
+import app.store.SettingsStore
 import app.ui.compose.AccessibilityState
+import app.ui.compose.Nav
+import com.telnerix.call.model.userFlow
 import com.telnerix.call.ui.MainActivity
+import com.telnerix.call.ui.invite.InviteViewModel
 import com.telnerix.call.utils.MMKVUtil
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -27,11 +38,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 
-/** H5: the invite route sends the inviter's code to the server and shows the invite link as a QR code. */
+/** H5: the invite route sends the inviter's code to the server, shows the invite link as a QR code and lists the invited users. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class InviteScreenTest {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -67,18 +80,38 @@ class InviteScreenTest {
     }
 
     @Test
-    fun enteringTheInvitersCodeIsAcceptedOnce() {
+    fun inviteRouteTakesTheInvitersCodeOnceShowsTheQrCodeAndTheInvitedUsers() {
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true) }
         val inviterCode = logIn("wx-code-inviter")
+        val inviterToken = MMKVUtil.token
         logIn("wx-code-invitee")
+        val invitee = userFlow.value.nickname!!
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.setContent { InviteScreen(rememberNavController()) }
+        lateinit var nav: NavHostController
+        activity.setContent {
+            nav = rememberNavController()
+            CompositionLocalProvider(LocalNavController provides nav) { Nav(nav) }
+        }
+        rule.runOnIdle { nav.navigate("INVITE") }
         rule.onNodeWithText("请输入邀请码").performScrollTo().performTextInput(inviterCode)
         rule.onNodeWithText("提交").performClick()
         awaitToast("提交成功")
         rule.onNodeWithText("请输入邀请码").performTextInput(inviterCode)
         rule.onNodeWithText("提交").performClick()
         awaitToast("已经填写过邀请码")
-        rule.onNodeWithContentDescription("邀请二维码").performClick()
+        // The top bar's QR button opens the dialog that draws the server's invite link as a QR code.
+        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[InviteViewModel::class.java]
+        rule.waitUntil(20_000) { viewModel.uiState.value.qrCodeUrl.isNotEmpty() }
+        assertEquals(runBlocking { FetchUserProfile(this)() }.qrCodeUrl, viewModel.uiState.value.qrCodeUrl)
+        rule.onAllNodesWithContentDescription("邀请二维码")[0].performClick()
         rule.onNodeWithText("邀请码二维码").assertExists()
+        rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("邀请二维码").fetchSemanticsNodes().size == 2 }
+        rule.onNodeWithText("关闭").performClick()
+        // The inviter's invite page lists the invitee from the server.
+        MMKVUtil.token = inviterToken
+        rule.runOnIdle { nav.popBackStack() }
+        rule.runOnIdle { nav.navigate("INVITE") }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(invitee).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(" 0个邀请 佣金 ¥0.00").assertExists()
     }
 }
