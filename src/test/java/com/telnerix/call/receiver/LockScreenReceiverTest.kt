@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J8: screen off and on pause and resume the running ForegroundService's poll, once the privacy policy is agreed. */
+/** J8: screen off and on pause and resume the running ForegroundService's poll, and boot refreshes its notification, once the privacy policy is agreed. */
 @RunWith(RobolectricTestRunner::class)
 class LockScreenReceiverTest {
 
@@ -39,5 +39,7 @@ class LockScreenReceiverTest {
         assertEquals("stopTimer", shadowOf(app).nextStartedService.action)
         receiver.onReceive(app, Intent(Intent.ACTION_SCREEN_ON))
         assertEquals("startTimer", shadowOf(app).nextStartedService.action)
+        BootBroadcastReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals("updateNotify", shadowOf(app).nextStartedService.action)
     }
 }
