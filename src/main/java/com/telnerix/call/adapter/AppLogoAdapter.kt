@@ -1,7 +1,7 @@
 package com.telnerix.call.adapter
 
 import android.widget.ImageView
-import catch_.for__2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnerix.call.model.APPBean
@@ -10,9 +10,9 @@ import com.zongjie.time.R
 /**
  * Binds only each app's icon into R.id.logo; names and selection state are not shown.
  */
-class AppLogoAdapter(list:ArrayList<APPBean>): BaseQuickAdapter<APPBean, BaseViewHolder>(R.layout.item_app_icon,list) {
+class AppLogoAdapter(list:MutableList<APPBean>): BaseQuickAdapter<APPBean, BaseViewHolder>(R.layout.item_app_icon,list) {
 
     override fun convert(holder: BaseViewHolder, item: APPBean) {
-        for__2.new__4(context).const__3(item.icon).new__4(holder.getView<ImageView>(R.id.logo))
+        Glide.with(context).load(item.icon).into(holder.getView<ImageView>(R.id.logo))
     }
 }

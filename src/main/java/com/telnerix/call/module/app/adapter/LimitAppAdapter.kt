@@ -36,7 +36,7 @@ class LimitAppAdapter(data: MutableList<AppGroup>) : BaseQuickAdapter<AppGroup, 
 
         helper.setText(
             R.id.tv_time,
-            "可用时段：" + "\n" + item.allowPeriodsText
+            "可用时段：" + "\n" + item.getAllowPeriodsText()
         )
 
         helper.setText(
