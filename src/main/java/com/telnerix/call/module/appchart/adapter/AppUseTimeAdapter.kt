@@ -3,6 +3,7 @@ package com.telnerix.call.module.appchart.adapter
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -13,8 +14,6 @@ import com.telnerix.call.module.appchart.utils.StatisticsInfo
 import com.telnerix.call.utils.DateFormatUtils
 import com.telnerix.common.ext.setVisible
 import com.zongjie.time.R
-import imageloader.ImageLoader
-import imageloader.ImageRequestBuilder
 import java.lang.reflect.Field
 
 class AppUseTimeAdapter(
@@ -39,16 +38,9 @@ class AppUseTimeAdapter(
 
     override fun convert(helper: BaseViewHolder, item: AppInformation) {
         val logoView = helper.getView<ImageView>(R.id.iv_logo)
-        val requestManager = ImageLoader.with(context)
         val icon = item.icon
-        val requestBuilder = ImageRequestBuilder<Drawable>(
-            requestManager.imageLoader, requestManager, Drawable::class.java, requestManager.context
-        )
         // The model is the Drawable itself, so the loader does not resolve it from a path or URL.
-        requestBuilder.model = icon
-        requestBuilder.isModelSet = true
-        requestBuilder.apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.do__5))
-        requestBuilder.into(logoView)
+        Glide.with(context).load(icon).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(logoView)
         helper.setText(R.id.tv_name, item.label)
         val timesView = helper.getView<TextView>(R.id.tv_use_times)
         // In DAY style this count is hidden by the visibility call below.
@@ -79,7 +71,7 @@ class AppUseTimeAdapter(
         timesView.setVisible(styleTime != StatisticsInfo.DAY)
 
         DateFormatUtils.run {
-            helper.setText(R.id.tv_time, formatUsedTime(item.usedTimebyDay))
+            helper.setText(R.id.tv_time, formatDuration(item.usedTimebyDay))
         }
         val pro = helper.getView<LinearProgressIndicator>(R.id.progressBar)
         // The first row is the 100% reference. Other rows scale against data[0], e.g. 30 min vs

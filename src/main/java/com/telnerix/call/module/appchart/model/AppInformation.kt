@@ -11,4 +11,5 @@ class AppInformation(val usageStats: UsageStats) {
     var label: String = ""
     var icon: Drawable? = null
     var usedTimebyDay: Long = usageStats.totalTimeInForeground
+    var times: Int = 0
 }

@@ -23,7 +23,7 @@ class FocusTimeTitlesSelectedAdapter(data: ArrayList<String>) :
         // stored title.
         if (lastPosition != itemPosition) {
             // Reads the first config row on every bind, so at least one config row must exist.
-            helper.itemView.isSelected = item == appDb.focusTimeConfigDao.all[0].selectedFocusTimeTitle
+            helper.itemView.isSelected = item == appDb.focusTimeConfigDao.getAll()[0].selectedFocusTimeTitle
         }
 
         helper.getView<TextView>(R.id.tvTitle).setVisible(lastPosition == itemPosition)
