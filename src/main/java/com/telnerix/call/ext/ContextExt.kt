@@ -63,3 +63,10 @@ fun showConfirmDialog(
         negativeButtonText = "取消", negativeAction = negativeAction, cancelable = false
     )
 }
+
+/**
+ * Same dialog, called on the activity itself.
+ */
+@JvmName("showConfirmDialogOn")
+fun Activity.showConfirmDialog(message: String, title: String, positiveAction: () -> Unit = {}, negativeAction: () -> Unit = {}) =
+    showConfirmDialog(this, message, title, positiveAction, negativeAction)
