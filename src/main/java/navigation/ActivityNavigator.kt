@@ -33,3 +33,7 @@ open class ActivityNavigator {
         }
     }
 }
+
+/** 从页面打开另一个页面，extras 放进 Intent。 */
+fun Activity.openActivity(cls: KClass<out Activity>, extras: Bundle? = null) =
+    ActivityNavigator.openActivityWithExtras(this, cls, extras)

@@ -11,3 +11,9 @@ object DateFormatUtils {
     /** 毫秒转“x小时y分钟” */
     fun formatDuration(millis: Long): String = DateUtils.formatDuration((millis / 1000).toInt())
 }
+
+/** 毫秒时间转“yyyy-MM-dd” */
+fun Long.formatDate(): String = DateFormatUtils.dateFormat.format(java.util.Date(this))
+
+/** 毫秒转“x小时y分钟” */
+fun Long.formatDuration(): String = DateFormatUtils.formatDuration(this)

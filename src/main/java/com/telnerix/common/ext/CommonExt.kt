@@ -80,3 +80,8 @@ fun Fragment.io(block: () -> Unit) {
 fun Fragment.ui(block: () -> Unit) {
     lifecycleScope.launch(Dispatchers.Main) { block() }
 }
+
+/** 在视图存在期间观察名为 key 的页面事件（events.EventChannels）。 */
+@Suppress("UNCHECKED_CAST")
+fun <T> Fragment.observeEvent(key: String, block: (T?) -> Unit) =
+    events.EventChannels.get(key).observe(viewLifecycleOwner) { block(it as? T) }

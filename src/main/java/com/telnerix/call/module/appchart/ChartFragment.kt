@@ -33,12 +33,12 @@ import com.github.mikephil.charting.formatter.PercentFormatter
 import com.github.mikephil.charting.utils.ColorTemplate
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.for__2
 import com.telnerix.call.databinding.FragmentChartBinding
 import com.telnerix.call.ext.showConfirmDialog
 import com.telnerix.call.module.appchart.adapter.AppUseTimeAdapter
 import com.telnerix.call.module.appchart.ext.getSchemeCalendar
 import com.telnerix.call.module.appchart.ext.init
+import com.telnerix.call.module.appchart.ext.recentSevenDays
 import com.telnerix.call.module.appchart.model.AppInformation
 import com.telnerix.call.module.appchart.utils.PaletteUtils
 import com.telnerix.call.module.appchart.utils.StatisticsInfo
@@ -160,7 +160,7 @@ class ChartFragment : BaseLazyBindingFragment<FragmentChartBinding>() {
                                 null
                             )
                             binding?.dateText?.isClickable = true
-                            adapter.style = StatisticsInfo.DAY
+                            adapter.setStyle(StatisticsInfo.DAY)
                             if (isToday) {
                                 binding?.dateText?.text = "今天"
                             } else {
@@ -170,7 +170,7 @@ class ChartFragment : BaseLazyBindingFragment<FragmentChartBinding>() {
                         }
                         StatisticsInfo.MONTH -> {
 
-                            adapter.style = StatisticsInfo.WEEK
+                            adapter.setStyle(StatisticsInfo.WEEK)
 
                             if (style == StatisticsInfo.YEAR) {
                                 binding?.dateText?.text =
@@ -191,7 +191,7 @@ class ChartFragment : BaseLazyBindingFragment<FragmentChartBinding>() {
                             binding?.dateText?.isClickable = false
                         }
                         else -> {
-                            adapter.style = StatisticsInfo.WEEK
+                            adapter.setStyle(StatisticsInfo.WEEK)
 
                             if (style == StatisticsInfo.YEAR) {
                                 binding?.dateText?.text =
@@ -347,22 +347,22 @@ class ChartFragment : BaseLazyBindingFragment<FragmentChartBinding>() {
 
         pieData.let { pieDataSet ->
             pieDataSet.getDataSets().forEach {
-                it.if__3()
+                it.calcMinMax()
             }
         }
         pieData.let { pieDataSet ->
             pieDataSet.getDataSets().forEach {
-                it.F()
+                it.calcMinMax()
             }
         }
         pieData.let { pieDataSet ->
             pieDataSet.getDataSets().forEach {
-                it.r()
+                it.calcMinMax()
             }
         }
         pieData.let { pieDataSet ->
             pieDataSet.getDataSets().forEach {
-                it.q()
+                it.calcMinMax()
             }
         }
 
@@ -378,7 +378,7 @@ class ChartFragment : BaseLazyBindingFragment<FragmentChartBinding>() {
             invalidate()
 
 
-            animateY(400, Easing.if__3)
+            animateY(400, Easing.EaseInOutQuad)
         }
 
         binding?.chartPie?.getLegend()?.run {
@@ -411,10 +411,10 @@ class ChartFragment : BaseLazyBindingFragment<FragmentChartBinding>() {
             }
         val customView = dateDialog.getCustomView()
 
-        val tvCurrentDate: TextView = customView.findViewById(R.id.tv_current_date)
-        val calendarView: CalendarView = customView.findViewById(R.id.calendarView)
+        val tvCurrentDate: TextView = customView.findViewById<TextView>(R.id.tv_current_date)
+        val calendarView: CalendarView = customView.findViewById<CalendarView>(R.id.calendarView)
         //初始化日历数据（此处应该动态生成）
-        val calendars = for__2.new__4()
+        val calendars = recentSevenDays()
         // Index 6 must exist or this throws. That entry sets the first selectable day, and the
         // range always ends today.
         val startCalendar = calendars[6]
@@ -433,7 +433,7 @@ class ChartFragment : BaseLazyBindingFragment<FragmentChartBinding>() {
 
         //单独标记某天（背景色和文字颜色）
 
-        for (i in for__2.new__4()) {
+        for (i in recentSevenDays()) {
             val calendar = getSchemeCalendar(i.year, i.month, i.day, "")
             if (calendar != null) {
                 // Days are keyed by Calendar.toString(). Null results from getSchemeCalendar are

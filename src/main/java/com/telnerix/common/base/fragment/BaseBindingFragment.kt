@@ -13,6 +13,9 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseBindingFragment<VB : ViewBinding> : SupportFragment() {
 
+    /** 类名，用作按页面区分的存储键 */
+    val TAG: String = javaClass.simpleName
+
     var binding: VB? = null
 
     abstract fun viewCreated(binding: VB)

@@ -19,9 +19,9 @@ import com.telnerix.call.module.appchart.view.WeekXYMarkerView
 
 import java.util.ArrayList
 
-import v.if_
+import com.github.mikephil.charting.animation.Easing
 
-import marker.MarkerOffset
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
 
 /*
  * 专注按周的统计  柱状图
@@ -49,7 +49,7 @@ fun BarChart.focusWeek(activity: Activity) {
         setDrawValueAboveBar(false)
 
         val mv: MarkerView =
-            DayXYMarkerView(activity, MarkerOffset(0))
+            DayXYMarkerView(activity, DefaultAxisValueFormatter(0))
         // The marker reads the chart bounds from this to keep its popup inside the chart.
         mv.setChartView(this) // For bounds control
         marker = mv // Set the marker to the chart
@@ -71,7 +71,7 @@ fun BarChart.focusWeek(activity: Activity) {
         axisRight.isEnabled = false// 不使用右侧 Y 轴显示信息
         axisRight.setDrawGridLines(false)// 设置右侧 Y轴网格线不显示
         axisRight.setDrawLabels(false)// 设置不显示label标签
-        animateY(500, if_.do__5)// 设置Y轴坐标的动画
+        animateY(500, Easing.EaseInOutQuad)// 设置Y轴坐标的动画
         legend.isEnabled = false
 
     }
@@ -101,7 +101,7 @@ fun BarChart.initDay(activity: Activity) {
         setDrawValueAboveBar(false)
 
         val mv: MarkerView =
-            DayXYMarkerView(activity, MarkerOffset(0))
+            DayXYMarkerView(activity, DefaultAxisValueFormatter(0))
         mv.setChartView(this) // For bounds control
         marker = mv // Set the marker to the chart
 
@@ -120,7 +120,7 @@ fun BarChart.initDay(activity: Activity) {
         axisRight.isEnabled = false// 不使用右侧 Y 轴显示信息
         axisRight.setDrawGridLines(false)// 设置右侧 Y轴网格线不显示
         axisRight.setDrawLabels(false)// 设置不显示label标签
-        animateY(500, if_.do__5)// 设置Y轴坐标的动画
+        animateY(500, Easing.EaseInOutQuad)// 设置Y轴坐标的动画
         legend.isEnabled = false
 
     }
@@ -152,7 +152,7 @@ fun BarChart.initWeek(activity: Activity, ismonth: Boolean = false, list: ArrayL
 
 
         val mv: MarkerView =
-            WeekXYMarkerView(activity, MarkerOffset(0), list)
+            WeekXYMarkerView(activity, DefaultAxisValueFormatter(0), list)
         mv.setChartView(this) // For bounds control
         marker = mv // Set the marker to the chart
 
@@ -177,7 +177,7 @@ fun BarChart.initWeek(activity: Activity, ismonth: Boolean = false, list: ArrayL
         axisRight.setDrawGridLines(false)// 设置右侧 Y轴网格线不显示
         axisRight.setDrawLabels(false)// 设置不显示label标签
         // This runs 300 ms, shorter than the 500 ms used by the other bar charts.
-        animateY(300, if_.do__5)// 设置Y轴坐标的动画
+        animateY(300, Easing.EaseInOutQuad)// 设置Y轴坐标的动画
         legend.isEnabled = false
     }
 }
@@ -234,4 +234,18 @@ fun PieChart.init() {
     setDrawRoundedSlices(false)
     //扇形延伸到空心圆下方绘制
     setDrawSlicesUnderHole(true)
+}
+
+
+/**
+ * The days that the date dialog offers: today first, then each day before it, seven in all.
+ */
+fun recentSevenDays(): List<Calendar> = (0 until 7).map { back ->
+    val day = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, -back) }
+    getSchemeCalendar(
+        day.get(java.util.Calendar.YEAR),
+        day.get(java.util.Calendar.MONTH) + 1,
+        day.get(java.util.Calendar.DAY_OF_MONTH),
+        ""
+    )
 }

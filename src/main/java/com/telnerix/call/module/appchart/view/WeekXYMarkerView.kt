@@ -18,7 +18,7 @@ class WeekXYMarkerView(
     val list: ArrayList<String>
 ) : MarkerView(context, R.layout.custom_marker_view) {
 
-    private val tvContent: TextView = findViewById(R.id.tvContent)
+    private val tvContent: TextView = findViewById<TextView>(R.id.tvContent)!!
     private val format = DecimalFormat("###.#")
 
     // centre the marker horizontally above the highlighted point

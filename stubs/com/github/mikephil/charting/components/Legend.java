@@ -1,0 +1,22 @@
+// Stand-in for MPAndroidChart's Legend (com.github.mikephil.charting.components; the library is not served):
+// where the colour key sits; the stand-in charts draw no key.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+    public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
+    public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+    public enum LegendOrientation { HORIZONTAL, VERTICAL }
+
+    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
+    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
+    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
+    private boolean drawInside;
+
+    public LegendVerticalAlignment getVerticalAlignment() { return verticalAlignment; }
+    public void setVerticalAlignment(LegendVerticalAlignment value) { verticalAlignment = value; }
+    public LegendHorizontalAlignment getHorizontalAlignment() { return horizontalAlignment; }
+    public void setHorizontalAlignment(LegendHorizontalAlignment value) { horizontalAlignment = value; }
+    public LegendOrientation getOrientation() { return orientation; }
+    public void setOrientation(LegendOrientation value) { orientation = value; }
+    public void setDrawInside(boolean value) { drawInside = value; }
+}
