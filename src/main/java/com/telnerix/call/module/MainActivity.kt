@@ -36,7 +36,7 @@ import com.telnerix.common.utils.SpHelper
 import com.zongjie.time.R
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.TimeUnit
-import permission.PermissionGrantedMethod
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
@@ -92,14 +92,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // failed insert is retried on the next launch.
         if (!SpHelper.kv.decodeBool("has_FocusTimeConfig", false)) {
             val f = FocusTimeConfig()
-            f.focusTimeTitles = listOf("学习", "阅读", "冥想", "写作", "锻炼")
+            f.focusTimeTitles = arrayListOf("学习", "阅读", "冥想", "写作", "锻炼")
             getAppDb().focusTimeConfigDao.insert(f)
             SpHelper.putBoolean("has_FocusTimeConfig", true)
         }
 
         runOnUi {
             // Usage access is checked only when at least one app is limited.
-            if (getAppDb().limitAppDao.all.isNotEmpty()) {
+            if (getAppDb().limitAppDao.getAll().isNotEmpty()) {
                 // 检查是否已授予使用情况访问权限
                 val context: Context = this@MainActivity
                 var hasPermission = true
@@ -201,13 +201,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 denied.add(perm)
             }
         }
-        // do__5 runs when any permission was granted and for__4 when any was denied, so both may
+        // onPermissionsGranted runs when any permission was granted and onPermissionsDenied when any was denied, so both may
         // run for one request.
         if (granted.isNotEmpty() && callbackObject is EasyPermissions.PermissionCallbacks) {
-            (callbackObject as EasyPermissions.PermissionCallbacks).do__5()
+            (callbackObject as EasyPermissions.PermissionCallbacks).onPermissionsGranted(requestCode, granted)
         }
         if (denied.isNotEmpty() && callbackObject is EasyPermissions.PermissionCallbacks) {
-            (callbackObject as EasyPermissions.PermissionCallbacks).for__4()
+            (callbackObject as EasyPermissions.PermissionCallbacks).onPermissionsDenied(requestCode, denied)
         }
         // Annotated methods run only when every requested permission was granted.
         if (granted.isNotEmpty() && denied.isEmpty()) {
@@ -234,7 +234,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 val methods = targetCls.declaredMethods
                 for (method in methods) {
                     val ann =
-                        method.getAnnotation(PermissionGrantedMethod::class.java)
+                        method.getAnnotation(AfterPermissionGranted::class.java)
                     if (ann != null && ann.value == requestCode) {
                         // Matching methods must take no parameters; otherwise a RuntimeException
                         // is thrown.
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private fun showDialogInput(pwd: String) {
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_input_pwd_into, null)
-        val et_pwd = view.findViewById<EditText>(R.id.et_pwd1)
+        val et_pwd = view.findViewById<EditText>(R.id.et_pwd1)!!
         val builder = AlertDialog.Builder(this)
         builder.setTitle("请输入密码")
         builder.setView(view)

@@ -11,7 +11,7 @@ import com.telnerix.call.model.HomeMenuBean
 import com.telnerix.call.module.app.AppFragment
 import com.telnerix.call.module.appchart.ChartFragment
 import com.telnerix.call.module.focus.FocusTimeFragment
-import com.telnerix.call.module.setting.MineFragment
+import com.telnerix.call.module.setting.UserInfoFragment
 import com.telnerix.call.utils.ParameterizedTypeImpl
 import com.telnerix.common.base.fragment.BaseBindingFragment
 import com.telnerix.common.utils.SpHelper
@@ -107,11 +107,11 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>() {
                 }
 
                 getString(R.string.tab_value4) -> {
-                    MineFragment()
+                    UserInfoFragment()
                 }
 
                 else -> {
-                    return MineFragment()
+                    return UserInfoFragment()
                 }
             }
 

@@ -73,8 +73,8 @@ class AppFragment : BaseBindingFragment<FragmentAppBinding>() {
         // they index the same list the adapter shows.
         list = AppGroupLoader.loadAll()
         adapter = LimitAppAdapter(list)
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
-        binding?.recyclerView?.adapter = adapter
+        binding?.rv?.layoutManager = LinearLayoutManager(activity)
+        binding?.rv?.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             requireActivity().startActivity(SetTimeActivity::class, bundleOf("app" to list[position]))
         }
@@ -118,7 +118,7 @@ class AppFragment : BaseBindingFragment<FragmentAppBinding>() {
     }
 
     private fun test() {
-        val focusTimeList = getAppDb().focusTimeDao.all
+        val focusTimeList = getAppDb().focusTimeDao.getAll()
         if (focusTimeList.isNotEmpty()) {
             launchNet {
                 val url = uploadPath// 上传地址
@@ -132,7 +132,7 @@ class AppFragment : BaseBindingFragment<FragmentAppBinding>() {
                     // Database writes run on the IO dispatcher, off the main thread.
                     withContext(Dispatchers.IO) {
                         for (focusTime in focusTimeList) {
-                            focusTime.upload = true
+                            focusTime.isUpload = true
                             getAppDb().focusTimeDao.updateIsUploadById(focusTime)
                         }
                     }
@@ -173,7 +173,7 @@ class AppFragment : BaseBindingFragment<FragmentAppBinding>() {
                 e.printStackTrace()
             }
             if (granted) {
-                EventChannels.get("ACTION_USAGE_ACCESS_SETTINGS").post(true)
+                EventChannels.get<Boolean>("ACTION_USAGE_ACCESS_SETTINGS").post(true)
             }
         }
     }
@@ -190,15 +190,15 @@ class AppFragment : BaseBindingFragment<FragmentAppBinding>() {
         // Rebuilds the list on every resume so it shows what AppGroupLoader returns now.
         initRV()
         // Rechecked on resume because the overlay permission can change in system settings.
-        binding?.permissionTipView?.setVisible(OverlayPermissionUtils.hasOverlayPermission(activity))
+        binding?.tvFloatPermission?.setVisible(OverlayPermissionUtils.hasOverlayPermission(activity))
     }
 
     override fun viewCreated(binding: FragmentAppBinding) {
         EventBus.getDefault().register(this)
-        binding.permissionTipView.setOnClickListener {
+        binding.tvFloatPermission.setOnClickListener {
             OverlayPermissionUtils.requestPermissions(requireActivity())
         }
-        binding.floatingButton.setClick {
+        binding.floating.setClick {
             // SetTimeActivity opens only after overlay permission is held.
             if (!OverlayPermissionUtils.hasOverlayPermission(activity)) {
                 requireActivity().showConfirmDialog(
@@ -210,7 +210,7 @@ class AppFragment : BaseBindingFragment<FragmentAppBinding>() {
                 startActivity(Intent(activity, SetTimeActivity::class.java))
             }
         }
-        val toolbar = binding.layoutToolbar.toolbar
+        val toolbar = binding.layout.toolbar
         toolbar.inflateMenu(R.menu.fragment_app_menu)
         toolbar.setOnMenuItemClickListener { menuItem -> // Handle menu item selected
             when (menuItem.itemId) {
@@ -221,7 +221,7 @@ class AppFragment : BaseBindingFragment<FragmentAppBinding>() {
             true
         }
         // 初始化提示框
-        binding.closeTipsView.setOnClickListener {
+        binding.ivCloseTips.setOnClickListener {
             SpHelper.putBoolean("ivCloseTips", true)
             binding.tvTips.setVisible(SpHelper.getBoolean("ivCloseTips"))
         }

@@ -135,7 +135,7 @@ class FocusTimeFragment : BaseBindingFragment<FragmentLockScreenBinding>() {
         val view =
             LayoutInflater.from(requireActivity())
                 .inflate(R.layout.dialog_select_time_used, null)
-        val timeWheelLayout = view.findViewById<TimeWheelLayout>(R.id.userTime)
+        val timeWheelLayout = view.findViewById<TimeWheelLayout>(R.id.userTime)!!
         timeWheelLayout.setOnTimeSelectedListener { _, _, _ -> }
         AlertDialog.Builder(requireActivity())
             .apply {

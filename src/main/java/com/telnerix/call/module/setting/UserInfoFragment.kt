@@ -17,14 +17,14 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserInfoBinding>() {
 
     private fun setUserInfo() {
         binding?.run {
-            nicknameText.text = "昵称:${UserInfo.user?.nickname}"
-            accountText.text = "账号:${UserInfo.user?.account}"
+            nicknameText.text = "昵称:${UserInfo.getUser()?.nickname}"
+            accountText.text = "账号:${UserInfo.getUser()?.account}"
             createAtText.text = "注册时间:${
-                UserInfo.user?.let {
+                UserInfo.getUser()?.let {
                     SimpleDateFormat("yyyy-MM-dd").format(Date(it.createdTime))
                 }
             }"
-            val user = UserInfo.user
+            val user = UserInfo.getUser()
             // The membership line is filled only when a user is present, otherwise it keeps its
             // layout text.
             if (user != null) {
@@ -40,7 +40,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserInfoBinding>() {
                 }
             }
             val requireActivity = requireActivity()
-            Glide.with(requireActivity).load(UserInfo.user?.headImgurl)
+            Glide.with(requireActivity).load(UserInfo.getUser()?.headImgurl)
                 .into(avatarImage)
         }
     }

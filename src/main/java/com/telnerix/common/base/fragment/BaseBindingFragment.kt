@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
+import com.zongjie.time.R
 import me.yokeyword.fragmentation.SupportFragment
 import java.lang.reflect.ParameterizedType
 
@@ -36,5 +38,11 @@ abstract class BaseBindingFragment<VB : ViewBinding> : SupportFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** 标题栏显示返回箭头，点击返回上一页 */
+    fun initToolbarNav(toolbar: Toolbar) {
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
+        toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 }
