@@ -1,0 +1,38 @@
+package com.telnerix.call.module
+
+import android.app.AlertDialog
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telnerix.call.APP
+import com.telnerix.common.utils.SpHelper
+import com.tencent.mmkv.MMKV
+import com.zongjie.time.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** J2: the older main shows its four tabs in the order of tab_list and asks for the password on open. */
+@RunWith(RobolectricTestRunner::class)
+class OldMainActivityTest {
+
+    @Test
+    fun fourTabsInTabListOrderAndPasswordAsked() {
+        APP.defaultApp = RuntimeEnvironment.getApplication()
+        MMKV.initialize(APP.defaultApp)
+        WorkManager.initialize(APP.defaultApp, Configuration.Builder().build())
+        SpHelper.putString("pwd", "1234")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!
+        val titles = (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() }
+        val res = activity.resources
+        assertEquals(listOf(R.string.tab_value1, R.string.tab_value2, R.string.tab_value3, R.string.tab_value4).map { res.getString(it) }, titles)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
