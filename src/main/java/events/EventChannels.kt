@@ -1,32 +1,16 @@
 package events
 
-import android.os.Handler
-import android.os.Looper
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
-import java.util.concurrent.CopyOnWriteArrayList
+import androidx.lifecycle.MutableLiveData
 
-/** 旧版本页面间的事件：按名字取通道，post 的值在主线程交给正在观察的页面。 */
+/** 旧版本页面之间按名字传递的事件：post 发出，observe 接收最新的一个 */
 object EventChannels {
-    private val channels = HashMap<String, EventChannel>()
+    private val channels = HashMap<String, EventChannel<Any?>>()
 
-    fun get(key: String): EventChannel = synchronized(channels) { channels.getOrPut(key) { EventChannel() } }
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(key: String): EventChannel<T> =
+        synchronized(channels) { channels.getOrPut(key) { EventChannel() } } as EventChannel<T>
 }
 
-class EventChannel {
-    private val observers = CopyOnWriteArrayList<(Any?) -> Unit>()
-
-    fun post(value: Any?) {
-        Handler(Looper.getMainLooper()).post { observers.forEach { it(value) } }
-    }
-
-    /** 观察到 owner 销毁为止。 */
-    fun observe(owner: LifecycleOwner, observer: (Any?) -> Unit) {
-        observers.add(observer)
-        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                observers.remove(observer)
-            }
-        })
-    }
+class EventChannel<T> : MutableLiveData<T>() {
+    fun post(value: T) = postValue(value)
 }

@@ -82,6 +82,5 @@ fun Fragment.ui(block: () -> Unit) {
 }
 
 /** 在视图存在期间观察名为 key 的页面事件（events.EventChannels）。 */
-@Suppress("UNCHECKED_CAST")
 fun <T> Fragment.observeEvent(key: String, block: (T?) -> Unit) =
-    events.EventChannels.get(key).observe(viewLifecycleOwner) { block(it as? T) }
+    events.EventChannels.get<T>(key).observe(viewLifecycleOwner) { block(it) }
