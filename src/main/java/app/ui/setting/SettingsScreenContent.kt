@@ -82,7 +82,7 @@ fun SettingsScreenContent(
             if (!"com.example.time".contains("google")) {
                 // Logged in: the profile page; otherwise the WeChat login.
                 UserProfileCard(user, onEditProfile = {
-                    if (user != null) navController.navigate("profile") else userViewModel.bindListener(activity)
+                    if (user?.isLogin() == true) navController.navigate("profile") else userViewModel.bindListener(activity)
                 })
             }
             Spacer(Modifier.padding(top = 16.dp))

@@ -65,8 +65,8 @@ class WXEntryActivityTest {
         SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, pageIndex = 0) }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.onNodeWithText("设置", useUnmergedTree = true).performClick()
-        // Not logged in, the card shows no name; a tap asks WeChat for a login.
-        compose.onNodeWithText("null").performClick()
+        // Not logged in, a tap on the card asks WeChat for a login.
+        compose.onNodeWithText("点击微信登陆").performClick()
         compose.waitForIdle()
         // WeChat answers with an auth code.
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
