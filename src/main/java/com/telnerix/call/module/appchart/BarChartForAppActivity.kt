@@ -1,10 +1,8 @@
 package com.telnerix.call.module.appchart
 
 import android.content.Intent
-import chart.ChartData
-import chart.ChartDataSet
-import chart.ChartEntry
-import chart.LabeledDataSet
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.telnerix.call.databinding.ActivityBarChartForAppBinding
 import com.telnerix.call.module.appchart.ext.initDay
@@ -28,59 +26,59 @@ class BarChartForAppActivity : BaseActivity<ActivityBarChartForAppBinding>() {
         for (temp in tempList) {
             xLabels.add(temp?.currentDate.toString())
         }
-        binding.weekChart.initWeek(this, isInfo = false, xLabels)
+        binding.weekChart.initWeek(this, ismonth = false, xLabels)
 
-        val entries = ArrayList<ChartEntry>()
+        val entries = ArrayList<BarEntry>()
         var _Xsum = 0f
         for (temp in tempList.withIndex()) {
             //y轴为分钟
             val dateUseTime = temp.value!!.usedTime / (1000 * 60f)
-            val entry: ChartEntry = BarEntry(temp.index.toFloat(), dateUseTime)
-            _Xsum += entry.value
+            val entry: BarEntry = BarEntry(temp.index.toFloat(), dateUseTime)
+            _Xsum += entry.y
             entries.add(entry)
         }
         // The minute total is always divided by 7: 350 minutes averages to 50.
         binding.tvWeekTime.text = "平均：" + DateUtils.formatDuration(_Xsum.toInt() / 7)
 
         // create a data set and give it a type
-        val set1 = LabeledDataSet(entries, "Data Set")
-        set1.drawValues = false
+        val set1 = BarDataSet(entries, "Data Set")
+        set1.setDrawValues(false)
 
-        val dataSets = ArrayList<ChartDataSet>()
+        val dataSets = ArrayList<BarDataSet>()
         dataSets.add(set1)
 
         // create a data object with the data sets
-        val data = ChartData(dataSets)
+        val data = BarData(dataSets)
         data.barWidth = 0.3f
         // set data
         binding.weekChart.setData(data)
     }
 
     private fun setDayChartData() {
-        val entries = ArrayList<ChartEntry>()
+        val entries = ArrayList<BarEntry>()
         //y轴为分钟
         var _Xsum = 0f
         timeListToday.forEachIndexed { index, temp ->
-            val entry: ChartEntry? = temp?.run {
+            val entry: BarEntry? = temp?.run {
                 val time = temp.calculateRunningTime().toFloat() / (1000 * 60)
                 BarEntry(index.toFloat(), time)
             }
             // Every one of the 24 hour slots must be non-null, or this throws.
-            _Xsum += entry!!.value
+            _Xsum += entry!!.y
             entries.add(entry)
         }
         // The total is in minutes, truncated to Int before formatting.
         binding.tvDayTime.text = DateUtils.formatDuration(_Xsum.toInt())
 
         // create a data set and give it a type
-        val set1 = LabeledDataSet(entries, "Data Set")
-        set1.drawValues = false
+        val set1 = BarDataSet(entries, "Data Set")
+        set1.setDrawValues(false)
 
-        val dataSets = ArrayList<ChartDataSet>()
+        val dataSets = ArrayList<BarDataSet>()
         dataSets.add(set1)
 
         // create a data object with the data sets
-        val data = ChartData(dataSets)
+        val data = BarData(dataSets)
 
         // set data
         binding.dayChart.setData(data)
@@ -95,7 +93,7 @@ class BarChartForAppActivity : BaseActivity<ActivityBarChartForAppBinding>() {
         val manager = StatisticsInfo(this)
         val packageName = intent.getStringExtra("packageName")
         intent.getStringExtra("lab")?.let {
-            binding.title.toolbar.initToolbar(it)
+            initToolbar(binding.layoutTitle.toolbar, it)
         }
         // If the extra is missing, 0 is used as the time.
         val timeInMillis = intent.getLongExtra("timeInMillis", 0L)

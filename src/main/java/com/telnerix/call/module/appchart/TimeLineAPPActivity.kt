@@ -81,7 +81,7 @@ class TimeLineAPPActivity : BaseActivity<ActivityTimeLineAppBinding>() {
     }
 
     override fun initIntent(intent: Intent) {
-        initToolbar(binding.title.toolbar, "使用时间")
+        initToolbar(binding.layoutTitle.toolbar, "使用时间")
     }
 
     override fun initUi() {

@@ -1,15 +1,13 @@
 package com.telnerix.call.module.appchart.adapter
 
 import android.content.pm.PackageManager
-import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zongjie.time.R
-import imageloader.ImageLoader
-import imageloader.ImageRequestBuilder
 import splitties.init.appCtx
 
 class TimeLineAppLogoAdapter(
@@ -26,13 +24,8 @@ class TimeLineAppLogoAdapter(
         // The icon is loaded synchronously during bind and passed to the loader as a Drawable.
         val icon = applicationInfo.loadIcon(packageManager)
         val logoView = helper.getView<ImageView>(R.id.iv_logo)
-        val requestManager = ImageLoader.with(context)
-        val requestBuilder = ImageRequestBuilder<Drawable>(
-            requestManager.imageLoader, requestManager, Drawable::class.java, requestManager.context
-        )
-        requestBuilder.model = icon
-        requestBuilder.isModelSet = true
-        requestBuilder.apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.do__5))
-        requestBuilder.into(logoView)
+        Glide.with(context).load(icon)
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+            .into(logoView)
     }
 }
