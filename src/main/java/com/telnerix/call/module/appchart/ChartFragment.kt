@@ -411,8 +411,8 @@ class ChartFragment : BaseLazyBindingFragment<FragmentChartBinding>() {
             }
         val customView = dateDialog.getCustomView()
 
-        val tvCurrentDate: TextView = customView.findViewById<TextView>(R.id.tv_current_date)
-        val calendarView: CalendarView = customView.findViewById<CalendarView>(R.id.calendarView)
+        val tvCurrentDate: TextView = customView.findViewById<TextView>(R.id.tv_current_date)!!
+        val calendarView: CalendarView = customView.findViewById<CalendarView>(R.id.calendarView)!!
         //初始化日历数据（此处应该动态生成）
         val calendars = recentSevenDays()
         // Index 6 must exist or this throws. That entry sets the first selectable day, and the
