@@ -12,14 +12,14 @@ import android.view.accessibility.AccessibilityEvent
 import cn.vove7.andro_accessibility_api.AccessibilityApi
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.case__2
+import com.blankj.utilcode.util.LogUtils
 import com.telnerix.call.core.FocusTimeScreenWindow
 import com.telnerix.call.db.WhiteListHelper
 import com.telnerix.call.model.AppGroup
 import com.telnerix.common.ext.runOn
 import com.telnerix.common.utils.SpHelper
 
-import kotlinx.coroutines.m_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * While a focus session is active, presses back whenever settings, system UI or a non-whitelisted
@@ -36,7 +36,7 @@ class MyAccessibilityService : AccessibilityApi() {
     override fun onAccessibilityEvent(event: AccessibilityEvent?) {
         super.onAccessibilityEvent(event)
         if(event?.eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED){
-            m_2.new__4.runOn {
+            Dispatchers.IO.runOn {
                 //专注期间，当前置顶的是系统设置、系统界面或不在白名单内的应用，则执行返回
                 topApp = event?.packageName?.toString()?: return@runOn
                 if(FocusTimeScreenWindow.sessionActive) {
@@ -90,7 +90,7 @@ class MyAccessibilityService : AccessibilityApi() {
      * 无障碍服务被中断
      */
     override fun onInterrupt() {
-        ToastUtils.do__5("无障碍权限已关闭!")
+        ToastUtils.showShort("无障碍权限已关闭!")
     }
 
     /**
@@ -132,8 +132,8 @@ class MyAccessibilityService : AccessibilityApi() {
             } catch (e: Exception) {
                 // The failure is reported but not rethrown, so the service keeps running without
                 // the overlay.
-                case__2.do__5(e)
-                ToastUtils.do__5("创建无障碍悬浮窗失败!")
+                LogUtils.e(e)
+                ToastUtils.showShort("创建无障碍悬浮窗失败!")
             }
         } else {
             aliveView = null

@@ -7,18 +7,16 @@ import android.text.TextUtils
 import com.telnerix.call.service.MyAccessibilityService
 import com.telnerix.common.ext.showToast
 
-import kotlin.text.const__2
-
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-import splitties.init.do__2
+import splitties.init.appCtx
 
 object AccessibilityUtils {
     // 协程异常时提示异常信息并打印堆栈
     val ExceptionHandler by lazy {
         // Falls back to the exception's string form when its message is null.
         CoroutineExceptionHandler { _, exception ->
-            do__2.if__3().showToast(
+            appCtx.showToast(
                 exception.message ?: "$exception"
             )
             exception.printStackTrace()
@@ -54,7 +52,7 @@ object AccessibilityUtils {
                 // this service.
                 while (mStringColonSplitter.hasNext()) {
                     val accessibilityService = mStringColonSplitter.next()
-                    if (const__2.k0(accessibilityService, service)) {
+                    if (accessibilityService.equals(service, ignoreCase = true)) {
                         return true
                     }
                 }

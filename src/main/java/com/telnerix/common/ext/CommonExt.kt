@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.concurrent.thread
@@ -72,6 +74,9 @@ fun runInBackground(owner: LifecycleOwner, block: () -> Unit) {
 }
 
 fun Runnable.runOn(handler: Handler) = handler.post(this)
+
+/** 在给定调度器上执行 */
+fun CoroutineDispatcher.runOn(block: () -> Unit) = CoroutineScope(this).launch { block() }
 
 fun Fragment.io(block: () -> Unit) {
     lifecycleScope.launch(Dispatchers.IO) { block() }

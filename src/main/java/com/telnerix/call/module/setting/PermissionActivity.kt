@@ -17,9 +17,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.bundleOf
 import cn.vove7.andro_accessibility_api.AccessibilityApi
-import com.blankj.utilcode.util.return__2
-import com.blankj.utilcode.util.this__2
-import com.blankj.utilcode.util.while__2
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
 import com.umeng.umzid.R
 import com.telnerix.call.databinding.ActivityPermissionBinding
 import com.telnerix.call.ext.showConfirmDialog
@@ -34,7 +34,7 @@ import com.telnerix.common.ext.showToast
 import com.telnerix.common.utils.SpHelper
 import com.telnerix.common.view.UITextView
 import helper.createBackground
-import helper.openActivity
+import navigation.openActivity
 import splitties.init.appCtx
 
 class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
@@ -63,9 +63,9 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
 
             // These items share one style and one click handler, which dispatches on the view id.
             val itemViewArr = arrayOf(
-                floatPermissionText, notifyPermissionText,
-                batteryPermissionText, wallpaperText, oppoNotifyText,
-                abViewText
+                floatPermission, notifyPermission,
+                batteryPermission, tvWallpaper, tvOppoNotify,
+                tvAbView
             )
 
             // 统一处理权限点击事件
@@ -75,18 +75,18 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                 item.setOnClickListener { onPermissionItemClick(item, this@PermissionActivity, it) }
             }
 
-            nextButton.setOnClickListener{
+            next.setOnClickListener{
 
                 finish()
             }
             if (isFromSplash) {
-                nextButton.visibility = View.VISIBLE
+                next.visibility = View.VISIBLE
             }else{
-                nextButton.visibility = View.GONE
+                next.visibility = View.GONE
             }
 
             // 点击自启动设置
-            autoBootStatusText.setOnClickListener {
+            tvAutoBoot.setOnClickListener {
                 onAutoStartSettingsClick(this@PermissionActivity, it)
             }
 
@@ -102,19 +102,19 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
     private fun initPermissionState(binding: ActivityPermissionBinding) {
 
         // 检查悬浮窗权限
-        binding.floatPermissionText.isSelected = OverlayPermissionUtils.hasOverlayPermission(this)
+        binding.floatPermission.isSelected = OverlayPermissionUtils.hasOverlayPermission(this)
 
         // 检查通知权限（OPPO）
         val isOppoNotifyEnabled =
             NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
-        binding.oppoNotifyText.isSelected = isOppoNotifyEnabled
+        binding.tvOppoNotify.isSelected = isOppoNotifyEnabled
 
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager
         val isIgnoring = powerManager.isIgnoringBatteryOptimizations(packageName)
-        binding.batteryPermissionText.isSelected = isIgnoring
+        binding.batteryPermission.isSelected = isIgnoring
 
         val hasAbView = AccessibilityUtils.isAccessibilityServiceEnabled(this)
-        binding.abViewText.isSelected = hasAbView
+        binding.tvAbView.isSelected = hasAbView
 
         // Runs on every resume while notifications are enabled, asking the service to refresh its
         // notification through the "updateNotify" action.
@@ -194,17 +194,17 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
     ) {
         // When this check passes, only the Huawei system manager launcher is tried and the
         // manufacturer table below is skipped entirely.
-        if (this__2.for__4()) {
+        if (RomUtils.isHuawei()) {
             // 启动华为手机管家的启动页
-            if (!return__2.new__4("com.huawei.systemmanager")) {
-                // The launcher is looked up only while return__2.new__4 is false for the package
+            if (!StringUtils.isSpace("com.huawei.systemmanager")) {
+                // The launcher is looked up only while StringUtils.isSpace is false for the package
                 // name; otherwise launcherName stays "".
-                val launcherName: String = if (!return__2.new__4("com.huawei.systemmanager")) {
+                val launcherName: String = if (!StringUtils.isSpace("com.huawei.systemmanager")) {
                     val mainIntent = Intent(Intent.ACTION_MAIN, null)
                     mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                     mainIntent.setPackage("com.huawei.systemmanager")
                     val infos: List<ResolveInfo>? =
-                        while__2.do__5().packageManager.queryIntentActivities(mainIntent, 0)
+                        Utils.getApp().packageManager.queryIntentActivities(mainIntent, 0)
                     // A null or empty query result yields "", and with several launcher activities
                     // the first one resolved is used.
                     if (infos != null && infos.size != 0) {
@@ -218,18 +218,18 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                 var launchIntent: Intent? = null
                 // launchIntent stays null when launcherName fails the same check, which leads to
                 // the log line instead of a launch.
-                if (!return__2.new__4(launcherName)) {
+                if (!StringUtils.isSpace(launcherName)) {
                     val intent = Intent(Intent.ACTION_MAIN)
                     intent.addCategory(Intent.CATEGORY_LAUNCHER)
                     intent.setClassName("com.huawei.systemmanager", launcherName)
-                    // NEW_TASK lets the launch work even when while__2.do__5() is not an Activity
+                    // NEW_TASK lets the launch work even when Utils.getApp() is not an Activity
                     // context.
                     launchIntent = intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 if (launchIntent == null) {
                     Log.e("AppUtils", "Didn't exist launcher activity.")
                 } else {
-                    while__2.do__5().startActivity(launchIntent)
+                    Utils.getApp().startActivity(launchIntent)
                 }
             }
         } else {
@@ -476,7 +476,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                         val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         val packageName = appCtx.packageName
-                        val serviceClass = AccessibilityApi.do__5()
+                        val serviceClass = AccessibilityApi.baseServiceCls
                         val generalAccessibility =
                             android.content.ComponentName(
                                 packageName,
