@@ -1,7 +1,7 @@
 package com.telnerix.call.adapter
 
 import android.widget.ImageView
-import catch_.for__2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnerix.call.model.APPBean
@@ -15,6 +15,6 @@ class SelectedAPPAdapter(list: ArrayList<APPBean>) :
     }
     override fun convert(holder: BaseViewHolder, item: APPBean) {
         holder.setText(R.id.name,item.appName)
-        for__2.new__4(context).const__3(item.icon).new__4(holder.getView<ImageView>(R.id.logo))
+        Glide.with(context).load(item.icon).into(holder.getView<ImageView>(R.id.logo))
     }
 }

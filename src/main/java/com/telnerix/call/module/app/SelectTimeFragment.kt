@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.try__2
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
@@ -34,7 +34,7 @@ class SelectTimeFragment : BaseBindingFragment<FragmentSelectTimeBinding>() {
         val temp = SpHelper.getString("tempAllowTimePeriods")
         if (!TextUtils.isEmpty(temp)) {
             // A draft left under this key replaces the defaults.
-            allowTimePeriods = try__2.do__5().if__3(AllowTimePeriod::class.java, SpHelper.getString("tempAllowTimePeriods"))
+            allowTimePeriods = GsonUtils.fromJson(SpHelper.getString("tempAllowTimePeriods"), AllowTimePeriod::class.java)
         }
         // bList and limitPeriod start from the stored period, or the 60 to 1439 default (1:00 to
         // 23:59).
@@ -44,7 +44,7 @@ class SelectTimeFragment : BaseBindingFragment<FragmentSelectTimeBinding>() {
         val dateAdapter: BaseQuickAdapter<Boolean, BaseViewHolder> = LimitDateAdapter(bList)
         //item的点击事件
         dateAdapter.setOnItemClickListener { adapter, view, position ->
-            val checkBox = view.findViewById<CheckBox>(R.id.cb)
+            val checkBox = view.findViewById<CheckBox>(R.id.cb)!!
             checkBox.isChecked = !checkBox.isChecked
             // bList is the list the adapter was built with, so flipping it here keeps the data in
             // step with the checkbox.

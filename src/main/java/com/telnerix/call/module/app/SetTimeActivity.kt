@@ -138,7 +138,7 @@ class SetTimeActivity : BaseActivity<ActivitySetTimeBinding>() {
             }
         }
 
-        binding.addButton.setOnClickListener {
+        binding.add.setOnClickListener {
             ActivityNavigator.openActivityWithExtras(
                 this, AppListActivity::class, bundleOf(
                     Pair("isAddWhiteList", false)
@@ -163,7 +163,7 @@ class SetTimeActivity : BaseActivity<ActivitySetTimeBinding>() {
     fun changeSelect(packages: PackagesNameEvent) {
         // Rejects the eleventh app: at ten packages the size is already above nine.
         if (appGroup.packageNames.size > 9) {
-            ToastUtils.do__5("每个组合最多选择10个APP")
+            ToastUtils.showShort("每个组合最多选择10个APP")
             return
         }
         appGroup.packageNames.add(packages.packages)
@@ -176,7 +176,7 @@ class SetTimeActivity : BaseActivity<ActivitySetTimeBinding>() {
         //定义View
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_select_time_used, null)
         //绑定时间选择器控件
-        val wheelLayout: TimeWheelLayout = view.findViewById(R.id.userTime)
+        val wheelLayout: TimeWheelLayout = view.findViewById(R.id.userTime)!!
         val player = settingPlayer
         //设置回调
         wheelLayout.setOnTimeSelectedListener { hour, minute, second ->
@@ -241,7 +241,7 @@ class SetTimeActivity : BaseActivity<ActivitySetTimeBinding>() {
                 showTimeDialog()
             }
 
-            saveButton.setOnClickListener {
+            save.setOnClickListener {
                 EventTracker.onEvent(this@SetTimeActivity, "save", mapOf(Pair("save", "save")))
                 // Needed when no group was passed in, since periodList is then a separate list.
                 appGroup.allowTimePeriods = periodList

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
 import com.zongjie.time.R
@@ -42,6 +43,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : SupportFragment() {
         super.onDestroyView()
         binding = null
     }
+
+    fun show(msg: String) = Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
 
     /** 标题栏显示返回箭头，点击返回上一页 */
     fun initToolbarNav(toolbar: Toolbar) {

@@ -23,6 +23,6 @@ class LimitPeriodAdapter(data: ArrayList<AllowTimePeriod>) :
             UITextView.applyEffect(tv, it)
         }
         // The bracketed period comes first, followed by its weekday text.
-        tv.text = "【${item.limitPeriod}】${item.weekText}"
+        tv.text = "【${item.limitPeriod}】${item.getWeekText()}"
     }
 }
