@@ -5,8 +5,12 @@ package me.yokeyword.fragmentation
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 open class SupportFragment : Fragment() {
+
+    /** The host activity. */
+    protected val _mActivity: FragmentActivity get() = requireActivity()
 
     open fun onSupportVisible() {}
 

@@ -9,12 +9,12 @@ import com.afollestad.materialdialogs.input.input
 import com.telnerix.call.databinding.FragmentFocusTitleListBinding
 import com.telnerix.call.db.appDb
 import com.telnerix.call.db.entity.FocusTimeConfig
-import com.telnerix.call.ext.doOnClick
+import com.telnerix.call.ext.onSingleClick
 import com.telnerix.call.module.focus.adapter.FocusTimeTitlesAdapter
 import com.telnerix.common.base.fragment.BaseBindingFragment
 import com.telnerix.common.ext.showToast
 import com.zongjie.time.R
-import synchronized_.try__2
+import com.chad.library.adapter.base.listener.OnItemDragListener
 
 class FocusTitlesConfigFragment : BaseBindingFragment<FragmentFocusTitleListBinding>() {
 
@@ -27,7 +27,7 @@ class FocusTitlesConfigFragment : BaseBindingFragment<FragmentFocusTitleListBind
         appDb.focusTimeConfigDao.getAll()?.forEach {
             bean = it
         }
-        binding?.toolbarBinding?.toolbar?.doOnClick { _mActivity.onBackPressed() }
+        binding?.toolbarBinding?.toolbar?.onSingleClick { _mActivity.onBackPressed() }
         bean?.let { list.addAll(it.focusTimeTitles) }
         val adapter = FocusTimeTitlesAdapter(list)
         // Two titles per row. The divider's orientation 1 is DividerItemDecoration.VERTICAL.
@@ -61,7 +61,7 @@ class FocusTitlesConfigFragment : BaseBindingFragment<FragmentFocusTitleListBind
             }
         }
         val draggableModule = adapter.draggableModule
-        draggableModule.setOnItemDragListener(object : try__2 {
+        draggableModule.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
 
             }

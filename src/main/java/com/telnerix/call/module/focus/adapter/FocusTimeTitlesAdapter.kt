@@ -1,12 +1,12 @@
 package com.telnerix.call.module.focus.adapter
 
-import b.try__2
+import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zongjie.time.R
 
 class FocusTimeTitlesAdapter(data: ArrayList<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_focus_time_title, data), try__2 {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_focus_time_title, data), DraggableModule {
 
     /**
      * Registering the delete view lets the item-child click listener fire for it.
