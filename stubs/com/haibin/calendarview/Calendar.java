@@ -22,6 +22,9 @@ public class Calendar {
     public int getSchemeColor() { return schemeColor; }
     public void setSchemeColor(int color) { schemeColor = color; }
 
+    /** The lunar date text; this stand-in works out no lunar dates, so it is empty. */
+    public String getLunar() { return ""; }
+
     /** This day as a java.util.Calendar at its start. */
     public java.util.Calendar toCalendar() {
         java.util.Calendar c = java.util.Calendar.getInstance();

@@ -21,11 +21,17 @@ public class CalendarView extends View {
         void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
+    /** Told the year shown after paging to another year; this stand-in shows only the current month. */
+    public interface OnYearChangeListener {
+        void onYearChange(int year);
+    }
+
     private final java.util.Calendar today = java.util.Calendar.getInstance();
     private String minDay = "00000000";
     private String maxDay = "99999999";
     private Map<String, Calendar> schemes = new HashMap<>();
     private OnCalendarSelectListener listener;
+    private OnYearChangeListener yearListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CalendarView(Context context) { super(context); }
@@ -47,6 +53,13 @@ public class CalendarView extends View {
     }
 
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) { this.listener = listener; }
+
+    public void setOnYearChangeListener(OnYearChangeListener listener) { yearListener = listener; }
+
+    /** Goes back to today and selects it. */
+    public void scrollToCurrent() {
+        if (listener != null) select((java.util.Calendar) today.clone(), false);
+    }
 
     private static String key(int year, int month, int day) {
         Calendar c = new Calendar();
@@ -91,10 +104,20 @@ public class CalendarView extends View {
         if (d < 1 || d > today.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) || listener == null) return true;
         java.util.Calendar tapped = (java.util.Calendar) today.clone();
         tapped.set(java.util.Calendar.DAY_OF_MONTH, d);
-        Calendar day = Calendar.of(tapped);
-        String k = day.toString();
-        if (k.compareTo(minDay) < 0 || k.compareTo(maxDay) > 0) listener.onCalendarOutOfRange(day);
-        else listener.onCalendarSelect(day, true);
+        select(tapped, true);
         return true;
+    }
+
+    /** Reports the day as selected, with its mark, or as out of range. */
+    private void select(java.util.Calendar date, boolean isClick) {
+        Calendar day = Calendar.of(date);
+        String k = day.toString();
+        Calendar mark = schemes.get(k);
+        if (mark != null) {
+            day.setScheme(mark.getScheme());
+            day.setSchemeColor(mark.getSchemeColor());
+        }
+        if (k.compareTo(minDay) < 0 || k.compareTo(maxDay) > 0) listener.onCalendarOutOfRange(day);
+        else listener.onCalendarSelect(day, isClick);
     }
 }

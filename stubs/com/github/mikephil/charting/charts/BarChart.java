@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
@@ -57,12 +58,13 @@ public class BarChart extends Chart<ChartData<?>> {
         if (count == 0 || max <= min) return;
         float slot = getWidth() / count;
         paint.setStyle(Paint.Style.FILL);
+        float margin = slot * (1f - (mData instanceof BarData ? ((BarData) mData).getBarWidth() : 0.7f)) / 2f;
         for (DataSet<? extends Entry> set : mData.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 float y = set.getEntries().get(i).getY();
                 float top = getHeight() - Math.max(0f, y - min) / (max - min) * getHeight() * phaseY;
                 paint.setColor(set.getColor(i));
-                canvas.drawRect(i * slot + slot * 0.15f, top, (i + 1) * slot - slot * 0.15f, getHeight(), paint);
+                canvas.drawRect(i * slot + margin, top, (i + 1) * slot - margin, getHeight(), paint);
             }
         }
     }

@@ -10,13 +10,13 @@ import java.util.Locale
  * 旧版本的日期工具：日期字符串统一为 yyyy-MM-dd。
  */
 object DateUtils {
-    val DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("MM-dd")
+    val DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
     fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 
     fun getCurrentDate(): String = today()
 
-    fun format(date: LocalDate): String = date.format(DATE_FORMATTER)
+    fun format(date: LocalDate): String = date.format(DateTimeFormatter.ofPattern("MM-dd"))
 
     /** 秒数转“x小时y分钟” */
     fun formatDuration(seconds: Int): String =

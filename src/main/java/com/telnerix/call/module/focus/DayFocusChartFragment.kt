@@ -85,8 +85,8 @@ class DayFocusChartFragment : BaseBindingFragment<FragmentFocusDayChartBinding>(
 
 
             val inflate = layoutInflater.inflate(R.layout.layout_focus_time, null, false)
-            tv_success = inflate.findViewById(R.id.tv_success)
-            tv_fail = inflate.findViewById(R.id.tv_fail)
+            tv_success = inflate.findViewById<TextView>(R.id.tv_success)!!
+            tv_fail = inflate.findViewById<TextView>(R.id.tv_fail)!!
             // The success and failure counts sit in a header above the session list.
             adapter.addHeaderView(inflate)
 

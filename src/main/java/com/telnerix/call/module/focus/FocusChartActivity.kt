@@ -16,7 +16,7 @@ class FocusChartActivity : BaseActivity<ActivityFocusChartBinding>() {
 
     override fun initUi() {
 
-        binding.backImageView.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
 

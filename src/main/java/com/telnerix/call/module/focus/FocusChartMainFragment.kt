@@ -24,8 +24,8 @@ class FocusChartMainFragment:SupportFragment() {
     }
 
     private fun initView(view: View) {
-        mTab = view.findViewById(R.id.tab)
-        mViewPager = view.findViewById(R.id.viewPager)
+        mTab = view.findViewById<TabLayout>(R.id.tab)!!
+        mViewPager = view.findViewById<ViewPager>(R.id.viewPager)!!
         mTab.addTab(mTab.newTab())
         mTab.addTab(mTab.newTab())
         mTab.addTab(mTab.newTab())

@@ -19,14 +19,14 @@ import com.zongjie.time.R
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlin.math.abs
-import y.do__2
-import y.if_
-import y.new__2
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 class WeekFocusChartFragment : BaseBindingFragment<FragmentFocusWeekChartBinding>() {
 
     @RequiresApi(Build.VERSION_CODES.O)
-    val weekList: List<Pair<LocalDate, LocalDate>> = CalendarUtils.weeksOfYearSoFar.toList()
+    val weekList: List<Pair<LocalDate, LocalDate>> = CalendarUtils.getWeeksOfYearSoFar().reversed()
     val weeks: MutableList<String> = mutableListOf()
 
     @SuppressLint("CheckResult")
@@ -56,7 +56,7 @@ class WeekFocusChartFragment : BaseBindingFragment<FragmentFocusWeekChartBinding
     @RequiresApi(Build.VERSION_CODES.O)
     fun setWeekDateForHour(binding: FragmentFocusWeekChartBinding, index: Int) {
         val labels =
-            mutableListOf<String>()
+            arrayListOf<String>()
         val itemHour = mutableListOf<BarEntry>()
         // The picker lists weeks in the same order, so its index maps straight into weekList.
         val dateRange = weekList[index]
@@ -88,12 +88,12 @@ class WeekFocusChartFragment : BaseBindingFragment<FragmentFocusWeekChartBinding
         // x is the day offset 0..6. A day with no record in the map gets a zero bar, so map keys
         // must match the dateList format.
         dateList.forEachIndexed { i, k -> itemHour.add(BarEntry(i.toFloat(), (map[k] ?: 0).toFloat())) }
-        val labeledBarEntries = if_(itemHour, "专注时长")
-        labeledBarEntries.break__3 = false
-        val barEntryList = mutableListOf<new__2>()
+        val labeledBarEntries = BarDataSet(itemHour, "专注时长")
+        labeledBarEntries.setDrawValues(false)
+        val barEntryList = mutableListOf<IBarDataSet>()
         barEntryList.add(labeledBarEntries)
-        val chartData = do__2(barEntryList)
-        chartData.also { it.break__3 = 0.2f }.apply {
+        val chartData = BarData(barEntryList)
+        chartData.also { it.barWidth = 0.2f }.apply {
             // Sums are minutes. For example, 90 minutes shows as "1.5" after dividing by 60.
             val weekHour = focusList.sumOf { it.second }
             val lastWeekHour = queryDateRangFocus.sumOf { it.second }

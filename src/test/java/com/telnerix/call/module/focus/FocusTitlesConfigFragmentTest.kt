@@ -6,9 +6,13 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
+import com.github.mikephil.charting.data.BarData
 import com.telnerix.call.APP
+import com.telnerix.call.db.FocusTimeHelper
 import com.telnerix.call.db.appDb
+import com.telnerix.call.db.entity.FocusTimeBean
 import com.telnerix.call.db.entity.FocusTimeConfig
+import com.telnerix.call.utils.DateUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J3: the focus titles page adds a title from its input dialog and stores it in the old database. */
+/** J3: the focus titles page adds a title from its input dialog and stores it in the old database; the focus chart shows stored minutes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class FocusTitlesConfigFragmentTest {
@@ -40,5 +44,22 @@ class FocusTitlesConfigFragmentTest {
 
         assertEquals(listOf("阅读", "学习", "工作"), appDb.focusTimeConfigDao.getAll().single().focusTimeTitles)
         assertEquals(3, fragment.binding!!.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun chartShowsStoredFocusMinutes() {
+        APP.defaultApp = RuntimeEnvironment.getApplication()
+        val end = System.currentTimeMillis()
+        FocusTimeHelper.insert(FocusTimeBean().apply {
+            date = DateUtils.today(); startTime = end - 25 * 60_000; endTime = end; isComplete = true; limitTimeMinute = 25
+        })
+        val activity = Robolectric.buildActivity(FocusChartActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val pages = (activity.supportFragmentManager.fragments.single() as FocusChartMainFragment).childFragmentManager.fragments
+        val day = pages.filterIsInstance<DayFocusChartFragment>().single()
+        assertEquals("完成:1次(25分钟)", day.tv_success.text.toString())
+        val week = pages.filterIsInstance<WeekFocusChartFragment>().single()
+        assertEquals(25f, (week.binding!!.weekChart.data as BarData).dataSets.single().entries.sumOf { it.y.toDouble() }.toFloat())
     }
 }

@@ -9,7 +9,7 @@ import com.telnerix.call.utils.DateFormatUtils
 import com.zongjie.time.R
 import java.util.Date
 
-class FocusItemAdapter (data: List<FocusTimeBean>) : BaseQuickAdapter<FocusTimeBean,BaseViewHolder>(R.layout.item_focus, data) {
+class FocusItemAdapter (data: MutableList<FocusTimeBean>) : BaseQuickAdapter<FocusTimeBean,BaseViewHolder>(R.layout.item_focus, data) {
     override fun convert(helper: BaseViewHolder, item: FocusTimeBean) {
         helper.setText(R.id.tv_focus_title,item.focusTimeTitle)
         val simpleDateFormat = DateFormatUtils.defaultDateFormat
