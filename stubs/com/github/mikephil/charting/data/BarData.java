@@ -1,14 +1,16 @@
 // Stand-in for MPAndroidChart's BarData (com.github.mikephil.charting.data; the library is not served):
-// the bar series of a bar chart and the share of a slot that each bar fills.
+// the bar series of one chart and the width of each bar as a share of its slot.
 package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.List;
 
 public class BarData extends ChartData<BarDataSet> {
-    private float barWidth = 0.85f;
+    private float barWidth = 0.7f;
 
-    public BarData(List<BarDataSet> dataSets) {
-        super(dataSets.toArray(new BarDataSet[0]));
+    public BarData(List<? extends IBarDataSet> dataSets) {
+        for (IBarDataSet set : dataSets) this.dataSets.add((BarDataSet) set);
     }
 
     public float getBarWidth() { return barWidth; }
