@@ -1,14 +1,14 @@
 package com.telnerix.call.adapter
 
 import android.widget.ImageView
-import b.try__2
-import catch_.for__2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zongjie.time.R
 
 class DragTabAdapter(list: MutableList<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_app_drag, list), try__2 {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_app_drag, list), DraggableModule {
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.tv_name,item)
         var logo = holder.getView<ImageView>(R.id.logo)
@@ -16,13 +16,13 @@ class DragTabAdapter(list: MutableList<String>) :
         // come from those resources. An unmatched name sets no image, and a recycled view keeps
         // its old one.
         if (item ==context.getString(R.string.tab_value1)){
-            for__2.new__4(context).class__3(R.drawable.ic_clock_vector).new__4(logo)
+            Glide.with(context).load(R.drawable.ic_clock_vector).into(logo)
         }else if(item ==context.getString(R.string.tab_value2)){
-            for__2.new__4(context).class__3(R.mipmap.lab_app).new__4(logo)
+            Glide.with(context).load(R.mipmap.lab_app).into(logo)
         }else if(item ==context.getString(R.string.tab_value3)){
-            for__2.new__4(context).class__3(R.mipmap.icon_chart).new__4(logo)
+            Glide.with(context).load(R.mipmap.icon_chart).into(logo)
         }else if(item ==context.getString(R.string.tab_value4)){
-            for__2.new__4(context).class__3(R.mipmap.icon_mine).new__4(logo)
+            Glide.with(context).load(R.mipmap.icon_mine).into(logo)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.telnerix.common.ext.GSON
 import com.telnerix.common.utils.SpHelper
 import com.zongjie.time.R
 
-import starter.ActivityStarter
+import navigation.ActivityNavigator
 
 class TabSortActivity : BaseActivity<ActivityTabSortBinding>() {
 
@@ -46,8 +46,8 @@ class TabSortActivity : BaseActivity<ActivityTabSortBinding>() {
             // Tabs are laid out in one horizontal row for dragging.
             rv.layoutManager = LinearLayoutManager(this@TabSortActivity, RecyclerView.HORIZONTAL, false)
             rv.adapter = dragTabAdapter
-            dragTabAdapter.draggableModule.if__3 = true
-            dragTabAdapter.draggableModule.new__4 = object : OnItemDragListener {
+            dragTabAdapter.draggableModule.isDragEnabled = true
+            dragTabAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
                 override fun onItemDragStart(holder: RecyclerView.ViewHolder, pos: Int) {
                 }
 
@@ -62,9 +62,9 @@ class TabSortActivity : BaseActivity<ActivityTabSortBinding>() {
                 override fun onItemDragEnd(holder: RecyclerView.ViewHolder, pos: Int) {
                     // Dragging only reorders the adapter's data in memory. Nothing is saved until
                     // OK.
-                    ToastUtils.do__5("点击确定保存设置，重启主界面")
+                    ToastUtils.showShort("点击确定保存设置，重启主界面")
                 }
-            }
+            })
 
             binding.btOk.setOnClickListener {
                 val gson = GSON
@@ -72,7 +72,7 @@ class TabSortActivity : BaseActivity<ActivityTabSortBinding>() {
                 val json = gson.toJson(dragTabAdapter.data)
                 SpHelper.putString("tab_list", json)
                 // As the toast tells the user, the main screen is opened again after saving.
-                ActivityStarter.start(
+                ActivityNavigator.start(
                     this@TabSortActivity,
                     MainActivity::class
                 )
