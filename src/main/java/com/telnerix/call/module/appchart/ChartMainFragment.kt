@@ -15,8 +15,8 @@ class ChartMainFragment : SupportFragment() {
     private lateinit var mViewPager: ViewPager
 
     private fun initView(view: View) {
-        mTab = view.findViewById(R.id.tab)
-        mViewPager = view.findViewById(R.id.viewPager)
+        mTab = view.findViewById<TabLayout>(R.id.tab)!!
+        mViewPager = view.findViewById<ViewPager>(R.id.viewPager)!!
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, so these three tabs
         // are replaced.
         mTab.addTab(mTab.newTab())
