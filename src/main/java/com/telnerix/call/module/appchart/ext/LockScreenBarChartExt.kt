@@ -14,9 +14,9 @@ import com.telnerix.call.module.appchart.view.WeekXYMarkerView
 
 import java.util.ArrayList
 
-import v.if_
+import com.github.mikephil.charting.animation.Easing
 
-import marker.MarkerOffset
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
 
 /**
  * Like initDay, but with LockScreenDayXYMarkerView, up to 30 visible entries before value text is
@@ -41,7 +41,7 @@ fun BarChart.initLockScreenDay(activity: Activity) {
         setDrawValueAboveBar(false)
 
         val mv: MarkerView =
-            LockScreenDayXYMarkerView(activity, MarkerOffset(0))
+            LockScreenDayXYMarkerView(activity, DefaultAxisValueFormatter(0))
         mv.setChartView(this) // For bounds control
         marker = mv // Set the marker to the chart
 
@@ -61,7 +61,7 @@ fun BarChart.initLockScreenDay(activity: Activity) {
         axisRight.isEnabled = false// 不使用右侧 Y 轴显示信息
         axisRight.setDrawGridLines(false)// 设置右侧 Y轴网格线不显示
         axisRight.setDrawLabels(false)// 设置不显示label标签
-        animateY(500, if_.do__5)// 设置Y轴坐标的动画
+        animateY(500, Easing.EaseInOutQuad)// 设置Y轴坐标的动画
         legend.isEnabled = false
 
     }
@@ -94,7 +94,7 @@ fun BarChart.initLockScreenWeek(
 
 
         val mv: MarkerView =
-            WeekXYMarkerView(activity, MarkerOffset(0), list)
+            WeekXYMarkerView(activity, DefaultAxisValueFormatter(0), list)
         mv.setChartView(this) // For bounds control
         marker = mv // Set the marker to the chart
 
@@ -115,7 +115,7 @@ fun BarChart.initLockScreenWeek(
         axisRight.isEnabled = false// 不使用右侧 Y 轴显示信息
         axisRight.setDrawGridLines(false)// 设置右侧 Y轴网格线不显示
         axisRight.setDrawLabels(false)// 设置不显示label标签
-        animateY(500, if_.do__5)// 设置Y轴坐标的动画
+        animateY(500, Easing.EaseInOutQuad)// 设置Y轴坐标的动画
         legend.isEnabled = false
 
     }
