@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.telnerix.call.ui.common.AdUnlockSwitch
+import com.telnerix.call.ui.common.AdUnlockTextSwitch
 
 /**
  * Section with a title, an optional description and a toggle. extraContent is composed only while
@@ -65,11 +65,11 @@ fun ColumnScope.LimitSectionContent(
             // A non-blank switchLabel selects the ad-gated switch. A null, empty or
             // whitespace-only label falls back to a plain Switch, and adPlacement is then unused.
             if (!switchLabel.isNullOrBlank()) {
-                AdUnlockSwitch(
+                AdUnlockTextSwitch(
                     title = switchLabel!!,
                     checked = checked,
-                    adPlacement = adPlacement,
-                    onCheckedChange = { onCheckedChange(it) }
+                    unlockKey = adPlacement,
+                    onCheckedChangeUnlocked = { onCheckedChange(it) }
                 )
             } else {
                 Switch(

@@ -3,6 +3,7 @@ package app.limit.ui
 import androidx.compose.runtime.MutableState
 import app.limit.ui2.AppLogger
 import com.telnerix.call.data.TimeRange
+import java.time.DayOfWeek
 import java.time.LocalTime
 
 /**
@@ -11,7 +12,7 @@ import java.time.LocalTime
 class TimeRangeSaveAction(
     val timeRange: TimeRange,
     val onSave: (TimeRange) -> Unit,
-    val selectedDays: MutableState<Set<String>>,
+    val selectedDays: MutableState<Set<DayOfWeek>>,
     val startHour: MutableState<Int>,
     val startMinute: MutableState<Int>,
     val endHour: MutableState<Int>,
