@@ -109,6 +109,7 @@ class FocusTimerServiceTest {
         assertTrue(FocusTimerService.isRunning.value)
 
         val looper = shadowOf(Looper.getMainLooper())
+        // The 1 s tick runs on the IO dispatcher in real time: the minute passes on the wall clock.
         val deadline = System.currentTimeMillis() + 120_000
         suspend fun newRecords() = db.focusRecordDao().getAllFocusItems().first().filter { it.id !in before }
         var records = newRecords()
@@ -204,13 +205,5 @@ class FocusTimerServiceTest {
         service.destroy()
         db.focusRecordDao().delete(record)
         SettingsStore.settingsFlow().update { it.copy(focusTimerConfig = it.focusTimerConfig2.copy(defaultMode = TimerMode.POMODORO)) }
-    }
-
-    companion object {
-        init {
-            // Delays on the IO dispatcher (the 1 s tick) follow the main looper's clock, which the test advances.
-            // Where an earlier test of the same sandbox loaded the coroutines first, the tick runs in real time (a minute).
-            System.setProperty("kotlinx.coroutines.main.delay", "true")
-        }
     }
 }
