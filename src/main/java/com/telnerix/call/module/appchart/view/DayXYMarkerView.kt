@@ -12,23 +12,25 @@ import com.zongjie.time.R
 import java.text.DecimalFormat
 
 /**
- * 日图表的标记：点中的小时和分钟数。
+ * 日图表的标记：点中的小时和数值（默认分钟数）。
  */
 @SuppressLint("ViewConstructor")
-class DayXYMarkerView(
+open class DayXYMarkerView(
     context: Context?,
-    private val xAxisValueFormatter: IAxisValueFormatter
+    private val xAxisValueFormatter: IAxisValueFormatter,
+    pattern: String = "###.#",
+    private val unit: String = "分钟"
 ) : MarkerView(context, R.layout.custom_marker_view) {
 
     private val tvContent: TextView = findViewById<TextView>(R.id.tvContent)!!
-    private val format = DecimalFormat("###.#")
+    private val format = DecimalFormat(pattern)
 
     override fun getOffset(): MPPointF? {
         return MPPointF(-(this.width / 2).toFloat(), -this.height.toFloat())
     }
 
     override fun refreshContent(e: Entry, highlight: Highlight) {
-        tvContent.text = "${xAxisValueFormatter.getFormattedValue(e.x, null)}点~${format.format(e.y)}分钟"
+        tvContent.text = "${xAxisValueFormatter.getFormattedValue(e.x, null)}点~${format.format(e.y)}$unit"
         super.refreshContent(e, highlight)
     }
 }

@@ -1,34 +1,10 @@
 package com.telnerix.call.module.appchart.view
 
-import android.annotation.SuppressLint
 import android.content.Context
-import android.widget.TextView
-import com.github.mikephil.charting.components.MarkerView
-import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
-import com.github.mikephil.charting.highlight.Highlight
-import com.github.mikephil.charting.utils.MPPointF
-import com.zongjie.time.R
-import java.text.DecimalFormat
 
 /**
  * 锁屏日图表的标记：点中的小时和次数。
  */
-@SuppressLint("ViewConstructor")
-class LockScreenDayXYMarkerView(
-    context: Context?,
-    private val xAxisValueFormatter: IAxisValueFormatter
-) : MarkerView(context, R.layout.custom_marker_view) {
-
-    private val tvContent: TextView = findViewById<TextView>(R.id.tvContent)!!
-    private val format = DecimalFormat("###")
-
-    override fun getOffset(): MPPointF? {
-        return MPPointF(-(this.width / 2).toFloat(), -this.height.toFloat())
-    }
-
-    override fun refreshContent(e: Entry, highlight: Highlight) {
-        tvContent.text = "${xAxisValueFormatter.getFormattedValue(e.x, null)}点~${format.format(e.y)}次"
-        super.refreshContent(e, highlight)
-    }
-}
+class LockScreenDayXYMarkerView(context: Context?, xAxisValueFormatter: IAxisValueFormatter) :
+    DayXYMarkerView(context, xAxisValueFormatter, "###", "次")
