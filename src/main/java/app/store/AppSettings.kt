@@ -62,4 +62,7 @@ data class AppSettings(
     val navBarConfig2 get() = navBarConfig
     val deviceLimitConfig2 get() = deviceLimitConfig
     val focusTimerConfig2 get() = focusTimerConfig
+
+    /** These settings with another device limit config (for Java callers, which cannot use copy's defaults). */
+    fun withDeviceLimitConfig(config: DeviceLimitConfig) = copy(deviceLimitConfig = config)
 }

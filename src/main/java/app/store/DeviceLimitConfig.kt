@@ -49,4 +49,8 @@ data class DeviceLimitConfig(
 
     // 豁免应用列表
     val exemptApps: List<String> = emptyList()
-)
+) {
+    /** This config with [used] temporary exits counted in [year]/[month] (Calendar.MONTH, zero-based). */
+    fun withTempExitCount(used: Int, year: Int, month: Int) =
+        copy(tempExitUsedCount = used, tempExitLastResetYear = year, tempExitLastResetMonth = month)
+}

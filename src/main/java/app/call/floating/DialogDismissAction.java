@@ -38,7 +38,7 @@ public final class DialogDismissAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    List exemptPackages = LimitDeviceOverlayKt.exemptPackages;
+                    List exemptPackages = LimitDeviceOverlayKt.getExemptPackages();
                     dialogState.setValue(Boolean.FALSE);
                     // Calendar.MONTH is zero-based, so January is 0. It is compared with the
                     // stored reset month as is, so both must use the same base.
@@ -48,7 +48,7 @@ public final class DialogDismissAction implements Function0 {
                     // themselves.
                     DeviceLimitConfig config = ((AppSettings) SettingsStore.getSettingsFlow().getValue()).getDeviceLimitConfig2();
                     // A new month starts the temporary exit count from zero again
-                    if (year != config.getTempExitLastResetYear() || month != config.getTempExitLastResetMonthAlias()) {
+                    if (year != config.getTempExitLastResetYear() || month != config.getTempExitLastResetMonth()) {
                         MutableStateFlow flow = SettingsStore.getSettingsFlow();
                         Object expected;
                         AppSettings settings;
@@ -60,12 +60,8 @@ public final class DialogDismissAction implements Function0 {
                             Object value;
                             expected = value = flow.getValue();
                             settings = (AppSettings) value;
-                            resetConfig = DeviceLimitConfig.copy$default(settings.getDeviceLimitConfig2(), false, 0, null, false, 0, null, false, 0, 0, false, 0, 0,
-                                    year, month, null, null, 51199, null);
-                        } while (!flow.compareAndSet(expected,
-                                AppSettings.copy$default(settings, false, false, false, false, false, false, false, false, false,
-                                false, false, false, null, 0, false, 0, 0, 0, false, false, false, false, false, false,
-                                false, null, 0, 0, null, null, resetConfig, null, -1073741825, null)));
+                            resetConfig = settings.getDeviceLimitConfig2().withTempExitCount(0, year, month);
+                        } while (!flow.compareAndSet(expected, settings.withDeviceLimitConfig(resetConfig)));
                         ((AppSettings) SettingsStore.getSettingsFlow().getValue()).getClass();
                     }
                     // Record one more temporary exit
@@ -78,12 +74,9 @@ public final class DialogDismissAction implements Function0 {
                         Object value;
                         expected = value = flow.getValue();
                         settings = (AppSettings) value;
-                    } while (!flow.compareAndSet(expected,
-                            AppSettings.copy$default(settings, false, false, false, false, false, false, false, false, false, false,
-                            false, false, null, 0, false, 0, 0, 0, false, false, false, false, false, false, false,
-                            null, 0, 0, null, null,
-                            DeviceLimitConfig.copy$default(settings.getDeviceLimitConfig2(), false, 0, null, false, 0, null, false, 0, 0, false, 0,
-                            settings.getDeviceLimitConfig2().getTempExitCount() + 1, 0, 0, null, null, 63487, null), null, -1073741825, null)));
+                    } while (!flow.compareAndSet(expected, settings.withDeviceLimitConfig(settings.getDeviceLimitConfig2().withTempExitCount(
+                            settings.getDeviceLimitConfig2().getTempExitUsedCount() + 1, settings.getDeviceLimitConfig2().getTempExitLastResetYear(),
+                            settings.getDeviceLimitConfig2().getTempExitLastResetMonth()))));
                     // onConfirm runs only after the new count is stored, so it sees the updated
                     // settings.
                     onConfirm.invoke();

@@ -217,9 +217,9 @@ fun limitDeviceOverlay(
                             onClick = {
                                 showDetailDialog.value = false
                                 if (hasRemainingExit) {
-                                    // onConfirm runs only while an exit is available. With none
-                                    // left, the button just closes the dialog.
-                                    onConfirm()
+                                    // onConfirm runs only while an exit is available, after the
+                                    // exit is counted. With none left, the button just closes the dialog.
+                                    DialogDismissAction(onConfirm, showDetailDialog, 0).invoke()
                                 }
                             }
                         ) {

@@ -6,13 +6,24 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.util.Calendar
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.platform.ComposeView
 import androidx.test.core.app.ApplicationProvider
 import app.store.SettingsStore
 import app.ui.compose.AccessibilityState
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.update
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +41,20 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 @Config(sdk = [35])
 class LimitServiceDailyTest {
 
-    @Test
-    fun usedUpDailyLimitAddsOverlay() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val windows get() = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+    }
+
+    /** Today's device time used up; the running LimitService is returned with its overlay once that is up (or 10 s passed). */
+    private fun startWithDailyLimitUsedUp(): Pair<ServiceController<LimitService>, View?> {
+        val before = windows.views.toList()
         AccessibilityState.innerApp = app
         MMKV.initialize(app)
         val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
@@ -50,17 +72,39 @@ class LimitServiceDailyTest {
             it.copy(deviceLimitConfig = it.deviceLimitConfig.copy(
                 workdayEnabled = true, workdayTimeLimit = 1, holidayEnabled = true, holidayTimeLimit = 1))
         }
-
         val service = Robolectric.buildService(LimitService::class.java).create()
-        val windowManager = app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val until = System.currentTimeMillis() + 10_000
-        while (Shadow.extract<ShadowWindowManagerImpl>(windowManager).views.none { it is ComposeView } && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
+        val overlay = { windows.views.firstOrNull { it is ComposeView && it !in before } }
+        idleUntil { overlay() != null }
+        return service to overlay()
+    }
+
+    /** The overlay goes up; a temporary exit taken from it counts against the month's quota. */
+    @Test
+    fun usedUpDailyLimitAddsOverlayWhoseTemporaryExitIsCounted() {
+        SettingsStore.settingsFlow().update { it.copy(deviceLimitConfig = it.deviceLimitConfig.copy(tempExitUsedCount = 0, tempExitLastResetYear = 0)) }
+        val (service, overlay) = startWithDailyLimitUsedUp()
+        assertTrue(overlay != null)
+        fun nodes(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> {
+                fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+                walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+            else -> emptyList()
         }
-        val shown = Shadow.extract<ShadowWindowManagerImpl>(windowManager).views.any { it is ComposeView }
+        fun click(text: String) {
+            val shown = { (listOf(overlay!!) + ShadowDialog.getShownDialogs().map { it.window!!.decorView }).flatMap(::nodes) }
+            idleUntil { shown().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+            val node = shown().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        click("临时退出(5)")
+        click("确定")
+        idleUntil { SettingsStore.settingsFlow().value.deviceLimitConfig.tempExitUsedCount == 1 }
+        val config = SettingsStore.settingsFlow().value.deviceLimitConfig
         service.destroy()
 
-        assertTrue(shown)
+        assertEquals(1, config.tempExitUsedCount)
+        assertEquals(Calendar.getInstance().get(Calendar.MONTH), config.tempExitLastResetMonth)
     }
 }
