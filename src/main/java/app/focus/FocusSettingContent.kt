@@ -52,4 +52,10 @@ fun LazyListScope.focusScreen(settings: State<AppSettings>) {
             SettingsStore.settingsFlow().update { it.copy(endPlayVibrate = checked) }
         }
     }
+    // Applied to the window by the home (Screen.kt's keep-screen-on effect).
+    item {
+        TextSwitch(title = "屏幕常亮", checked = settings.value.keepScreenOn2) { checked ->
+            SettingsStore.settingsFlow().update { it.copy(keepScreenOn = checked) }
+        }
+    }
 }

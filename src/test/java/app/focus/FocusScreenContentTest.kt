@@ -2,6 +2,10 @@ package app.focus
 
 import android.Manifest
 import android.os.Looper
+import android.view.WindowManager
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -52,6 +56,19 @@ class FocusScreenContentTest {
     // Runs what the picked item's coroutine queued on the main looper before reading the database.
     private fun segments() = runBlocking { shadowOf(Looper.getMainLooper()).idle(); db.timeSegmentDao().getAllTimeSegments().first() }
     private fun categories() = runBlocking { shadowOf(Looper.getMainLooper()).idle(); db.focusCategoryDao().getAllCategories().first() }
+
+    /** B4: the focus settings' 屏幕常亮 switch (the top bar's first icon button opens them) keeps the home's screen on. */
+    @Test
+    fun keepScreenOnFromTheFocusSettings() {
+        val buttons = rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        val settings = buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.width > 0 }
+            .minBy { it.value.boundsInRoot.top * 10_000 + it.value.boundsInRoot.left }.index
+        buttons[settings].performClick()
+        rule.onNodeWithText("屏幕常亮").performClick()
+        rule.waitUntil(20_000) { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0 }
+        rule.onNodeWithText("屏幕常亮").performClick()
+        rule.waitUntil(20_000) { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON == 0 }
+    }
 
     @Test
     fun addPickAndDeleteDuration() {
