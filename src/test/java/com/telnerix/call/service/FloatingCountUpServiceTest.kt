@@ -9,11 +9,8 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -49,15 +46,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 class FloatingCountUpServiceTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> {
-            fun walk(node: SemanticsNode): List<String> =
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::walk)
-            walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View): List<String> =
+        semanticsNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** D1: switched on, the bubble shows the front app's minutes today; switched off, it goes. */
     @Test

@@ -5,13 +5,9 @@ import android.app.Application
 import android.os.Looper
 import android.provider.Settings
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -155,14 +151,6 @@ class FocusTimerServiceTest {
 
         // The panel is a window of its own: its semantics are read from the window manager's views.
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-        fun nodes(view: View): List<SemanticsNode> = when (view) {
-            is ViewRootForTest -> {
-                fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-                walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            }
-            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         fun idleUntil(done: () -> Boolean) {
             val until = System.currentTimeMillis() + 20_000
             while (!done() && System.currentTimeMillis() < until) {
@@ -171,11 +159,11 @@ class FocusTimerServiceTest {
             }
         }
         // The stop and pause buttons: the two large round buttons under the clock, once laid out.
-        fun roundButtons() = windows.views.flatMap(::nodes).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+        fun roundButtons() = windows.views.flatMap(::semanticsNodes).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
             .let { buttons -> buttons.filter { it.size.width > 0 && it.size.width == buttons.maxOf { b -> b.size.width } } }
         fun stop(clock: String) {
             idleUntil { roundButtons().size == 2 &&
-                windows.views.flatMap(::nodes).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(clock) } } }
+                windows.views.flatMap(::semanticsNodes).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(clock) } } }
             roundButtons().first().config[SemanticsActions.OnClick].action!!.invoke()
         }
         suspend fun newRecords() = db.focusRecordDao().getAllFocusItems().first().filter { it.id !in before }

@@ -7,11 +7,8 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.util.Calendar
@@ -21,6 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.test.core.app.ApplicationProvider
 import app.store.SettingsStore
 import app.ui.compose.AccessibilityState
+import com.telnerix.call.service.semanticsNodes
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
@@ -84,16 +82,8 @@ class LimitServiceDailyTest {
         SettingsStore.settingsFlow().update { it.copy(deviceLimitConfig = it.deviceLimitConfig.copy(tempExitUsedCount = 0, tempExitLastResetYear = 0)) }
         val (service, overlay) = startWithDailyLimitUsedUp()
         assertTrue(overlay != null)
-        fun nodes(view: View): List<SemanticsNode> = when (view) {
-            is ViewRootForTest -> {
-                fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-                walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            }
-            is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         fun click(text: String) {
-            val shown = { (listOf(overlay!!) + ShadowDialog.getShownDialogs().map { it.window!!.decorView }).flatMap(::nodes) }
+            val shown = { (listOf(overlay!!) + ShadowDialog.getShownDialogs().map { it.window!!.decorView }).flatMap(::semanticsNodes) }
             idleUntil { shown().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
             val node = shown().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
             generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
