@@ -15,6 +15,7 @@ import com.telnerix.call.model.DailyStats
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -60,12 +61,14 @@ class DailyStatsViewModel : ViewModel() {
 		viewModelScope.launch(Dispatchers.IO) { collectUsageReloads(this@DailyStatsViewModel, selectedDateFlow, 1) }
 	}
 
+	private var loadJob: Job? = null
+
 	/**
-	 * Each call starts a new job and does not cancel earlier ones, so overlapping loads may finish
-	 * in either order.
+	 * Each call cancels the load still running, so an earlier day's list never overwrites the picked day's.
 	 */
 	fun loadUsage(selectDay: LocalDate, preventFlicker: Boolean) {
-		viewModelScope.launch(Dispatchers.IO) { DailyStatsLoader(this@DailyStatsViewModel, preventFlicker, selectDay).load(this) }
+		loadJob?.cancel()
+		loadJob = viewModelScope.launch(Dispatchers.IO) { DailyStatsLoader(this@DailyStatsViewModel, preventFlicker, selectDay).load(this) }
 	}
 }
 
