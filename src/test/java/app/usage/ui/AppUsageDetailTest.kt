@@ -45,9 +45,9 @@ class AppUsageDetailTest {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         usageStatState.updateAndGet()
         val usm = shadowOf(app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
-        // The app is used 30 min today (from 00:01) and 15 min yesterday; another app 60 min today.
-        for ((pkg, daysBack, minutes) in listOf(Triple("com.example.video", 0L, 30), Triple("com.example.video", 1L, 15), Triple("com.example.chat", 0L, 60))) {
-            val start = LocalDate.now().minusDays(daysBack).atTime(0, 1).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        // The app is used 2 min today (from just after midnight, so the test holds from 00:04 on) and 2 min yesterday; another app 3 min today.
+        for ((pkg, daysBack, minutes) in listOf(Triple("com.example.video", 0L, 2), Triple("com.example.video", 1L, 2), Triple("com.example.chat", 0L, 3))) {
+            val start = LocalDate.now().minusDays(daysBack).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 1_000
             usm.addEvent(pkg, start, UsageEvents.Event.ACTIVITY_RESUMED)
             usm.addEvent(pkg, start + minutes * 60_000L, UsageEvents.Event.ACTIVITY_PAUSED)
         }
@@ -56,10 +56,10 @@ class AppUsageDetailTest {
         rule.onNodeWithText("统计", useUnmergedTree = true).performClick()
 
         // The day's total shows once its usage has loaded; the app rows are further down the list.
-        rule.waitUntil(20_000) { rule.onAllNodes(hasText("1小时30分")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("5分")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("概览"))).performTouchInput { swipeUp() }
         rule.onNodeWithText("com.example.video").performClick()
-        rule.waitUntil(20_000) { rule.onAllNodes(hasText("总时长: 45分")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("总时长: 4分")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("设置限制").performClick()
         rule.onNodeWithText("应用限制").assertExists()
         rule.onNodeWithText("设置限制").assertDoesNotExist()
