@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.ui.compose.AccessibilityState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.compose.CategoryFlowMapper
-import app.usage.loadWeeklyStats
+import app.usage.AppUsageStatsLoader
+import app.usage.toStartOfDayMillis
+import com.telnerix.call.model.AppUsageStats
 import com.telnerix.call.model.WeeklyStats
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -29,6 +31,8 @@ class WeekUsageViewModel():ViewModel() {
 	 */
 	val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MM/dd")
 	val usageHelper = CategoryFlowMapper(selectedDateFlow, 1)
+	val weekUsage = MutableStateFlow<List<AppUsageStats>>(emptyList())
+	val weekUsageFlow = weekUsage.asStateFlow()
 	/**
 	 * The selected date is the first day and plusDays(6) gives the seventh. This rolls over month
 	 * and year ends, so day 28 of a 31-day month ends on day 3 of the next month.
@@ -41,7 +45,12 @@ class WeekUsageViewModel():ViewModel() {
 		@JvmStatic
 		fun loadCurrentWeek(model: WeekUsageViewModel) {
 			val thisWeek = LocalDate.now()
-			model.viewModelScope.launch(Dispatchers.IO) { model.loadWeeklyStats(thisWeek) }
+			model.viewModelScope.launch(Dispatchers.IO) { loadWeekUsageForDate(thisWeek, model) }
 		}
 	}
+}
+
+/** Each app's use over the seven days up to now that end on [date], into [model]'s weekUsage; the picked week's stats are not touched. */
+fun loadWeekUsageForDate(date: LocalDate, model: WeekUsageViewModel) {
+	model.weekUsage.value = AppUsageStatsLoader(date.minusDays(6).toStartOfDayMillis(), System.currentTimeMillis(), model.usageStatsManager).load()
 }

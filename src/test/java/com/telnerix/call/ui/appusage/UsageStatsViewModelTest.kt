@@ -69,13 +69,15 @@ class UsageStatsViewModelTest {
     }
 
     @Test
-    fun weekSumsEachAppOverTheSevenDays() {
-        session("com.example.video", day, 10, 30)
-        session("com.example.video", day.minusDays(1), 10, 15)
-        session("com.example.chat", day.minusDays(2), 8, 45)
+    fun aPickedWeekSumsEachAppOverItsSevenDays() {
+        val week = day.minusDays(8)
+        session("com.example.video", week, 10, 30)
+        session("com.example.video", week.minusDays(1), 10, 15)
+        session("com.example.chat", week.minusDays(2), 8, 45)
         val viewModel = WeekUsageViewModel()
 
-        WeekUsageViewModel.loadCurrentWeek(viewModel)
+        // The reload also runs loadCurrentWeek, whose load of this week must not overwrite the picked one.
+        viewModel.selectedDate.value = week
         val stats = await({ viewModel.selectedDateState.value }) { it != null }!!
         assertEquals(listOf("com.example.video" to 45L, "com.example.chat" to 45L).toSet(),
             stats.mostUsedApps.map { it.packageName to it.usageTime / 60_000 }.toSet())
