@@ -11,12 +11,13 @@ import java.util.Locale
  */
 object DateUtils {
     val DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+    private val MONTH_DAY: DateTimeFormatter = DateTimeFormatter.ofPattern("MM-dd")
 
     fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 
     fun getCurrentDate(): String = today()
 
-    fun format(date: LocalDate): String = date.format(DateTimeFormatter.ofPattern("MM-dd"))
+    fun format(date: LocalDate): String = date.format(MONTH_DAY)
 
     /** 秒数转“x小时y分钟” */
     fun formatDuration(seconds: Int): String =
