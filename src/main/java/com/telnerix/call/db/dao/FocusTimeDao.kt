@@ -25,7 +25,7 @@ interface FocusTimeDao {
     fun queryDateRang(startTime: Long, endTime: Long): List<FocusTimeBean>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(vararg focusTimeBean: FocusTimeBean)
+    fun insert(vararg focusTimeBean: FocusTimeBean): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(focusTimeBeans: List<FocusTimeBean>)

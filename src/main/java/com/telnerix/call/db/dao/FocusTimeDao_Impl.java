@@ -149,15 +149,16 @@ public final class FocusTimeDao_Impl implements FocusTimeDao {
   }
 
   @Override
-  public void insert(final FocusTimeBean... focusTimeBean) {
+  public List<Long> insert(final FocusTimeBean... focusTimeBean) {
     // Room checks that this blocking call is not made from inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // If any bean fails, setTransactionSuccessful is skipped and endTransaction rolls back all
       // of them. An empty argument commits an empty transaction.
-      __insertionAdapterOfFocusTimeBean.insert(focusTimeBean);
+      List<Long> _result = __insertionAdapterOfFocusTimeBean.insertAndReturnIdsList(focusTimeBean);
       __db.setTransactionSuccessful();
+      return _result;
     } finally {
       // endTransaction must run even on failure, or the database would stay locked in an open
       // transaction.

@@ -177,7 +177,10 @@ class FocusTimeFragment : BaseBindingFragment<FragmentLockScreenBinding>() {
             focusTimeBean.endTime =
                 System.currentTimeMillis() + focusTimeBean.limitTimeMinute * 60 * 1000
             focusTimeBean.focusTimeTitle = selectedFocusTimeTitle
-            getAppDb().focusTimeDao.insert(focusTimeBean)
+            // The bean is reused for every session of this page: id 0 makes the start a new row, and
+            // the row's id set on the bean lets the window's save at the end replace that row.
+            focusTimeBean.id = 0
+            focusTimeBean.id = getAppDb().focusTimeDao.insert(focusTimeBean)[0]
             activity?.run {
                 // One shared window instance is created lazily and reused for every later start.
                 if (FocusTimeScreenWindow.instance == null) {
