@@ -32,8 +32,9 @@ fun Fragment.showToast(msg: String) = showToast(this, msg)
 
 fun Fragment.toast(msg: String) = showToast(this, msg)
 
-fun View.setVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
+/** true 隐藏（GONE），false 显示：如 tvTips.setVisible(已关闭提示)、权限提示.setVisible(已有权限) */
+fun View.setVisible(gone: Boolean) {
+    visibility = if (gone) View.GONE else View.VISIBLE
 }
 
 fun View.gone() {
@@ -44,7 +45,7 @@ fun View.hide() {
     visibility = View.GONE
 }
 
-fun View.goneIf(condition: Boolean) = setVisible(!condition)
+fun View.goneIf(condition: Boolean) = setVisible(condition)
 
 fun TextView.applyTextStyle() {
     paint.isFakeBoldText = true

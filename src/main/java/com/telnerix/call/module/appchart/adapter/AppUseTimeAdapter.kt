@@ -43,7 +43,7 @@ class AppUseTimeAdapter(
         Glide.with(context).load(icon).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(logoView)
         helper.setText(R.id.tv_name, item.label)
         val timesView = helper.getView<TextView>(R.id.tv_use_times)
-        // In DAY style this count is hidden by the visibility call below.
+        // In DAY style this count is the day's launches; other styles hide it (visibility call below).
         if (styleTime == StatisticsInfo.DAY) {
             timesView.text = "${item.times}次"
         } else {
@@ -67,7 +67,7 @@ class AppUseTimeAdapter(
                 launchCount
             ).append('次').toString()
         }
-        // The count view is visible only when the style is not DAY.
+        // The count view is visible only in DAY style (setVisible(true) hides).
         timesView.setVisible(styleTime != StatisticsInfo.DAY)
 
         DateFormatUtils.run {
