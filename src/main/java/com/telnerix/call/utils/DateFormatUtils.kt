@@ -9,7 +9,7 @@ object DateFormatUtils {
     val defaultDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
 
     /** 毫秒转“x小时y分钟” */
-    fun formatDuration(millis: Long): String = DateUtils.formatDuration((millis / 1000).toInt())
+    fun formatDuration(millis: Long): String = DateUtils.formatDuration((millis / 60_000).toInt())
 }
 
 /** 毫秒时间转“yyyy-MM-dd” */

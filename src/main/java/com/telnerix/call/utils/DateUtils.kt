@@ -19,9 +19,9 @@ object DateUtils {
 
     fun format(date: LocalDate): String = date.format(MONTH_DAY)
 
-    /** 秒数转“x小时y分钟” */
-    fun formatDuration(seconds: Int): String =
-        if (seconds / 3600 > 0) "${seconds / 3600}小时${seconds % 3600 / 60}分钟" else "${seconds / 60}分钟"
+    /** 分钟数转“x小时y分钟”（BarChartForAppActivity 传分钟） */
+    fun formatDuration(minutes: Int): String =
+        if (minutes / 60 > 0) "${minutes / 60}小时${minutes % 60}分钟" else "${minutes}分钟"
 }
 
 /** Reads the date at the start of a server time text (yyyy-MM-dd...); null when it has none. */
