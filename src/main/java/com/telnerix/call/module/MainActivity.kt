@@ -27,6 +27,7 @@ import com.telnerix.call.db.entity.FocusTimeConfig
 import com.telnerix.call.db.getAppDb
 import com.telnerix.call.ext.setAppTasksExcludeFromRecents
 import com.telnerix.call.ext.showConfirmDialog
+import com.telnerix.call.utils.AppGroupLoader
 import com.telnerix.call.utils.EventTracker
 import com.telnerix.call.workmanager.UploadWorker
 import com.telnerix.common.base.activity.BaseActivity
@@ -99,7 +100,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         runOnUi {
             // Usage access is checked only when at least one app is limited.
-            if (getAppDb().limitAppDao.getAll().isNotEmpty()) {
+            if (AppGroupLoader.loadAll().isNotEmpty()) {
                 // 检查是否已授予使用情况访问权限
                 val context: Context = this@MainActivity
                 var hasPermission = true
