@@ -2,6 +2,8 @@ package com.telnerix.call.model
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.telnerix.call.utils.toLocalDate
+import java.time.ZoneId
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -18,6 +20,26 @@ object UserInfo {
         val userJson = gson.encodeToString<UserBean>(userBean)
         // apply writes to disk asynchronously, while later reads see the new value at once.
         sharedPreferences.edit().putString("USER_INFO", userJson).apply()
+    }
+
+    /** 微信登录后：token 和服务器的个人资料（users/profile）存为旧版本的用户 */
+    fun saveUser(token: String, profile: User) {
+        fun millis(text: String?) =
+            text?.let { toLocalDate(it) }?.atStartOfDay(ZoneId.systemDefault())?.toInstant()?.toEpochMilli() ?: 0L
+        saveUser(
+            UserBean(
+                token = token,
+                headImgurl = profile.avatar ?: "",
+                nickname = profile.nickname ?: "",
+                account = profile.account ?: "",
+                createdTime = millis(profile.createdAt),
+                vipEndTime = if (profile.isPermanentVip == true) Long.MAX_VALUE else millis(profile.vipEndTime),
+                totalrewardMount = 0,
+                withrewardMount = 0,
+                isVip = profile.isVip == true,
+                inviteCode = profile.inviteCode ?: ""
+            )
+        )
     }
 
     fun getUser(): UserBean? {

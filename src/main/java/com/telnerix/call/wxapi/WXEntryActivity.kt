@@ -3,8 +3,10 @@ package com.telnerix.call.wxapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import app.profile.FetchUserProfile
 import app.profile.WeixinLogin
 import app.wechat.auth.WeChatAuth
+import com.telnerix.call.model.UserInfo
 import com.telnerix.call.utils.MMKVUtil
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -42,6 +44,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     try {
                         val token = WeixinLogin { json(mapOf("code" to resp.code)) }.login(this)
                         MMKVUtil.token = token.token
+                        runCatching { UserInfo.saveUser(token.token, FetchUserProfile(this)()) } // the older version's user
                         listener?.invoke(1, token.token)
                     } catch (e: Exception) {
                         NetConfig.errorHandler.onError(e)

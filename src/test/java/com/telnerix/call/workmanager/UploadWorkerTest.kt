@@ -6,32 +6,37 @@ import androidx.work.Data
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.compat.ComposableHolder
 import app.core.AppRequestHelper
-import app.profile.WeixinLogin
 import app.response.JsonResponseConverter
+import app.wechat.auth.WeChatAuth
 import com.telnerix.call.APP
 import com.telnerix.call.db.FocusTimeHelper
 import com.telnerix.call.db.appDb
 import com.telnerix.call.db.entity.FocusTimeBean
-import com.telnerix.call.model.UserBean
-import com.telnerix.call.model.UserInfo
 import com.telnerix.call.utils.MMKVUtil
+import com.telnerix.call.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import net.braretro.NetConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import splitties.init.injectAsAppCtx
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
-/** J7: the worker sends the unsent focus records of a signed-in user and marks them once the server says 200. */
+/** J7: after a WeChat login the worker sends the unsent focus records and marks them once the server says 200. */
 @RunWith(RobolectricTestRunner::class)
 class UploadWorkerTest {
     private val server = ApiServer.start(0)
@@ -66,10 +71,11 @@ class UploadWorkerTest {
         runBlocking { worker().doWork() }
         assertEquals(unsent, appDb.focusTimeDao.queryByIsUpload().size) // nobody signed in: nothing sent
 
-        val token = runBlocking { WeixinLogin { json(mapOf("code" to "wx-code")) }.login(this) }.token
-        MMKVUtil.token = token
-        UserInfo.saveUser(UserBean(token, "", "user", "wx_1", 0, vipEndTime = 0, totalrewardMount = 0,
-            withrewardMount = 0, isVip = false, inviteCode = ""))
+        // WeChat login: WeChat answers with an auth code
+        val signedIn = CountDownLatch(1)
+        WeChatAuth.authListener = ComposableHolder { _, _ -> signedIn.countDown() }
+        Robolectric.buildActivity(WXEntryActivity::class.java).create().get().onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-code" })
+        assertTrue(signedIn.await(10, TimeUnit.SECONDS))
         runBlocking { worker().doWork() }
         val until = System.currentTimeMillis() + 10_000
         while (appDb.focusTimeDao.queryByIsUpload().isNotEmpty() && System.currentTimeMillis() < until) {

@@ -1,5 +1,6 @@
 package com.telnerix.call.wxapi
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.store.SettingsStore
+import com.telnerix.call.module.setting.UserInfoFragment
 import com.telnerix.call.ui.MainActivity
 import kotlinx.coroutines.flow.update
 import app.response.JsonResponseConverter
@@ -81,5 +83,16 @@ class WXEntryActivityTest {
         val (type, _) = answer(SendAuth.Resp().apply { errCode = -4; errStr = "denied" })
         assertEquals(0, type)
         assertEquals("", MMKVUtil.token)
+    }
+
+    @Test
+    fun loginAlsoSignsInTheOlderVersion() {
+        assertEquals(1, answer(SendAuth.Resp().apply { errCode = 0; code = "wx-old-version" }).first)
+
+        // 我的 of the older version
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = UserInfoFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertTrue(page.binding!!.nicknameText.text.toString(), page.binding!!.nicknameText.text.startsWith("昵称:微信用户"))
     }
 }
