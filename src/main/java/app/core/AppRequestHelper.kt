@@ -1,25 +1,19 @@
 package app.core
 
 import app.lambdas.ConfigLambda
-import app.ui.compose.AccessibilityState
+import app.usage.ui.showNetError
 
 import android.content.Context
 import android.os.Build
-import android.os.Handler
-import android.os.Looper
 import android.os.SystemClock
-import android.util.Log
-import android.widget.Toast
 
 import com.drake.net.interceptor.RequestInterceptor
 import com.drake.net.request.BaseRequest
 import com.drake.net.scope.NetErrorHandler
-import com.drake.net.exception.ResponseException
 import com.drake.net.initialize
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeExpressMediaListener
 import com.qq.e.comm.util.AdError
-import com.telnerix.call.R
 import com.telnerix.call.utils.MMKVUtil
 import com.telnerix.call.utils.SignatureUtils
 import net.braretro.NetConfig
@@ -73,11 +67,7 @@ class AppRequestHelper(@JvmField val mode: Int) : NativeExpressMediaListener, Re
      * Every error reported here is shown to the user as a network error.
      */
     override fun onError(e: Throwable) {
-        Log.e(NetConfig.logTag, "request failed", e)
-        // A reply the server refused shows its own message; any other failure a general one.
-        val app = AccessibilityState.requireApp()
-        val msg = if (e is ResponseException) e.message else app.getString(R.string.error_net)
-        if (msg != null) Handler(Looper.getMainLooper()).post { Toast.makeText(app, msg, Toast.LENGTH_SHORT).show() }
+        showNetError(e)
     }
 
     override fun onVideoCached(view: NativeExpressADView?) {
