@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.telnerix.call.data.TodoCollection
 import com.telnerix.call.ui.todo.TodoViewModel
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** F1/F4: the drawer lists the presets and the lists; a preset picks its filter; the add button's dialog creates a list. */
+/** F1/F4: the drawer lists the presets and the lists; a preset picks its filter; the add button's dialog creates a list with an icon picked in the emoji picker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp")
 class CollectionManagementScreenTest {
@@ -38,8 +39,13 @@ class CollectionManagementScreenTest {
 
         rule.onNodeWithContentDescription("新建合集").performClick()
         rule.onNodeWithText("合集名称").performTextInput("学习")
+        // F4 icon: 选择 opens the emoji picker; the picked emoji becomes the list's icon.
+        rule.onNodeWithText("选择").performClick()
+        rule.onNodeWithText("物品").performScrollTo().performClick()
+        rule.onNodeWithText("📚").performClick()
+        rule.onNodeWithText("📚").assertExists()
         rule.onNodeWithText("确定").performClick()
-        rule.runOnIdle { assertEquals(listOf(listOf("学习", null, "📝", "#FF4081")), created) }
+        rule.runOnIdle { assertEquals(listOf(listOf("学习", null, "📚", "#FF4081")), created) }
         rule.onNodeWithText("确定").assertDoesNotExist()
     }
 }

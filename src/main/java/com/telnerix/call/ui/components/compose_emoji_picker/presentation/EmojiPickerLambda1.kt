@@ -16,7 +16,7 @@ internal val EmojiPickerLambda1: @Composable (PaddingValues) -> Unit = {
     val state = EmojiPickerState(
         emojiListItems = listOf(
             EmojiCategoryTitle(
-                key = EmojiCategory.OBJECTS.key,
+                id = EmojiCategory.OBJECTS.key,
                 category = EmojiCategory.OBJECTS,
             ),
             EmojiItem(
