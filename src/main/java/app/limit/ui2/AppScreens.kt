@@ -25,6 +25,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -74,7 +75,9 @@ import java.time.temporal.WeekFields
 import java.util.Locale
 import kotlin.math.sqrt
 import app.todo.EditSheetContent
+import app.todo.TagEditorActions
 import app.todo.TaskEditData
+import app.ui.todo.TagInputDialog
 import app.ui.todo.TaskMoreSettingsSheetContent
 import com.telnerix.call.data.RepeatPattern
 import com.telnerix.call.data.RepeatType
@@ -525,6 +528,7 @@ object AppScreens {
         
         // 对话框状态
         val showMoreSettings = remember { mutableStateOf(false) }
+        val showTagSheet = remember { mutableStateOf(false) }
         val showReminderDateSheet = remember { mutableStateOf(false) }
         val showDueDateSheet = remember { mutableStateOf(false) }
         val showCollectionDialog = remember { mutableStateOf(false) }
@@ -570,9 +574,19 @@ object AppScreens {
                     { showDueDateSheet.value = true },
                     { showReminderDateSheet.value = true },
                     { showRepeatDialog.value = true },
+                    { showTagSheet.value = true },
                     { showMoreSettings.value = false }
                 )
             }
+        }
+
+        // 标签输入：每次确定添加一个标签（空白或重复的不加），然后关闭
+        if (showTagSheet.value) {
+            @Suppress("UNCHECKED_CAST")
+            TagInputDialog(
+                onDismiss = { showTagSheet.value = false },
+                onConfirm = remember { TagEditorActions(selectedTags as MutableState<Any?>, showTagSheet, 2) }
+            )
         }
 
         // 基本任务编辑界面

@@ -28,6 +28,7 @@ fun ColumnScope.TaskMoreSettingsSheetContent(
     onDueDateClick: () -> Unit,
     onReminderClick: () -> Unit,
     onRepeatClick: () -> Unit,
+    onTagClick: () -> Unit,
     onMoreClick: () -> Unit
 ) {
     // The ColumnScope receiver is not used here. The list fills the width with 16dp padding and
@@ -60,6 +61,9 @@ fun ColumnScope.TaskMoreSettingsSheetContent(
             OutlinedButton(onClick = onReminderClick) { Text(reminderTime.toString()) }
         }
         item { RepeatSettingItem(repeatPattern, onRepeatClick) }
+        item {
+            OutlinedButton(onClick = onTagClick) { Text("添加标签") }
+        }
         item {
             TextButton(onClick = onMoreClick) { Text("更多设置") }
         }
