@@ -28,7 +28,8 @@ suspend fun timerTickCoroutine(viewModel: FocusViewModel) {
             viewModel.timerJob?.cancel()
             // The save runs in the app scope, so cancelling timerJob does not cancel it.
             AccessibilityState.appScope.launch(Dispatchers.IO) {
-                viewModel.saveFocusRecord()
+                // Saves, then stops as the panel's stop button does (ring, vibration, service).
+                SaveFocusRecord(viewModel)(this)
             }
         }
         val context = AccessibilityState.requireApp()

@@ -5,6 +5,8 @@ import android.app.Application
 import android.os.Looper
 import android.provider.Settings
 import android.content.Context
+import android.content.Intent
+import android.os.Vibrator
 import android.view.WindowManager
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,6 +23,7 @@ import app.core.initNetConfig
 import app.db.DatabaseHolder
 import app.store.SettingsStore
 import app.ui.compose.AccessibilityState
+import com.telnerix.call.R
 import com.telnerix.call.data.TimeSegment
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.utils.MMKVUtil
@@ -32,6 +35,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -42,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import server.ApiServer
@@ -86,33 +91,45 @@ class FocusTimerServiceTest {
     }
 
     @Test
-    fun oneMinuteCountdownIsSavedAndUploaded() = runBlocking<Unit> {
+    fun oneMinutePomodoroEndsOnItsOwn() = runBlocking<Unit> {
         val db = DatabaseHolder.getDatabase()
         val selected = db.timeSegmentDao().getSelectedTimeSegment().first()
         db.timeSegmentDao().updateAllTimeSegments()
         db.timeSegmentDao().insertTimeSegment(TimeSegment(minutes = 1, isSelect = true))
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
 
         val before = db.focusRecordDao().getAllFocusItems().first().map { it.id }
-        // The Focus tab's Start, with both permissions granted.
-        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, pageIndex = 0) }
+        // The Focus tab's Start, with both permissions granted; the end rings and vibrates.
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, pageIndex = 0, endPlayRing = true, endPlayVibrate = true) }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.onNodeWithText("Start").performClick()
         compose.waitForIdle()
         val started = shadowOf(app).nextStartedService
         assertEquals(FocusTimerService::class.java.name, started.component?.className)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        val home = windows.views.toList()
         // The system creates the service; onCreate expands the focus panel, which starts the timer.
         val service = Robolectric.buildService(FocusTimerService::class.java, started).create()
         assertTrue(FocusTimerService.isRunning.value)
+        val panel = windows.views - home
+        assertTrue(panel.isNotEmpty())
+        val model = ViewModelProvider(service.get())[FocusViewModel::class.java]
+        // The 1 s tick runs on the IO dispatcher in real time: the clock is moved on to 3 s before the end.
+        model.timerState.update { it.copy(currentSeconds = 57) }
 
         val looper = shadowOf(Looper.getMainLooper())
-        // The 1 s tick runs on the IO dispatcher in real time: the minute passes on the wall clock.
-        val deadline = System.currentTimeMillis() + 120_000
+        val deadline = System.currentTimeMillis() + 30_000
         suspend fun newRecords() = db.focusRecordDao().getAllFocusItems().first().filter { it.id !in before }
+        // The intents the app sends its service (the tick's UPDATE_TIMER, the end's STOP_TIMER).
+        val sent = mutableListOf<Intent>()
         var records = newRecords()
         var uploaded = "[]"
-        while ((records.isEmpty() || !uploaded.contains(records[0].id)) && System.currentTimeMillis() < deadline) {
+        while ((records.isEmpty() || !uploaded.contains(records[0].id) || sent.none { it.action == "STOP_TIMER" }) &&
+            System.currentTimeMillis() < deadline) {
             looper.idleFor(Duration.ofSeconds(1))
             Thread.sleep(20)
+            generateSequence { shadowOf(app).nextStartedService }.forEach { sent += it }
             records = newRecords()
             uploaded = call("GET", "timetodo/focus/records")
         }
@@ -124,11 +141,25 @@ class FocusTimerServiceTest {
         assertEquals("工作", record.focusTitle)
         assertTrue(uploaded, uploaded.contains(record.id))
 
-        // The database outlives this test in the sandbox: leave it as it was.
+        // The timer stops and is reset, the ring plays, the phone vibrates once (800 ms).
+        assertFalse(model.timerFlow.value.isRunning)
+        assertEquals(0, model.timerFlow.value.currentSeconds)
+        assertTrue(players.any { it.sourceResId == R.raw.ring })
+        assertEquals(800L, shadowOf(app.getSystemService(Vibrator::class.java)).milliseconds)
+        // The service gets STOP_TIMER: it drops its notification and stops; the system then destroys it,
+        // which closes the panel.
+        service.withIntent(sent.first { it.action == "STOP_TIMER" }).startCommand(0, 2)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        assertTrue(shadowOf(service.get()).isForegroundStopped)
         service.destroy()
+        assertFalse(FocusTimerService.isRunning.value)
+        assertTrue(windows.views.none { it in panel })
+
+        // The database outlives this test in the sandbox: leave it as it was.
         db.focusRecordDao().delete(record)
         db.timeSegmentDao().deleteByMinutes(1)
         selected?.let { db.timeSegmentDao().updateTimeSegment(it) }
+        SettingsStore.settingsFlow().update { it.copy(endPlayRing = false, endPlayVibrate = false) }
     }
 
     @Test
