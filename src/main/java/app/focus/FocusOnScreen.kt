@@ -16,6 +16,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Stop
 import androidx.compose.material.icons.outlined.EditNote
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
@@ -155,7 +159,7 @@ fun FocusedOnScreen(
                     IconButton(
                         onClick = { minimize() },
                     ) {
-
+                        Icon(Icons.Default.KeyboardArrowDown, "后台计时", tint = Color.Black)
                     }
 
                 }
@@ -201,7 +205,7 @@ fun FocusedOnScreen(
                         shape = RoundedCornerShape(25.dp),
                         onClick = onEnd
                     ) {
-
+                        with(DoneButtonComposable) { Content() }
                     }
                 } else {
                     // 当计时器正在运行或已有进度时，显示停止和暂停/继续按钮
@@ -216,7 +220,7 @@ fun FocusedOnScreen(
                             .background(Color.Gray, CircleShape)
                             .size(60.dp)
                     ) {
-
+                        Icon(Icons.Default.Stop, "停止", Modifier.size(35.dp))
                     }
                     IconButton(
                         onClick = {
@@ -232,6 +236,13 @@ fun FocusedOnScreen(
                             .background(Color.Gray, CircleShape)
                             .size(60.dp)
                     ) {
+                        // Pause while running, play otherwise; the description says the same.
+                        Icon(
+                            if (timer.isRunning) Icons.Default.Pause else Icons.Default.PlayArrow,
+                            if (timer.isRunning) "暂停" else "继续",
+                            Modifier.size(35.dp),
+                            tint = Color.White
+                        )
                     }
 
                 }

@@ -2,6 +2,11 @@ package app.focus
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowLeft
+import androidx.compose.material.icons.filled.ArrowRight
+import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,13 +24,13 @@ fun SelectDateView(
         verticalAlignment = Alignment.CenterVertically
     ) {
         IconButton(onClick = onPrevious) {
-
+            Icon(Icons.Default.ArrowLeft, "前一天")
         }
         IconButton(onClick = onClickPicker) {
-
+            Icon(Icons.Default.CalendarMonth, "选择日期")
         }
         IconButton(onClick = onNext) {
-
+            Icon(Icons.Default.ArrowRight, "后一天")
         }
     }
 }
