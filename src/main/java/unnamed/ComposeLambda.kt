@@ -123,7 +123,7 @@ class ComposeLambda(
                 val state = capturedB as MutableState<*>
                 (p1 as Composer).runComposable {
                     val onClick = remember(dismiss) { DismissAndUpdateAction(dismiss, state, 1) }
-                    TextButton(onClick = onClick as () -> Unit, content = DialogComposables.inviteCodeText as @Composable RowScope.() -> Unit)
+                    TextButton(onClick = onClick as () -> Unit, content = DialogComposables.inviteCodeText)
                 }
             }
             6 -> {

@@ -1,25 +1,22 @@
 package app.focus2
 
-import androidx.compose.runtime.MutableState
 import com.telnerix.call.data.FocusCategory
 import com.telnerix.call.data.SyncStatus
-import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withContext
 import app.db.DatabaseHolder
-import app.main.applyActivityUpdate
 import app.task.DeferredTask
 
 suspend fun saveCategory(
         viewModel: FocusCategoryViewModel,
         name: String,
         description: String,
-        color: String
+        color: String?,
+        icon: String?
     ) = coroutineScope {
         val existingCategories = viewModel.categoryDao.getAllCategories().first()
         // Next sort order is one past the highest existing value, or 0 when there are no
@@ -29,30 +26,17 @@ suspend fun saveCategory(
             name = name,
             description = description,
             color = color,
+            icon = icon,
             sortOrder = nextOrder,
             syncStatus = SyncStatus.NEW
         )
-        DatabaseHolder.getDatabase().categoryDao().insertCategory(category)
+        DatabaseHolder.getDatabase().focusCategoryDao().insertCategory(category)
         val categoryCallback = CategoryCallback(category, 0)
         // The explicit SupervisorJob becomes the parent, so this coroutine is detached from
         // coroutineScope and a failure in it does not cancel the scope.
-        val deferred = async(Dispatchers.IO + SupervisorJob()) { categoryCallback() }
+        val deferred = async(Dispatchers.IO + SupervisorJob()) { CreateCategoryCall(categoryCallback)(this) }
         DeferredTask(deferred).await()
         // Runs only after the callback's await returns, and writes the inserted instance with only
         // its status changed.
-        DatabaseHolder.getDatabase().categoryDao().updateCategory(category.copy(syncStatus = SyncStatus.SYNCED))  // Mark synced
-    }
-
-suspend fun updateActivityOnIo(
-        first: String,
-        second: String,
-        third: String,
-        activity: MainActivity,
-        firstState: MutableState<*>,
-        secondState: MutableState<*>
-    ) {
-        // Suspends the caller until applyActivityUpdate finishes on the IO dispatcher.
-        withContext(Dispatchers.IO) {
-            applyActivityUpdate(first, second, third, activity, firstState, secondState)
-        }
+        DatabaseHolder.getDatabase().focusCategoryDao().updateCategory(category.copy(syncStatus = SyncStatus.SYNCED))  // Mark synced
     }

@@ -3,8 +3,11 @@ package com.telnerix.call.ui.focuscategory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
 import androidx.lifecycle.viewModelScope
+import app.focus2.BooleanRequestCoroutine
+import app.focus2.CategoryCallback
 import app.focus2.DeleteCategoryCall
 import com.telnerix.call.data.FocusCategory
+import com.telnerix.call.data.SyncStatus
 import com.telnerix.call.utils.MMKVUtil
 import com.telnerix.call.data.dao.FocusCategoryDao
 import app.ui.compose.AccessibilityState
@@ -12,7 +15,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.db.DatabaseHolder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.stateIn
@@ -41,15 +43,18 @@ class FocusCategoryViewModel @Inject constructor() : ViewModel() {
                 initialValue = null
             )
 
-    // 新建（category 为 null）或修改分类；新分类排在最后
-    fun saveCategory(category: FocusCategory?, name: String, color: String?, icon: String?) = viewModelScope.launch {
-        if (category != null) {
-            categoryDao.updateCategory(category.copy(name = name, color = color, icon = icon, updatedAt = System.currentTimeMillis()))
+    // 新建（category 为 null）走 focus2 的 saveCategory：写库（排在最后），再 POST 到服务器；
+    // 修改则写库后 PUT。请求成功才标记为已同步；未登录或失败时分类留在本地，等登录后的同步上传
+    fun saveCategory(category: FocusCategory?, name: String, color: String?, icon: String?) = scopeNetLife {
+        if (category == null) {
+            app.focus2.saveCategory(this@FocusCategoryViewModel, name, "", color, icon)
         } else {
-            val nextOrder = categoryDao.getAllCategories().first().maxOfOrNull { it.sortOrder }?.plus(1) ?: 0
-            categoryDao.insertCategory(FocusCategory(name = name, color = color, icon = icon, sortOrder = nextOrder))
+            val changed = category.copy(name = name, color = color, icon = icon, updatedAt = System.currentTimeMillis(), syncStatus = SyncStatus.UPDATED)
+            categoryDao.updateCategory(changed)
+            BooleanRequestCoroutine("https://api.service.example/apiv2/app/timetodo/focus/categories/${category.id}", CategoryCallback(changed, 1))(this)
+            categoryDao.updateCategory(changed.copy(syncStatus = SyncStatus.SYNCED))
         }
-    }
+    }.catch { }
 
     // 删除本地分类，登录后再删服务器上的同一分类
     fun deleteCategory(category: FocusCategory) = viewModelScope.launch {
