@@ -413,11 +413,11 @@ fun SettingItem(title: String, value: String, onClick: () -> Unit) {
 
 @Composable
 fun TimeRangePickerDialog(onDismiss: () -> Unit, onConfirm: (Int, Int, Int, Int) -> Unit) {
-    var startTime by remember { mutableStateOf(6) }
-    var endTime by remember { mutableStateOf(30) }
-    var second by remember { mutableStateOf(20) }
+    val startTime = remember { mutableStateOf(6) }
+    val endTime = remember { mutableStateOf(30) }
+    val second = remember { mutableStateOf(20) }
 
-    var error by remember { mutableStateOf(0) }
+    val error = remember { mutableStateOf(0) }
 
     // The dialog never hides itself. Callers must clear their flag in both onDismiss and
     // onConfirm, as LimitDeviceScreen does, or it stays on screen after confirming.
@@ -427,7 +427,7 @@ fun TimeRangePickerDialog(onDismiss: () -> Unit, onConfirm: (Int, Int, Int, Int)
             Text(
                 text = "确定",
                 modifier = Modifier.clickable {
-                    onConfirm(startTime,endTime,second,error)
+                    onConfirm(startTime.value,endTime.value,second.value,error.value)
                 }
             )
         },
@@ -441,10 +441,7 @@ fun TimeRangePickerDialog(onDismiss: () -> Unit, onConfirm: (Int, Int, Int, Int)
             Text(text = "选择时间段")
         },
         text = {
-            Column {
-                Text(text = "$startTime : $endTime")
-                Text(text = "$second")
-            }
+            TimeRangePickerContent2(startTime, endTime, second, error)
         }
     )
 }

@@ -22,7 +22,7 @@ import com.telnerix.call.ui.common.numberpicker.NumberPicker
  * compared here, so an end earlier than the start passes through unchanged.
  */
 @Composable
-private fun TimeRangePickerContent2(
+fun TimeRangePickerContent2(
     startHour: MutableState<Int>,
     startMinute: MutableState<Int>,
     endHour: MutableState<Int>,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
+import app.ui.collection.IconComposables;
 import com.telnerix.call.data.TimeRange;
 
 import kotlin.Unit;
@@ -53,7 +54,7 @@ public final class TimeSettingButton implements Function2 {
             // by identity.
             boolean changedInstance = composer.changedInstance(timeRange) | composer.changed(this.onConfirm);
             Object rememberedValue = composer.rememberedValue();
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 // The five states are captured, not used as keys. Only a new range instance or a
                 // new callback rebuilds the action.
                 rememberedValue = new TimeRangeSaveAction(timeRange, this.onConfirm, this.startHourState, this.startMinuteState, this.endHourState, this.endMinuteState, this.pickerState);
@@ -61,7 +62,7 @@ public final class TimeSettingButton implements Function2 {
             }
             Function0 function0 = (Function0) rememberedValue;
             composer.endReplaceGroup();
-            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.primaryLambda, composer, 805306368, 510);
+            ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, (Function3) IconComposables.collapseIconLambda, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -24,6 +24,7 @@ import app.limit.ui.CreateGroupLambda
 import app.limit.ui.DailyLimitDialog
 import app.limit.ui.LoadLimitGroupTask
 import app.limit.ui.SaveButtonContentLambda
+import app.limit.ui.TimeSettingDialog
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -40,6 +41,7 @@ import com.telnerix.call.ui.limit.AppLimitConfigViewModel
 import app.dialog.DialogData
 import java.time.DayOfWeek
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 
 /**
@@ -163,6 +165,30 @@ fun AppLimitConfigScreen(
             )(paddingValues)
         }
     )
+
+    //  时间段设置对话框
+    if (showTimeRangeDialog.value) {
+        // With no range selected, the dialog starts on the whole day from 00:00 to 23:59.
+        val defaultTimeRange = selectedTimeRange.value
+            ?: TimeRange(LocalTime.of(0, 0), LocalTime.of(23, 59))
+        TimeSettingDialog(
+            defaultTimeRange,
+            onDismiss = { setStateValue(showTimeRangeDialog, false) },
+            onConfirm = { range ->
+                // The picked range takes the place of the range with its id (an edit) or is added
+                // (a new one); a range that starts where it ends is dropped.
+                val picked = range.takeIf { it.startTime != it.endTime }
+                val ranges = viewModel.mutableTimeRanges.value
+                viewModel.mutableTimeRanges.value = if (ranges.any { it.id == range.id }) {
+                    ranges.mapNotNull { if (it.id == range.id) picked else it }
+                } else {
+                    ranges + listOfNotNull(picked)
+                }
+                selectedTimeRange.value = null
+                setStateValue(showTimeRangeDialog, false)
+            }
+        )
+    }
 
     // 时长编辑对话框
     if (showDurationDialog.value) {
