@@ -54,12 +54,17 @@ fun AddAppScreen(
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val searchQuery = remember { mutableStateOf("") }
+    // The view model is one for the whole app, so a page opened again holds the last list until its
+    // load ends; the list shows once this page's load has set the initial selection, so no tick is
+    // made before it and then overwritten by it.
+    val loaded = remember { mutableStateOf(false) }
     
     // 初始化应用列表和初始选择
     LaunchedEffect(Unit) {
         // Keyed on Unit, so the initial selection is applied once per composition entry, not on
         // every recomposition.
         viewModel.loadApps(initialSelectedApps.map { it.packageName })
+        loaded.value = true
     }
     
     // 搜索关键字变化时更新查询
@@ -92,7 +97,7 @@ fun AddAppScreen(
         content = { padding ->
             AppRecommendationCard(
                 padding = padding,
-                apps = filteredApps,
+                apps = if (loaded.value) filteredApps else emptyList(),
                 viewModel = viewModel,
                 searchQuery = searchQuery,
                 uiState = uiState
