@@ -30,6 +30,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import com.telnerix.call.ui.MainActivity
@@ -124,7 +126,7 @@ fun AppLimitConfigScreen(
     val savedState = navController.currentBackStackEntry?.savedStateHandle
     val scrollState = rememberScrollState()
     // Apps handed back by limit_add_app are applied once (both keys are removed); otherwise the
-    // group with this id is loaded. A blank id starts a new group.
+    // group with this id is loaded. A blank id, or one no group has, starts a new group.
     LaunchedEffect(packageName, savedState) {
         val confirmed = savedState?.get<Boolean>("confirmed_selection") ?: false
         if (confirmed) {
@@ -135,7 +137,14 @@ fun AppLimitConfigScreen(
             savedState?.remove<List<String>>("selected_apps")
             savedState?.remove<Boolean>("confirmed_selection")
         } else if (packageName.isNotBlank()) {
-            LoadLimitGroupTask(viewModel, packageName).run()
+            if (withContext(Dispatchers.IO) { viewModel.limitGroupDao.getLimitGroupById(packageName) } != null) {
+                LoadLimitGroupTask(viewModel, packageName).run()
+            } else {
+                // 设置限制 of an app's usage detail opens this page with the app's package: no group
+                // has that id, so a new group starts with that app selected.
+                viewModel.mutableGroups.value = listOf(packageName)
+                viewModel.resolveAppInfos(listOf(packageName))
+            }
         }
     }
 

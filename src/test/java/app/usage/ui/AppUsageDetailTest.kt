@@ -15,13 +15,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ApplicationProvider
+import app.db.DatabaseHolder
 import app.store.SettingsStore
 import com.telnerix.call.App
 import com.telnerix.call.permission.usageStatState
 import com.telnerix.call.ui.MainActivity
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +39,7 @@ class AppUsageDetailTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    /** Stats tab → the app's row on the day page → its detail → 设置限制 → the limit editor route. */
+    /** Stats tab → the app's row on the day page → its detail → 设置限制 → the limit editor with the app, saved as a new group. */
     @Test
     fun detailSumsTheAppsWeekAndOpensItsLimitEditor() {
         val app = ApplicationProvider.getApplicationContext<App>()
@@ -63,5 +66,10 @@ class AppUsageDetailTest {
         rule.onNodeWithText("设置限制").performClick()
         rule.onNodeWithText("应用限制").assertExists()
         rule.onNodeWithText("设置限制").assertDoesNotExist()
+        // No group has the app's package as id: the editor starts a new group with the app, saved by 保存配置
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("已选应用 (1)")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("保存配置").performClick()
+        val dao = DatabaseHolder.getDatabase().limitGroupDao()
+        rule.waitUntil(20_000) { runBlocking { dao.getAllLimitGroups().first() }.map { it.appPackageNames } == listOf(listOf("com.example.video")) }
     }
 }
