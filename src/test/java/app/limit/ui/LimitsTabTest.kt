@@ -17,11 +17,13 @@ import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.core2.LocalNavController
 import app.store.DeviceLimitConfig
+import app.store.TimeRange2
 import app.ui.compose.Nav
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
@@ -126,6 +128,47 @@ class LimitsTabTest {
         compose.waitUntil(20_000) { runBlocking { dao.getLimitGroupById(saved.id) == null } }
     }
 
+    /** C2 time ranges: two picked in the editor's dialog (点击添加时段) and saved; the group's card reopens it, where one is edited from its row. */
+    @Test
+    fun groupTimeRangesPickedInTheDialog() {
+        launch()
+        compose.onNodeWithText("防沉迷", useUnmergedTree = true).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("点击右下角+按钮添加应用")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("添加").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("选择应用")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("选择应用").performScrollTo().performClick()
+        val appName = AppNameResolver.getAppName("com.game.one")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(appName)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(appName).performClick()
+        compose.onNodeWithContentDescription("添加").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("已选应用 (1)")).fetchSemanticsNodes().isNotEmpty() }
+        // The dialog's pickers in order: start hour, start minute, end hour, end minute; a new range starts at 00:00-23:59
+        fun step(picker: Int, button: String, times: Int) = repeat(times) { compose.onAllNodesWithContentDescription(button)[picker].performClick() }
+        compose.onNodeWithText("点击添加时段").performScrollTo().performClick()
+        step(0, "增加", 8)
+        step(2, "减少", 2)
+        compose.onNodeWithText("确定").performClick()
+        compose.onNodeWithText("点击添加时段").performScrollTo().performClick()
+        step(2, "减少", 17)
+        compose.onNodeWithText("确定").performClick()
+        compose.onNodeWithText("[00:00 - 06:59] 每天").assertExists()
+        compose.onNodeWithText("保存配置").performClick()
+        val dao = DatabaseHolder.getDatabase().limitGroupDao()
+        fun savedRanges() = runBlocking { dao.getAllLimitGroups().first() }.singleOrNull()?.timeRanges?.map { "${it.startTime}-${it.endTime}" }
+        compose.waitUntil(20_000) { savedRanges() == listOf("01:00-23:59", "08:00-21:59", "00:00-06:59") }
+
+        // The card opens the group again; its first range (the default) is edited to start at 02:00
+        compose.onNodeWithText("防沉迷", useUnmergedTree = true).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("可用时长：30分钟")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("可用时长：30分钟").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("[08:00 - 21:59] 每天")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("[01:00 - 23:59] 每天").performScrollTo().performClick()
+        step(0, "增加", 1)
+        compose.onNodeWithText("确定").performClick()
+        compose.onNodeWithText("保存配置").performClick()
+        compose.waitUntil(20_000) { savedRanges() == listOf("02:00-23:59", "08:00-21:59", "00:00-06:59") }
+    }
+
     /** C6: Settings 白名单应用 → white_list_app_screen; the ticked app is saved as the whitelist by the top bar's button. */
     @Test
     fun whitelistFromTheSettingsTab() {
@@ -160,6 +203,22 @@ class LimitsTabTest {
         pick("连续使用时长", 60, 0)
         compose.waitUntil(20_000) { SettingsStore.settingsFlow().value.deviceLimitConfig.let { it.continuousUseEnabled && it.continuousUseLimit == 55 } }
         compose.onNodeWithText("55 分钟").performScrollTo().assertExists()
+    }
+
+    /** C4: the workday 可用时间段 添加 → 选择时间段; 08:15-11:45 picked on its four pickers (it starts at 06:30-20:00) is stored and drawn. */
+    @Test
+    fun deviceSlotPickedInTheDialog() {
+        launch(limitPage = 1) { SettingsStore.settingsFlow().update { it.copy(deviceLimitConfig = DeviceLimitConfig(workdayEnabled = true)) } }
+        compose.onNodeWithText("防沉迷", useUnmergedTree = true).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("工作日使用限制")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("可用时间段")[0].performScrollTo().performClick()
+        compose.onNodeWithText("选择时间段").assertExists()
+        for ((picker, button, times) in listOf(Triple(0, "增加", 2), Triple(1, "减少", 15), Triple(2, "减少", 9), Triple(3, "增加", 45))) {
+            repeat(times) { compose.onAllNodesWithContentDescription(button)[picker].performClick() }
+        }
+        compose.onNodeWithText("确定").performClick()
+        compose.waitUntil(20_000) { SettingsStore.settingsFlow().value.deviceLimitConfig.workdayBlockedTimeRanges == listOf(TimeRange2(8, 15, 11, 45)) }
+        compose.onNodeWithText("08:15 - 11:45", substring = true).assertExists()
     }
 
     /** C7: the graph's limit_app_setting page (nothing in the tree navigates there); its 允许临时退出 switch is stored and drawn. */
