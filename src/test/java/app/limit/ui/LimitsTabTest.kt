@@ -167,6 +167,8 @@ class LimitsTabTest {
         compose.onNodeWithText("确定").performClick()
         compose.onNodeWithText("保存配置").performClick()
         compose.waitUntil(20_000) { savedRanges() == listOf("02:00-23:59", "08:00-21:59", "00:00-06:59") }
+        // The database outlives the test (a static holder): the other tests here start without groups
+        runBlocking { dao.getAllLimitGroups().first().forEach { dao.deleteLimitGroup(it) } }
     }
 
     /** C6: Settings 白名单应用 → white_list_app_screen; the ticked app is saved as the whitelist by the top bar's button. */

@@ -71,5 +71,7 @@ class AppUsageDetailTest {
         rule.onNodeWithText("保存配置").performClick()
         val dao = DatabaseHolder.getDatabase().limitGroupDao()
         rule.waitUntil(20_000) { runBlocking { dao.getAllLimitGroups().first() }.map { it.appPackageNames } == listOf(listOf("com.example.video")) }
+        // The database outlives the test (a static holder): the limit tests start without groups
+        runBlocking { dao.getAllLimitGroups().first().forEach { dao.deleteLimitGroup(it) } }
     }
 }
