@@ -24,11 +24,14 @@ import app.limit.ui.CreateGroupLambda
 import app.limit.ui.DailyLimitDialog
 import app.limit.ui.LoadLimitGroupTask
 import app.limit.ui.SaveButtonContentLambda
+import app.limit.ui.TimeSettingDialog
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import com.telnerix.call.ui.MainActivity
@@ -40,6 +43,7 @@ import com.telnerix.call.ui.limit.AppLimitConfigViewModel
 import app.dialog.DialogData
 import java.time.DayOfWeek
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 
 /**
@@ -122,7 +126,7 @@ fun AppLimitConfigScreen(
     val savedState = navController.currentBackStackEntry?.savedStateHandle
     val scrollState = rememberScrollState()
     // Apps handed back by limit_add_app are applied once (both keys are removed); otherwise the
-    // group with this id is loaded. A blank id starts a new group.
+    // group with this id is loaded. A blank id, or one no group has, starts a new group.
     LaunchedEffect(packageName, savedState) {
         val confirmed = savedState?.get<Boolean>("confirmed_selection") ?: false
         if (confirmed) {
@@ -133,7 +137,14 @@ fun AppLimitConfigScreen(
             savedState?.remove<List<String>>("selected_apps")
             savedState?.remove<Boolean>("confirmed_selection")
         } else if (packageName.isNotBlank()) {
-            LoadLimitGroupTask(viewModel, packageName).run()
+            if (withContext(Dispatchers.IO) { viewModel.limitGroupDao.getLimitGroupById(packageName) } != null) {
+                LoadLimitGroupTask(viewModel, packageName).run()
+            } else {
+                // 设置限制 of an app's usage detail opens this page with the app's package: no group
+                // has that id, so a new group starts with that app selected.
+                viewModel.mutableGroups.value = listOf(packageName)
+                viewModel.resolveAppInfos(listOf(packageName))
+            }
         }
     }
 
@@ -163,6 +174,30 @@ fun AppLimitConfigScreen(
             )(paddingValues)
         }
     )
+
+    //  时间段设置对话框
+    if (showTimeRangeDialog.value) {
+        // With no range selected, the dialog starts on the whole day from 00:00 to 23:59.
+        val defaultTimeRange = selectedTimeRange.value
+            ?: TimeRange(LocalTime.of(0, 0), LocalTime.of(23, 59))
+        TimeSettingDialog(
+            defaultTimeRange,
+            onDismiss = { setStateValue(showTimeRangeDialog, false) },
+            onConfirm = { range ->
+                // The picked range takes the place of the range with its id (an edit) or is added
+                // (a new one); a range that starts where it ends is dropped.
+                val picked = range.takeIf { it.startTime != it.endTime }
+                val ranges = viewModel.mutableTimeRanges.value
+                viewModel.mutableTimeRanges.value = if (ranges.any { it.id == range.id }) {
+                    ranges.mapNotNull { if (it.id == range.id) picked else it }
+                } else {
+                    ranges + listOfNotNull(picked)
+                }
+                selectedTimeRange.value = null
+                setStateValue(showTimeRangeDialog, false)
+            }
+        )
+    }
 
     // 时长编辑对话框
     if (showDurationDialog.value) {
