@@ -107,8 +107,7 @@ class TodoViewModel : ViewModel() {
     // View Mode
     fun setViewMode(viewMode: TaskFilter) {
         mutableUiState.update { it.copy(viewMode = viewMode) }
-        // Reloads from all active tasks and ignores selectedCollectionId, because LoadActiveTasks
-        // passes a null collection.
+        // Reloads from all tasks, filtered by the mode and the selected collection.
         viewModelScope.launch {
             LoadActiveTasks(viewMode)
         }
@@ -124,7 +123,7 @@ class TodoViewModel : ViewModel() {
     private suspend fun LoadActiveTasks(mode: TaskFilter) {
         // Get first to ensure we have a value to process
         val tasks = taskDao.getAllActiveTasks().first()
-        val filteredTasks = filterTasks(tasks, mode, null)
+        val filteredTasks = filterTasks(tasks, mode, uiState.value.selectedCollectionId)
         mutableUiState.update { it.copy(tasks = filteredTasks) }
     }
 
