@@ -16,7 +16,8 @@ class BuildTodoTaskState(
     val reminderState: MutableState<LocalDateTime?>,
     val repeatState: MutableState<RepeatPattern?>,
     val calendarEventIdState: MutableState<Long?>,
-    val resultState: MutableState<TaskEditData?>
+    val resultState: MutableState<TaskEditData?>,
+    val dueDateState: MutableState<LocalDateTime?>
 ) {
     fun build(): Unit {
         val canCreate = titleState.value.isNotBlank()
@@ -33,7 +34,8 @@ class BuildTodoTaskState(
                 tagsState.value,
                 reminderState.value,
                 repeatState.value,
-                calendarEventIdState.value
+                calendarEventIdState.value,
+                dueDateState.value
             )
         }
     }

@@ -16,5 +16,6 @@ data class TaskEditData(
     val tags: List<String>,
     val reminderTime: LocalDateTime?,
     val repeatPattern: RepeatPattern?,
-    val calendarEventId: Long?
+    val calendarEventId: Long?,
+    val dueDate: LocalDateTime? = null
 )

@@ -531,8 +531,7 @@ object AppScreens {
         val showRepeatDialog = remember { mutableStateOf(false) }
         val taskEditData = remember { mutableStateOf<TaskEditData?>(null) }
 
-        // Any key change cancels the running block and starts it again. dueDate is not a key, so
-        // changing only the due date does not rerun it.
+        // Any key change cancels the running block and starts it again.
         LaunchedEffect(
             title.value,
             description.value,
@@ -541,13 +540,14 @@ object AppScreens {
             selectedTags.value,
             reminderTime.value,
             selectedRepeatPattern.value,
-            calendarEventId.value
+            calendarEventId.value,
+            dueDate.value
         ) {
             // 构建任务状态
             BuildTodoTaskState(
                 task, selectedCollectionId, title,
                 description, selectedPriority, selectedTags, reminderTime,
-                selectedRepeatPattern, calendarEventId, taskEditData
+                selectedRepeatPattern, calendarEventId, taskEditData, dueDate
             ).build()
         }
 

@@ -27,6 +27,7 @@ class SaveTaskLambda(
                 ?.atZone(ZoneId.systemDefault())
                 ?.toInstant()
                 ?.toEpochMilli()
+            val dueEpochMillis = draft.dueDate?.atZone(ZoneId.systemDefault())?.toInstant()?.toEpochMilli()
             val taskId = draft.id
             if (taskId != null) {
                 // An id with no stored task ends the save silently, with no error set in the UI
@@ -43,6 +44,7 @@ class SaveTaskLambda(
                     completeDate = null,
                     status = TaskStatus.NOT_STARTED,
                     reminderTime = reminderEpochMillis,
+                    dueDate = dueEpochMillis,
                     repeatPattern = draft.repeatPattern,
                     updatedAt = System.currentTimeMillis(),
                     calendarEventId = draft.calendarEventId
@@ -72,6 +74,7 @@ class SaveTaskLambda(
                         tags = draft.tags,
                         priority = draft.priority,
                         reminderTime = reminderEpochMillis,
+                        dueDate = dueEpochMillis,
                         repeatPattern = draft.repeatPattern,
                         sortOrder = nextOrder,
                         calendarEventId = draft.calendarEventId
