@@ -27,10 +27,11 @@ class DateTimePickCallback(
         } else {
             reminderTime.value = date.atTime(time)
         }
-        // Only dueDate is the event start, so picking a reminder time still syncs with the current
-        // due date. Launched in appScope rather than a caller scope.
+        // The due date is the event start; with no due date the reminder time is. Launched in
+        // appScope rather than a caller scope.
+        val start = if (dueDate.value != null) dueDate else reminderTime
         AccessibilityState.appScope.launchTry {
-            TodoCalendarSync().syncCalendar(activity, canCalendar, calendarEventId, titleText, descriptionText, dueDate, repeatPattern)
+            TodoCalendarSync().syncCalendar(activity, canCalendar, calendarEventId, titleText, descriptionText, start, repeatPattern)
         }
     }
 }
