@@ -370,7 +370,8 @@ class ScreenContentLambda(
                     }
                     val onStatusChange = rememberedStatus as (Any?) -> Unit
                     composer.endReplaceGroup()
-                    composer.runComposable { TaskItem(task, modifier, false, false, onCountDownClick, onStatusChange) }
+                    // The compiled call passed selected and selectable by their defaults (mask 12): a checkbox row.
+                    composer.runComposable { TaskItem(task, modifier, onClick = onCountDownClick, onStatusChange = onStatusChange) }
                     composer.endReplaceGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()

@@ -32,11 +32,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.todo.DefaultTodoCollection
 import app.todo.TodoViewModelActions
+import app.todo.CompletedCountItem
+import app.ui.compose.ScreenContentLambda
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * The caller owns every MutableState passed in; this class writes to them to open and close sheets
- * and dialogs. The tasks list is what gets displayed, while dragItems is the list that reordering
- * changes and saves.
+ * and dialogs. tasks are the active rows; completedTasks are drawn under 已完成 (n) after them.
  */
 class TodoScreenBody(
     private val contentPadding: PaddingValues,
@@ -49,7 +52,7 @@ class TodoScreenBody(
     private val tasks : ArrayList<TodoTask>,
     private val reorderState : DragScrollController,
     private val hapticFeedback : ReorderHapticFeedback,
-    private val dragItems : ArrayList<TodoTask> ,
+    private val completedTasks : ArrayList<TodoTask> ,
     private val uiState: State<TodoUiState>,
     private val showAddDialog : MutableState<Boolean> ,
     private val showEditSheet : MutableState<Boolean> ,
@@ -62,6 +65,7 @@ class TodoScreenBody(
      */
     @Composable
     operator fun invoke() {
+        val completedExpanded = remember { mutableStateOf(false) }
         // 主内容区域
         Column(
             modifier = Modifier
@@ -117,6 +121,14 @@ class TodoScreenBody(
                         }) {
                             ReorderableTodoItem(task, isDragging, showEditSheet, hapticFeedback, viewModel)
                         }
+                    }
+                }
+                // 已完成 (n) after the active rows; its toggle shows the completed rows, and
+                // unticking one reopens it.
+                if (completedTasks.isNotEmpty()) {
+                    item { CompletedCountItem(completedTasks, completedExpanded) }
+                    if (completedExpanded.value) {
+                        items(completedTasks.size, key = { completedTasks[it].id }, itemContent = ScreenContentLambda(6, completedTasks, viewModel, showEditSheet) as @Composable LazyItemScope.(Int) -> Unit)
                     }
                 }
             }
