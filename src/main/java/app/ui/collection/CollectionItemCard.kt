@@ -76,7 +76,7 @@ fun CollectionItemCard(
                 expanded = menuExpanded.value,
                 onDismissRequest = { menuExpanded.value = false }
             ) {
-                CollectionMenuContent(onEdit, onDelete, onMove, menuExpanded, isDimmed)
+                CollectionMenuContent(onEdit, onDelete, onMove, menuExpanded, isDimmed)(this)
             }
         }
     }

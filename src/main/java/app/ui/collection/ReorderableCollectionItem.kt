@@ -27,7 +27,8 @@ fun ModifierFactory.ReorderableCollectionItem(
         isSelected = isSelected,
         onClick = { onClick(collection) },
         onDelete = { onArchive(collection) },
-        onEdit = { onReorder(collection, !collection.isArchived) },
+        onEdit = { dragState.value = collection },
+        onMove = { onReorder(collection, !collection.isArchived) },
         isDimmed = collection.isArchived,
         modifier = handleModifier,
         count = count

@@ -51,9 +51,9 @@ class TodoListContent(
             key = { index -> collections[index].id }
         ) { index ->
             val collection = collections[index]
-            // The collection id is the drag key; a long press on the row starts the drag.
+            // The collection id is the drag key; the row's handle drags it, a long press opens its menu.
             ReorderableItem(callbacks, collection.id) {
-                ReorderableCollectionItem(collection, query ?: "", { (CollectionIdSelectAction(onQueryChange, collection) as () -> Unit)() }, { onArchive(Pair(it.id, false)) }, { c, _ -> expanded.value = c }, iconMap, expanded)
+                ReorderableCollectionItem(collection, query ?: "", { (CollectionIdSelectAction(onQueryChange, collection) as () -> Unit)() }, { onArchive(Pair(it.id, false)) }, { c, archived -> onCollectionAction(c.id, archived) }, iconMap, expanded)
             }
         }
         // 已归档分组
@@ -82,6 +82,8 @@ class TodoListContent(
                         onEdit = SelectCollectionAction(collection, expanded) as () -> Unit,
                         onDelete = CollectionSelectAction(onArchive, collection) as () -> Unit,
                         onMove = ArchiveToggleAction(onCollectionAction, collection) as () -> Unit,
+                        // CollectionItem hands this on as the card's isDimmed: a faded row whose menu offers 取消归档.
+                        isHandleHidden = collection.isArchived,
                     )
                 }
             }
