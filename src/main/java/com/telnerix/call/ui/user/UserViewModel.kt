@@ -47,6 +47,8 @@ class UserViewModel : ViewModel() {
                     // Only result type 1 refreshes the user, after switching to the UI thread.
                     if (type == 1) {
                         refreshUser()
+                        // The token is stored by then; the cloud data is pulled into Room (case 3).
+                        viewModelScope.launch { SyncUserCoroutine(this@UserViewModel, 3).invokeSuspend() }
                     }
                 }
             }
