@@ -115,7 +115,6 @@ fun InviteScreen(navController: NavHostController) {
     // 进入页面时加载数据
     LaunchedEffect(Unit) {
         viewModel.loadInviteInfo()
-        viewModel.loadInvitedUsers()
     }
 
     Scaffold(

@@ -2,8 +2,6 @@ package com.telnerix.call.ui.invite
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
-import com.drake.net.Get
-import com.telnerix.call.model.UserCommission
 import dagger.hilt.android.lifecycle.HiltViewModel
 import invite.FetchInviteLink
 import invite.InviteCodeFetcher
@@ -24,16 +22,6 @@ class InviteViewModel @Inject constructor() : ViewModel() {
     fun loadInviteInfo() = scopeNetLife {
         val link = FetchInviteLink {}(this)
         mutableUiState.value = mutableUiState.value.copy(qrCodeUrl = link.universalLink)
-    }
-
-    /** The invited users (each with the users they invited) from the server; the total is null while they load. */
-    fun loadInvitedUsers() {
-        mutableUiState.value = mutableUiState.value.copy(totalCommission = null)
-        scopeNetLife {
-            val users = Get<List<UserCommission>>("https://api.service.example/apiv2/app/users/invite-users").await()
-            val total = users.sumOf { it.commission + it.subUsers.sumOf { sub -> sub.commission } }
-            mutableUiState.value = mutableUiState.value.copy(totalCommission = total, users = users)
-        }
     }
 
     /** Sends the inviter's code; the server refuses an unknown code and a second one. */
