@@ -11,6 +11,13 @@ import com.telnerix.call.ui.MainActivity
 import kotlinx.coroutines.flow.update
 import app.response.JsonResponseConverter
 import app.wechat.auth.WeChatAuth
+import app.db.DatabaseHolder
+import com.telnerix.call.model.User
+import com.telnerix.call.model.userFlow
+import com.telnerix.call.data.SyncStatus
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
 import com.telnerix.call.utils.MMKVUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import java.util.concurrent.CountDownLatch
@@ -40,6 +47,7 @@ class WXEntryActivityTest {
         NetConfig.converter = JsonResponseConverter()
         MMKVUtil.init(ApplicationProvider.getApplicationContext())
         MMKVUtil.token = ""
+        userFlow.value = User()
     }
 
     @After
@@ -74,6 +82,40 @@ class WXEntryActivityTest {
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("微信用户", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(MMKVUtil.token.isNotEmpty())
         assertTrue(entry.isFinishing)
+    }
+
+    private fun post(token: String, path: String, body: String): String {
+        val conn = URL("http://127.0.0.1:${server.port()}/apiv2/app/$path").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.setRequestProperty("token", token)
+        conn.apply { doOutput = true }.outputStream.use { it.write(body.toByteArray()) }
+        return conn.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun loginPullsTheServersTasksAndCategoriesIntoRoomAsSynced() {
+        // The server already holds this WeChat user's task and focus category (sent from another device).
+        val token = Regex("\"token\":\"([^\"]+)\"").find(post("", "users/login/weixin", "{\"code\":\"wx-sync-code\"}"))!!.groupValues[1]
+        post(token, "timetodo/todo/tasks", "{\"id\":\"cloud-task\",\"title\":\"云端任务\",\"collectionId\":\"default-collection-2\"}")
+        post(token, "timetodo/focus/categories", "{\"id\":\"cloud-category\",\"name\":\"云端分类\"}")
+        SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, pageIndex = 0) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onNodeWithText("设置", useUnmergedTree = true).performClick()
+        compose.onNodeWithText("点击微信登陆").performClick()
+        compose.waitForIdle()
+        Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
+            .onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-sync-code" })
+        val db = DatabaseHolder.getDatabase()
+        // The main looper runs the sync's steps between the database and network calls.
+        for (i in 0 until 500) {
+            compose.waitForIdle()
+            if (runBlocking { db.todoTaskDao().getTaskById("cloud-task") != null && db.focusCategoryDao().getCategoryByName("云端分类") != null }) break
+            Thread.sleep(20)
+        }
+        assertEquals(SyncStatus.SYNCED, runBlocking { db.todoTaskDao().getTaskById("cloud-task") }?.syncStatus)
+        assertEquals(SyncStatus.SYNCED, runBlocking { db.focusCategoryDao().getCategoryByName("云端分类") }?.syncStatus)
+        // The database outlives the test.
+        runBlocking { db.todoTaskDao().deleteTaskById("cloud-task"); db.focusCategoryDao().deleteCategory(db.focusCategoryDao().getCategoryByName("云端分类")!!) }
     }
 
     @Test
