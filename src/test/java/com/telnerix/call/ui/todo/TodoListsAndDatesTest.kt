@@ -13,6 +13,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -43,9 +44,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The Todo tab's lists (F1, F4), the sheet's due date and reminder (F2) and the completed section (F3). */
+/** The Todo tab's lists (F1, F4), the sheet's due date, reminder and tags (F2) and the completed section (F3). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp")
 class TodoListsAndDatesTest {
@@ -57,6 +59,8 @@ class TodoListsAndDatesTest {
     private val calendar = Robolectric.buildContentProvider(DeviceCalendarProvider::class.java)
         .create(ProviderInfo().apply { authority = CalendarContract.AUTHORITY }).get()
 
+    private lateinit var activity: ActivityController<MainActivity>
+
     /** The database outlives a test; each test starts without tasks, with calendar access. */
     @Before
     fun setUp() {
@@ -65,9 +69,14 @@ class TodoListsAndDatesTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         canCalendarState.updateAndGet()
         SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true) }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = openTodoTab()
+    }
+
+    private fun openTodoTab(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.onNodeWithText("待办", useUnmergedTree = true).performClick()
         compose.waitForIdle()
+        return controller
     }
 
     /** Lets the main looper and the database threads run until [done] holds. */
@@ -170,5 +179,26 @@ class TodoListsAndDatesTest {
         compose.onNodeWithText("删除").performClick()
         compose.onNodeWithText("确认删除").performClick()
         until { runBlocking { lists.getCollectionById(id) } == null }
+    }
+
+    /** The task editor's more-settings sheet opens the tag entry; each entry adds one tag, kept with the task. */
+    @Test
+    fun twoTagsTypedInTheTagEntryStayAfterARestart() {
+        compose.onNodeWithContentDescription("添加任务").performClick()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("整理房间")
+        compose.onNodeWithContentDescription("Clear").performClick()
+        for (tag in listOf("家务", "周末")) {
+            compose.onNodeWithText("添加标签").performClick()
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(tag)
+            compose.onNodeWithText("确定").performClick()
+        }
+        compose.onNodeWithContentDescription("Close").performClick()
+        until { stored("整理房间").singleOrNull()?.tags == listOf("家务", "周末") }
+
+        activity.pause().stop().destroy()
+        openTodoTab()
+        until { shown("整理房间") }
+        compose.onNodeWithText("家务").assertExists()
+        compose.onNodeWithText("周末").assertExists()
     }
 }

@@ -7,9 +7,9 @@ import kotlin.Unit;
 /**
  * Callbacks of the preview with one sample emoji
  * (EmojiPickerLambda1, EmojiPickerSingletons.lambda1), which ignores every one of them:
- * EmojiPickerLambda ids 0-3.
+ * EmojiPickerLambda ids 0-3. The empty preview ignores them the same way ($3).
  */
-final class ComposableSingletons$EmojiPickerKt$1 {
+class ComposableSingletons$EmojiPickerKt$1 {
     static Unit onIndexChanged(Integer index) {
         return Unit.INSTANCE;
     }

@@ -1,27 +1,8 @@
 package com.telnerix.call.ui.components.compose_emoji_picker.presentation;
 
-import com.telnerix.call.ui.components.compose_emoji_picker.domain.model.Emoji;
-
-import kotlin.Unit;
-
 /**
  * Callbacks of the empty preview (EmojiPickerLambda3,
- * EmojiPickerSingletons.lambda3), which ignores every one of them: EmojiPickerLambda ids 4-7.
+ * EmojiPickerSingletons.lambda3), which ignores every one of them like the sample preview's: EmojiPickerLambda ids 4-7.
  */
-final class ComposableSingletons$EmojiPickerKt$3 {
-    static Unit onIndexChanged(Integer index) {
-        return Unit.INSTANCE;
-    }
-
-    static Unit onQueryChanged(String query) {
-        return Unit.INSTANCE;
-    }
-
-    static Unit onEmojiClick(Emoji emoji) {
-        return Unit.INSTANCE;
-    }
-
-    static Unit onEmojiLongClick(Emoji emoji) {
-        return Unit.INSTANCE;
-    }
+final class ComposableSingletons$EmojiPickerKt$3 extends ComposableSingletons$EmojiPickerKt$1 {
 }
