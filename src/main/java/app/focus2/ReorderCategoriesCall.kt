@@ -1,5 +1,6 @@
 package app.focus2
 
+import com.telnerix.call.data.SyncStatus
 import com.telnerix.call.ui.focuscategory.FocusCategoryViewModel
 import kotlinx.coroutines.flow.first
 
@@ -14,7 +15,9 @@ class ReorderCategoriesCall(private val model: FocusCategoryViewModel, private v
         mutableList.add(toIndex, item)
         mutableList.forEachIndexed { index, category ->
             if (category.sortOrder != index) {
-                model.categoryDao.updateCategory(category.copy(sortOrder = index))
+                // A synced row that moved waits as UPDATED for the next upload (DataSyncJob.upload).
+                val status = if (category.syncStatus == SyncStatus.SYNCED) SyncStatus.UPDATED else category.syncStatus
+                model.categoryDao.updateCategory(category.copy(sortOrder = index, syncStatus = status))
             }
         }
     }
