@@ -27,8 +27,6 @@ import app.ui.compose.AccessibilityState
 import com.telnerix.call.data.SyncStatus
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.utils.MMKVUtil
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
@@ -42,6 +40,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
+import server.call
+import server.login
 import splitties.init.injectAsAppCtx
 
 /** B7 logged in: the category list's editor saves to Room and the server (a new category is posted, a renamed one put); a confirmed delete deletes on both. */
@@ -63,8 +63,7 @@ class FocusCategoryListScreenTest {
         server = ApiServer.start(0)
         System.setProperty("app.api.base", "http://127.0.0.1:${server.port()}")
         initNetConfig(app)
-        MMKVUtil.token = Regex("\"token\":\"([^\"]+)\"")
-            .find(call("POST", "users/login/weixin", "{\"code\":\"category\"}"))!!.groupValues[1]
+        MMKVUtil.token = server.login("category")
     }
 
     @After
@@ -74,19 +73,12 @@ class FocusCategoryListScreenTest {
         MMKVUtil.token = ""
     }
 
-    private fun call(method: String, path: String, body: String? = null): String {
-        val conn = URL("http://127.0.0.1:${server.port()}/apiv2/app/$path").openConnection() as HttpURLConnection
-        conn.requestMethod = method
-        conn.setRequestProperty("token", MMKVUtil.token)
-        if (body != null) conn.apply { doOutput = true }.outputStream.use { it.write(body.toByteArray()) }
-        return conn.inputStream.bufferedReader().readText()
-    }
 
     private fun categories() = runBlocking { shadowOf(Looper.getMainLooper()).idle(); db.focusCategoryDao().getAllCategories().first() }
     // The requests start on the main looper: run what is queued there before asking the server.
     private fun serverCategories(): String {
         shadowOf(Looper.getMainLooper()).idle()
-        return call("GET", "timetodo/focus/categories")
+        return server.call("GET", "timetodo/focus/categories", MMKVUtil.token)
     }
 
     @Test

@@ -27,8 +27,6 @@ import com.telnerix.call.R
 import com.telnerix.call.data.TimeSegment
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.utils.MMKVUtil
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -50,6 +48,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import server.ApiServer
+import server.call
+import server.login
 import splitties.init.injectAsAppCtx
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,8 +72,7 @@ class FocusTimerServiceTest {
         System.setProperty("app.api.base", "http://127.0.0.1:${server.port()}")
         // App's network setup: the JSON converter, and the token header on each request.
         initNetConfig(app)
-        MMKVUtil.token = Regex("\"token\":\"([^\"]+)\"")
-            .find(call("POST", "users/login/weixin", "{\"code\":\"focus\"}"))!!.groupValues[1]
+        MMKVUtil.token = server.login("focus")
     }
 
     @After
@@ -82,13 +81,6 @@ class FocusTimerServiceTest {
         System.clearProperty("app.api.base")
     }
 
-    private fun call(method: String, path: String, body: String? = null): String {
-        val conn = URL("http://127.0.0.1:${server.port()}/apiv2/app/$path").openConnection() as HttpURLConnection
-        conn.requestMethod = method
-        conn.setRequestProperty("token", MMKVUtil.token)
-        if (body != null) conn.apply { doOutput = true }.outputStream.use { it.write(body.toByteArray()) }
-        return conn.inputStream.bufferedReader().readText()
-    }
 
     @Test
     fun oneMinutePomodoroEndsOnItsOwn() = runBlocking<Unit> {
@@ -131,7 +123,7 @@ class FocusTimerServiceTest {
             Thread.sleep(20)
             generateSequence { shadowOf(app).nextStartedService }.forEach { sent += it }
             records = newRecords()
-            uploaded = call("GET", "timetodo/focus/records")
+            uploaded = server.call("GET", "timetodo/focus/records", MMKVUtil.token)
         }
         assertEquals(1, records.size)
         val record = records[0]

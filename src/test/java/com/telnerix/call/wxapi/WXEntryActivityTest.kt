@@ -17,8 +17,6 @@ import app.db.DatabaseHolder
 import com.telnerix.call.model.User
 import com.telnerix.call.model.userFlow
 import com.telnerix.call.data.SyncStatus
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import com.telnerix.call.utils.MMKVUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -35,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
+import server.call
+import server.login
 
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivityTest {
@@ -86,20 +86,13 @@ class WXEntryActivityTest {
         assertTrue(entry.isFinishing)
     }
 
-    private fun post(token: String, path: String, body: String): String {
-        val conn = URL("http://127.0.0.1:${server.port()}/apiv2/app/$path").openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.setRequestProperty("token", token)
-        conn.apply { doOutput = true }.outputStream.use { it.write(body.toByteArray()) }
-        return conn.inputStream.bufferedReader().readText()
-    }
 
     @Test
     fun loginPullsTheServersTasksAndCategoriesIntoRoomAsSynced() {
         // The server already holds this WeChat user's task and focus category (sent from another device).
-        val token = Regex("\"token\":\"([^\"]+)\"").find(post("", "users/login/weixin", "{\"code\":\"wx-sync-code\"}"))!!.groupValues[1]
-        post(token, "timetodo/todo/tasks", "{\"id\":\"cloud-task\",\"title\":\"云端任务\",\"collectionId\":\"default-collection-2\"}")
-        post(token, "timetodo/focus/categories", "{\"id\":\"cloud-category\",\"name\":\"云端分类\"}")
+        val token = server.login("wx-sync-code")
+        server.call("POST", "timetodo/todo/tasks", token, "{\"id\":\"cloud-task\",\"title\":\"云端任务\",\"collectionId\":\"default-collection-2\"}")
+        server.call("POST", "timetodo/focus/categories", token, "{\"id\":\"cloud-category\",\"name\":\"云端分类\"}")
         SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true, pageIndex = 0) }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.onNodeWithText("设置", useUnmergedTree = true).performClick()
