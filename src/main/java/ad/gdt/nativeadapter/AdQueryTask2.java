@@ -34,7 +34,7 @@ public final class AdQueryTask2 implements Callable {
             case 1: {
                 SplashAD splashAD = this.holder.liteAd;
                 if (splashAD != null) {
-                    splashAD.getZoomOutBitmap();
+                    return splashAD.getZoomOutBitmap();
                 }
                 return null;
             }
