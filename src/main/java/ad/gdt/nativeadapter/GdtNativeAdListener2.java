@@ -134,7 +134,7 @@ public final class GdtNativeAdListener2 implements NativeExpressAD.NativeExpress
             // Registering the view is what lets the click, exposure, render and close callbacks
             // reach this wrapper.
             activeAds.put(x, mediationNativeAdKotlin);
-            loadedAdsArray.add(gmBridge);
+            loadedAdsArray.add(mediationNativeAdKotlin);
           }
         }
       }
