@@ -531,12 +531,12 @@ fun WhiteListSection(
             horizontalArrangement = Arrangement.Center,
             contentPadding = PaddingValues(horizontal = 4.dp)
         ) {
-            // The index passed on is the position within validApps.
+            // The index passed on is the position within apps.
             itemsIndexed(validApps) { index, packageName ->
                 appIcon(
                     packageName = packageName,
                     onIconClick = {
-                        onLaunchApp(index)
+                        onLaunchApp(apps.indexOf(packageName))
                         onDismiss() // 关闭对话框
                     }
                 )
