@@ -11,6 +11,6 @@ public abstract class ScreenComposables {
 
     public static final ComposableLambda firstLambda = ComposableLambdaKt.composableLambdaInstance(821495743, false, CountdownArrowIcon.instance);
     public static final ComposableLambda secondLambda = ComposableLambdaKt.composableLambdaInstance(573644040, false, DoneButtonComposable.INSTANCE);
-    public static final ComposableLambda thirdLambda = ComposableLambdaKt.composableLambdaInstance(828557951, false, StopIconLambda.instance);
+    public static final ComposableLambda thirdLambda = ComposableLambdaKt.composableLambdaInstance(828557951, false, StopIconLambda.INSTANCE);
 
 }
