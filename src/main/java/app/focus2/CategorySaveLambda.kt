@@ -35,8 +35,10 @@ suspend fun saveCategory(
         // The explicit SupervisorJob becomes the parent, so this coroutine is detached from
         // coroutineScope and a failure in it does not cancel the scope.
         val deferred = async(Dispatchers.IO + SupervisorJob()) { CreateCategoryCall(categoryCallback)(this) }
-        DeferredTask(deferred).await()
-        // Runs only after the callback's await returns, and writes the inserted instance with only
+        val created = DeferredTask(deferred).await()
+        // Runs only after the callback's await returns true, and writes the inserted instance with only
         // its status changed.
-        DatabaseHolder.getDatabase().focusCategoryDao().updateCategory(category.copy(syncStatus = SyncStatus.SYNCED))  // Mark synced
+        if (created) {
+            DatabaseHolder.getDatabase().focusCategoryDao().updateCategory(category.copy(syncStatus = SyncStatus.SYNCED))  // Mark synced
+        }
     }
