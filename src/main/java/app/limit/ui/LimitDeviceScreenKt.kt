@@ -370,9 +370,9 @@ fun LimitDeviceScreen() {
                 scope.launchSetLimit { settings ->
                     settings.copy(
                         deviceLimitConfig = if (forWorkday) {
-                            config.copy(workdayBlockedTimeRanges = config.workdayBlockedTimeRanges + range)
+                            settings.deviceLimitConfig.copy(workdayBlockedTimeRanges = settings.deviceLimitConfig.workdayBlockedTimeRanges + range)
                         } else {
-                            config.copy(holidayBlockedTimeRanges = config.holidayBlockedTimeRanges + range)
+                            settings.deviceLimitConfig.copy(holidayBlockedTimeRanges = settings.deviceLimitConfig.holidayBlockedTimeRanges + range)
                         }
                     )
                 }
