@@ -467,9 +467,10 @@ object AppScreens {
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
         } catch (e: Exception) {
             LogX.w(e)
-            bitmap = null
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(Color.WHITE)
         }
-        // 编码失败时结果为空，这里会抛出空指针异常
+        // 编码失败时返回空白的白色位图
         return bitmap!!
     }
 
