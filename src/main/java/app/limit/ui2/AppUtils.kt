@@ -151,7 +151,7 @@ object AppUtils {
         // intents that passed canStartActivity.
         val mutableListIterator = list.iterator()
         while (mutableListIterator.hasNext()) {
-            if (!AddAppUiState.canStartActivity(activity, mutableListIterator.next() as Intent)) {
+            if (mutableListIterator.next()?.let { !AddAppUiState.canStartActivity(activity, it) } != false) {
                 mutableListIterator.remove()
             }
         }
