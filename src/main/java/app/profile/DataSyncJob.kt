@@ -58,6 +58,7 @@ object DataSyncJob {
                 it.copy(syncStatus= SyncStatus.SYNCED)
             }
             DatabaseHolder.getDatabase().focusRecordDao().insertAll(focusRecords)
+            focusRecords.forEach { DatabaseHolder.getDatabase().focusRecordDao().update(it) }
         }
 
         val d2=scope.async(Dispatchers.IO+ SupervisorJob()){
@@ -86,6 +87,7 @@ object DataSyncJob {
                 )
             }
             DatabaseHolder.getDatabase().todoTaskDao().insertAll(todoTasks)
+            todoTasks.forEach { DatabaseHolder.getDatabase().todoTaskDao().updateTask(it) }
         }
 
         val d4=scope.async(Dispatchers.IO+ SupervisorJob()){
