@@ -74,8 +74,7 @@ internal class TodoCalendarSync {
                 false
             )
         } ?: run {
-            val endTime =
-                if (repeat.value == null) start.value!!.plusYears(1) else start.value!!.plusHours(1)
+            val endTime = start.value!!.plusHours(1)
             val eventId = manager.addTaskToCalendar(
                 title.value,
                 description.value,
