@@ -39,7 +39,7 @@ public final class TodoTaskJsonWriter implements Function1 {
                 BodyRequest requestBuilder2 = (BodyRequest) obj;
                 Json json2 = SingletonKt.getJson();
                 json2.getClass();
-                requestBuilder2.json(json2.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(TodoTask.Companion.serializer()), this.task));
+                requestBuilder2.json(json2.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(TodoTask.Companion.serializer()), java.util.Collections.singletonList(this.task)));
                 return Unit.INSTANCE;
             default:
                 BodyRequest requestBuilder3 = (BodyRequest) obj;
