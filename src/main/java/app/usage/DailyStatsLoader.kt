@@ -69,7 +69,7 @@ class DailyStatsLoader(
             HourlyUsageLoader().updateDayUsage(yesDate, viewModel)
         }
         // 🔍 统计“点亮屏幕次数”
-        val dateToday = viewModel.selectedDateFlow.value
+        val dateToday = date
 
         val manager =
             AccessibilityState.requireApp().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
@@ -95,7 +95,7 @@ class DailyStatsLoader(
         } else {
             0
         }
-        val dateYes = viewModel.selectedDateFlow.value
+        val dateYes = date
 
 
         val yesterdayScreenOnCount = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
