@@ -28,7 +28,7 @@ class MonthlyStatsCardItem(
             .padding(horizontal = 0.dp, vertical = 8.dp)
         Card(modifier = cardModifier) {
             // Both states are passed on unchanged, and monthlyState may hold null.
-            MonthlyStatsCardContent(viewModel, state, monthlyState)
+            MonthlyStatsCardContent(viewModel, state, monthlyState)(this)
         }
     }
 }
