@@ -98,10 +98,11 @@ suspend fun loadTodoTask(entryRepository: CoroutineScope, todoViewModel: TodoVie
     val taskDao = todoViewModel.taskDao
     val lastTask = taskDao.getLastTask()
 
-    // The copy is marked SYNCED before upload. If no task exists, syncedTask is null and the !!
-    // below throws after the request.
+    // The copy is marked SYNCED before upload. If no task exists, syncedTask is null and
+    // nothing is uploaded.
     val syncedTask = lastTask?.copy(syncStatus = SyncStatus.SYNCED)
     todoViewModel.selectTask(syncedTask)
+    if (syncedTask == null) return
     val result = TodoTaskJsonWriter(syncedTask, 1)
 
     val asyncTask = entryRepository.async(
