@@ -6,6 +6,7 @@ import appinfo.AppNameResolver
 import com.telnerix.call.model.AppUsageData
 import com.telnerix.call.model.WeeklyStats
 import com.telnerix.call.ui.appusage.WeekUsageViewModel
+import java.time.DayOfWeek
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -72,10 +73,10 @@ suspend fun WeekUsageViewModel.loadWeeklyStats(date: LocalDate) {
     }
 
     // 6. 前半段平均值 first5DaysAvg
-    val first5DaysAvg = thisWeekMinuteList.take(5)
+    val first5DaysAvg = thisWeekMinuteList.filterIndexed { i, _ -> date.minusDays(6L - i).dayOfWeek < DayOfWeek.SATURDAY }
 
     // 7. 后半段平均值 last2DaysAvg
-    val last2DaysAvg = thisWeekMinuteList.takeLast(2)
+    val last2DaysAvg = thisWeekMinuteList.filterIndexed { i, _ -> date.minusDays(6L - i).dayOfWeek >= DayOfWeek.SATURDAY }
 
     // 8. 计算每个应用的周使用时长
     val appUsageMap = weekUsage.groupBy { it.packageName }
