@@ -36,7 +36,9 @@ internal class ComposeLifecycleOwner : SavedStateRegistryOwner, ViewModelStoreOw
     fun setupComposition() {
 
         // init State registry
-        savedStateRegistryController.performRestore(null)
+        if (lifecycleRegistry.currentState == Lifecycle.State.INITIALIZED) {
+            savedStateRegistryController.performRestore(null)
+        }
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
 
         // On a repeat call, cancelling the old scope stops the previous recomposer loop before a
