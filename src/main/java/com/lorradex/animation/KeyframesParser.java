@@ -46,7 +46,9 @@ public class KeyframesParser {
             }
         }
         jsonReader.endObject();
-        linkKeyframes(arrayList);
+        if (!arrayList.isEmpty()) {
+            linkKeyframes(arrayList);
+        }
         return arrayList;
     }
 
