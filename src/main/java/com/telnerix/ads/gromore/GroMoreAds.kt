@@ -69,8 +69,10 @@ object GroMoreAds {
         val oaid = fetchOaid(context, logger).orEmpty()
         // Only whether the OAID is blank is logged, never its value.
         logger.i(TAG, "OAID 获取完成: ${if (oaid.isBlank()) "<empty>" else "<non-empty>"}")
-        // This runs even when the OAID is empty.
-        cacheSensitiveData(context = context, devOaid = oaid)
+        // This runs only when an OAID was obtained, so data cached earlier is kept otherwise.
+        if (oaid.isNotBlank()) {
+            cacheSensitiveData(context = context, devOaid = oaid)
+        }
         return initialize(context, configProvider, logger)
     }
 
