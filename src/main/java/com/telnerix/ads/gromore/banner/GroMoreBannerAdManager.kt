@@ -26,6 +26,9 @@ class GroMoreBannerAdManager(
 
     private var bannerAd: TTNativeExpressAd? = null
 
+    /** 每次 loadAndShow / destroy 递增，过期的加载回调据此丢弃 */
+    private var loadSeq = 0
+
     /** 抓取并记录 Banner 展示的 ECPM 信息 */
     private fun captureEcpm(ad: TTNativeExpressAd, codeId: String) {
         // ECPM logging is best-effort, and a failure here must not stop the ad from being shown.
@@ -54,6 +57,7 @@ class GroMoreBannerAdManager(
         // A throwing SDK destroy is swallowed, so the reference is still cleared.
         runCatching { bannerAd?.destroy() }
         bannerAd = null
+        loadSeq++
     }
 
     /**
@@ -87,6 +91,7 @@ class GroMoreBannerAdManager(
         // 先释放旧广告
         runCatching { bannerAd?.destroy() }
         bannerAd = null
+        val seq = ++loadSeq
 
         // Sizes go to the SDK in pixels: 320dp × 150dp at density 3.0 gives 960 × 450, with
         // fractions truncated by toInt.
@@ -103,6 +108,10 @@ class GroMoreBannerAdManager(
             }
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>?) {
+                if (seq != loadSeq) {
+                    ads?.forEach { runCatching { it.destroy() } }
+                    return
+                }
                 // Only the first ad is shown, and any others in the list are ignored.
                 val ad = ads?.firstOrNull()
                 if (ad == null) {
