@@ -28,6 +28,7 @@ import com.telnerix.ads.core.config.AdType
 class GroMoreFeedAdManager(private val activity: Activity) {
 
     private var feedAd: TTFeedAd? = null
+    private var loadSeq = 0
 
     fun createContainer(context: Context = activity): FrameLayout =
         FrameLayout(context).apply {
@@ -63,6 +64,7 @@ class GroMoreFeedAdManager(private val activity: Activity) {
         // Destroys any ad from an earlier load and empties the container, so only the new ad is
         // kept in feedAd.
         cleanup(container)
+        val seq = ++loadSeq
 
         // Detailed ADN load errors are only requested for debuggable builds.
         val enableAdnErrorDetail =
@@ -98,6 +100,10 @@ class GroMoreFeedAdManager(private val activity: Activity) {
                             onError.invoke(-2, "empty feed list")
                             return
                         }
+                        if (seq != loadSeq) {
+                            runCatching { ad.destroy() }
+                            return
+                        }
                         Log.i(TAG, "[feed] load success codeId=$codeId")
                         feedAd = ad
                         captureEcpm(ad, codeId)
@@ -114,6 +120,7 @@ class GroMoreFeedAdManager(private val activity: Activity) {
     }
 
     fun destroy(container: FrameLayout? = null) {
+        loadSeq++
         container?.removeAllViews()
         // A failing destroy is ignored so feedAd is still cleared.
         runCatching { feedAd?.destroy() }
