@@ -136,9 +136,9 @@ class GroMoreGameRewardAdActivity : Activity() {
             override fun onAdVideoBarClick() {}
 
             override fun onAdClose() {
-                // A close after the video completes does not finish here; the outcome is left to
-                // onRewardArrived.
-                if (finished || videoCompleted) return
+                // A close before any result is sent, even after the video completes, reports
+                // Closed with no reward.
+                if (finished) return
                 failWithToast(RewardFinishReason.Closed, NO_REWARD_TIP)
             }
 
