@@ -16,14 +16,14 @@ class PrefetchRewardListener(
 ) : TTAdNative.RewardVideoAdListener {
     override fun onError(code: Int, message: String?) {
         Log.w("GameRewardPrefetch", "[prefetch] fail code=$code msg=$message")
-        onError(code, message)
+        this.onError.invoke(code, message)
     }
 
     override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
         if (ad == null) {
             // A null ad goes to onError with code -3, so each load ends in exactly one of onError
             // or onLoaded.
-            onError(-3, "ad null")
+            this.onError.invoke(-3, "ad null")
             return
         }
         Log.d("GameRewardPrefetch", "[prefetch] ok trace=${req.traceId}")
