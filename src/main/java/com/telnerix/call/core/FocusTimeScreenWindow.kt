@@ -188,6 +188,7 @@ class FocusTimeScreenWindow(context: Context) : AbsFloatBase(context), View.OnCl
                     // Once a clip ends, a new player is made on the next tick, so the sound
                     // repeats until the timer finishes.
                     if (backgroundPlayer?.isPlaying != true) {
+                        backgroundPlayer?.release()
                         backgroundPlayer =
                             MediaPlayer.create(mContext, soundsPath[focusConfig.backgroundMusicIndex])
                         backgroundPlayer?.start()
@@ -273,7 +274,7 @@ class FocusTimeScreenWindow(context: Context) : AbsFloatBase(context), View.OnCl
 
                 if (index != 0) {
                     backgroundPlayer?.stop()
-                    backgroundPlayer?.prepare()
+                    backgroundPlayer?.release()
                     backgroundPlayer = MediaPlayer.create(mContext, soundsPath[index])
                     backgroundPlayer?.start()
                 }
