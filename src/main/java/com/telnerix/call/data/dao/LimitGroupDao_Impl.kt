@@ -177,6 +177,7 @@ public class LimitGroupDao_Impl(
 
   public override suspend fun getLimitGroupsForApp(packageName: String): List<LimitGroup> =
       __read("SELECT * FROM limit_groups WHERE appPackageNames LIKE '%' || ? || '%' AND enabled = 1", packageName)
+          .filter { packageName in it.appPackageNames }
 
   private suspend fun __read(_sql: String, _arg: String): List<LimitGroup> {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
