@@ -72,9 +72,9 @@ interface TodoTaskDao {
     fun getTasksByDateRange(startDate: Long, endDate: Long): Flow<List<TodoTask>>
 
     /**
-     * 获取所有任务
+     * 获取所有未归档任务
      */
-    @Query("SELECT * FROM todo_tasks ORDER BY sortOrder ASC, dueDate ASC, priority DESC, createdAt DESC")
+    @Query("SELECT * FROM todo_tasks WHERE isArchived = 0 ORDER BY sortOrder ASC, dueDate ASC, priority DESC, createdAt DESC")
     fun getAllActiveTasks(): Flow<List<TodoTask>>
 
     /**
