@@ -358,13 +358,13 @@ class TodoTaskDao_Impl(
     }
 
     /**
-     * This query has no isArchived filter, so archived tasks are included. Rows sort by sortOrder,
+     * Only non-archived tasks are included. Rows sort by sortOrder,
      * then by dueDate ascending (SQLite puts NULL first there), then by the priority column in
      * descending text order, then by newest createdAt.
      */
     override fun getAllActiveTasks(): Flow<List<TodoTask>> {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
-            "SELECT * FROM todo_tasks ORDER BY sortOrder ASC, dueDate ASC, priority DESC, createdAt DESC",
+            "SELECT * FROM todo_tasks WHERE isArchived = 0 ORDER BY sortOrder ASC, dueDate ASC, priority DESC, createdAt DESC",
             0
         )
         // createFlow runs the Callable once when collection starts and again after each write to
@@ -1343,7 +1343,7 @@ class TodoTaskDao_Impl(
 
     /**
      * Stores isArchived as 1 or 0. Archived rows then drop out of every query filtered on
-     * isArchived = 0. They still appear in getAllActiveTasks, getTasksByCollectionId, getTaskById
+     * isArchived = 0. They still appear in getTasksByCollectionId, getTaskById
      * and getLastTask.
      */
     override suspend fun updateTaskArchiveStatus(id: String, isArchived: Boolean) {
