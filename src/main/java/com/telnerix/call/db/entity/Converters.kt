@@ -10,11 +10,11 @@ class Converters {
     }
 
     /**
-     * An empty string yields a one-element list holding an empty string.
+     * An empty string yields an empty list.
      */
     @TypeConverter
     fun toArrayList(data: String): ArrayList<String> {
         // 将用分号分隔的字符串转换为列表
-        return ArrayList(data.split(";"))
+        return if (data.isEmpty()) ArrayList() else ArrayList(data.split(";"))
     }
 }
