@@ -212,7 +212,7 @@ class AppGroup : BaseBean() {
      */
     fun residueTime(): String {
         // For example, 1800 - 600 = 1200 seconds formats as 00:20:00.
-        val residueSeconds = enableUseSeconds - getUsedSeconds()
+        val residueSeconds = (enableUseSeconds - getUsedSeconds()).coerceAtLeast(0L)
         return  String.format("%02d:%02d:%02d", residueSeconds / 3600L, residueSeconds % 3600L / 60L, residueSeconds % 60L)
     }
 
