@@ -36,7 +36,7 @@ data class User(
     fun isLogin(): Boolean {
         // Login requires a stored token and a non-empty avatar; the avatar is checked only when a
         // token exists.
-        return MMKVUtil.token.isNotEmpty() && avatar?.isNotEmpty()!!
+        return MMKVUtil.token.isNotEmpty() && avatar?.isNotEmpty() == true
     }
 
     /**
