@@ -157,7 +157,7 @@ class AppListActivity : BaseActivity<ActivityAppListBinding>() {
 
             runOnUiThread {
                 // Until this runs, the adapter shows the loading empty view set below.
-                adapter.addData(list)
+                adapter.notifyDataSetChanged()
             }
         }
 
