@@ -68,6 +68,7 @@ class SetTimeActivity : BaseActivity<ActivitySetTimeBinding>() {
         footView = layoutInflater.inflate(R.layout.foot_time_period, null)
         adapter.setFooterView(footView)
         footView.setOnClickListener {
+            clickPostion = -1
             ActivityNavigator.openActivity(this, SelectTimeContainerActivity::class)
         }
 
@@ -88,6 +89,7 @@ class SetTimeActivity : BaseActivity<ActivitySetTimeBinding>() {
                             val remove = periodList[position]
                             periodList.remove(remove)
                             appGroup.allowTimePeriods.remove(remove)
+                            clickPostion = -1
                             adapter.notifyDataSetChanged()
                             updateLocalInfo()
                         }
@@ -117,7 +119,9 @@ class SetTimeActivity : BaseActivity<ActivitySetTimeBinding>() {
         mSelectAppAdapter = SelectedAPPAdapter(mSelectAPPList)
 
         binding.rvApp.layoutManager = FlowLayoutManager()
-        binding.rvApp.addItemDecoration(SpaceItemDecoration())
+        if (binding.rvApp.itemDecorationCount == 0) {
+            binding.rvApp.addItemDecoration(SpaceItemDecoration())
+        }
         binding.rvApp.adapter = mSelectAppAdapter
         mSelectAppAdapter.setOnItemChildClickListener { adapter, view, position ->
             try {
