@@ -14,9 +14,9 @@ class TimeLineAppAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: TimeLineBean) {
-        // This gives whole hours from milliseconds, truncated: 7,200,000 gives 2, and anything
-        // under 3,600,000 gives 0.
-        val hour =  item.timestampLong / (1000 * 60 * 60)
+        // This gives whole minutes from milliseconds, truncated: 120,000 gives 2, and anything
+        // under 60,000 gives 0.
+        val hour =  item.timestampLong / (1000 * 60)
         if (hour < 1){
             helper.setText(R.id.tv_time_long,  "小于1分钟")
         }else{
