@@ -170,9 +170,9 @@ fun BarChart.initWeek(activity: Activity, ismonth: Boolean = false, list: ArrayL
         axisLeft.setDrawGridLines(true)//显示Y轴网格线
 
         axisLeft.isEnabled = false // 不显示左侧 Y 轴的信息
-        // This later call replaces the 0 minimum set above, so the left axis, and with it the bar
-        // baselines, start at 10.
-        axisLeft.setAxisMinimum(10f)
+        // This later call keeps the 0 minimum set above, so the left axis, and with it the bar
+        // baselines, start at 0.
+        axisLeft.setAxisMinimum(0f)
         axisRight.isEnabled = false// 不使用右侧 Y 轴显示信息
         axisRight.setDrawGridLines(false)// 设置右侧 Y轴网格线不显示
         axisRight.setDrawLabels(false)// 设置不显示label标签
