@@ -47,8 +47,8 @@ object CalendarUtils {
         val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         calendar.set(year, month, day, 0, 0, 0)
-        // Millisecond is left as is; which Monday this picks follows the default locale's week
-        // start.
+        // Millisecond is left as is; the week is taken to start on Monday.
+        calendar.firstDayOfWeek = Calendar.MONDAY
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
         return calendar.timeInMillis
     }
