@@ -291,7 +291,7 @@ class FocusTimeFragment : BaseBindingFragment<FragmentLockScreenBinding>() {
                     } else {
                         // Long sessions over 100 minutes need explicit confirmation; cancelling
                         // starts nothing.
-                        if (focusTimeBean.limitTimeMinute > 100) {
+                        if (this@FocusTimeFragment.limitTimeMinute > 100) {
 
                             requireActivity().showMyDialog(
                                 "锁定时间较长，建议重新设置时间",
