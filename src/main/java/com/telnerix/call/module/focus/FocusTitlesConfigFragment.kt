@@ -94,7 +94,7 @@ class FocusTitlesConfigFragment : BaseBindingFragment<FragmentFocusTitleListBind
     }
 
     override fun onBackPressedSupport(): Boolean {
-        return true
+        return false
     }
 
     override fun viewCreated(binding: FragmentFocusTitleListBinding) {
