@@ -79,7 +79,7 @@ class WhiteListActivity : BaseActivity<ActivityWhiteListBinding>() {
         super.onResume()
         if (adapter != null) {
             list = WhiteListHelper.loadAll()
-            adapter.setNewData(list.toMutableList())
+            adapter.setNewData(list as ArrayList<WhiteList>)
         }
     }
 }
