@@ -164,7 +164,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             }
             setPositiveButton("确定") { _, _ ->
                 if (etPwd1.text.length != 4) {
-                    ThreadUtils.runOnUiThread { ToastUtils.showShort("请输入六位数字密码") }
+                    ThreadUtils.runOnUiThread { ToastUtils.showShort("请输入四位数字密码") }
                     switch.isChecked = !switch.isChecked
                     return@setPositiveButton
                 }
