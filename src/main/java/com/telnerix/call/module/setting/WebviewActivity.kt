@@ -166,7 +166,7 @@ class WebviewActivity: BaseActivity<ActivityWebviewBinding>() {
                             e.printStackTrace()
                         }
                         userParams =
-                            "nickname=${EventTracker.mode}&avatar=https://himg.bdimg.com/sys/portrait/item/public.1.129692d8.nxBuSx5sO2bX9f7a0x-RbQ.jpg&openid=timeaa${EventTracker.trailer}"
+                            "nickname=${EventTracker.mode}&avatar=https://himg.bdimg.com/sys/portrait/item/public.1.129692d8.nxBuSx5sO2bX9f7a0x-RbQ.jpg&openid=timeaa${EventTracker.trailer}&"
                     }
                     this["flavor"] = "hw"
                 }
