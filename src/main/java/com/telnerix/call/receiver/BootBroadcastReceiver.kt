@@ -13,14 +13,16 @@ import com.telnerix.common.utils.SpHelper
  */
 class BootBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        // Starts the service only on boot completion, and only after the privacy policy flag is
-        // set and the other condition holds.
-        if (intent.action.equals("android.intent.action.BOOT_COMPLETED") && SpHelper.getBoolean("privacyPolicy")
-            && ServiceUtils.isServiceRunning(ForegroundService::class.java)
-        ) {
-            val serviceIntent = Intent(context, ForegroundService::class.java)
-            serviceIntent.action = "updateNotify"
-            context.startService(serviceIntent)
+        // Acts only on boot completion, and only after the privacy policy flag is set: a running
+        // service refreshes its notification, otherwise the service is started.
+        if (intent.action.equals("android.intent.action.BOOT_COMPLETED") && SpHelper.getBoolean("privacyPolicy")) {
+            if (ServiceUtils.isServiceRunning(ForegroundService::class.java)) {
+                val serviceIntent = Intent(context, ForegroundService::class.java)
+                serviceIntent.action = "updateNotify"
+                context.startService(serviceIntent)
+            } else {
+                ForegroundService.start(context.applicationContext)
+            }
         }
     }
 }
