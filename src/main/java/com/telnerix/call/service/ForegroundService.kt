@@ -313,11 +313,13 @@ class ForegroundService : Service() {
                             var matched = false
                             for (group in AppGroupState.mGroupList) {
                                 if (group.isSelect && group.packageNames.contains(top)) {
-                                    // The group is replaced only when mode, minute limit or
-                                    // package count differ. Otherwise the same object is kept, so
-                                    // its temUseSeconds keeps adding up across ticks instead of
+                                    // The group is replaced when the current one does not hold
+                                    // this app, or when mode, minute limit or package count
+                                    // differ. Otherwise the same object is kept, so its
+                                    // temUseSeconds keeps adding up across ticks instead of
                                     // restarting.
-                                    if (AppGroupState.currentGroup?.modeID != group.modeID ||
+                                    if (AppGroupState.currentGroup?.packageNames?.contains(top) != true ||
+                                        AppGroupState.currentGroup?.modeID != group.modeID ||
                                         AppGroupState.currentGroup?.enableUseMinute != group.enableUseMinute ||
                                         AppGroupState.currentGroup?.packageNames?.size != group.packageNames.size
                                     ) {
