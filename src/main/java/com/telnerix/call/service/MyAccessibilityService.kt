@@ -127,9 +127,11 @@ class MyAccessibilityService : AccessibilityApi() {
             layoutParamsType.width = 1//窗口宽度
             layoutParamsType.height = 1//窗口高度
             try {
-
-                wm.addView(aliveView, layoutParamsType)
+                val view = View(this)
+                wm.addView(view, layoutParamsType)
+                aliveView = view
             } catch (e: Exception) {
+                aliveView = null
                 // The failure is reported but not rethrown, so the service keeps running without
                 // the overlay.
                 LogUtils.e(e)
