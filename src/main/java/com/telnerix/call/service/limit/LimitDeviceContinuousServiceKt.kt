@@ -192,7 +192,9 @@ private suspend fun checkAndLimitContinuousUse(
     //停止使用计时器
     stopTracking(state = state, logTag = logTag)
     val audioManager = AudioManager()
-    audioManager.playMusic(BackgroundMusic(1, "静音", R.raw.mei_long_sheng_xiang))
+    if (state.remainingMinutesJob?.isActive != true) {
+        audioManager.playMusic(BackgroundMusic(1, "静音", R.raw.mei_long_sheng_xiang))
+    }
     // The break end is an absolute wall-clock time. Example: forcedBreakDuration 10 adds 600000
     // ms, so a trigger at 14:05:30 shows "14:15:30 继续使用".
     val unlockTime = state.config.forcedBreakDuration * 60 * 1000L + System.currentTimeMillis()
@@ -503,6 +505,10 @@ private fun stopCheckJob(
     }
     state.checkJob?.cancel()
     state.checkJob = null
+    if (state.remainingMinutesJob?.isActive == true) {
+        state.remainingMinutesJob?.cancel()
+        NotificationManagerCompat.from(AccessibilityState.requireApp()).cancel((SingletonFactory(22)() as Notif).id)
+    }
     // Removing the overlay needs a suspend call on the main thread, so this returns before the
     // overlay is gone.
     appScope.launch {
