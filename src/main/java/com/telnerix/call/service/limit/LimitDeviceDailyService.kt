@@ -486,6 +486,7 @@ fun LimitService.dailyLimitDeviceService() {
         checkJob = appScope.launch {
             // 初始化今日使用时间
             initTodayUsedTime()
+            lastCheckTime = System.currentTimeMillis()
 
             AppLogger.log("启动每日设备限制检查任务", tag)
 
