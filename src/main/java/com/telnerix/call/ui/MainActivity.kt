@@ -51,8 +51,8 @@ import kotlinx.coroutines.flow.FlowCollector
 		}
 		super.onCreate(savedInstanceState)
 		isDebugInspectorInfoEnabled = false
-		// Runs in the app scope so the log sync is not cancelled when this activity is destroyed.
-		AccessibilityState.appScope.launch { autoSyncLog() }
+		// Runs in the activity scope so the log sync ends when this activity is destroyed.
+		lifecycleScope.launch { autoSyncLog() }
 		lifecycleScope.launch { checkAndRequestBatteryWhitelist() }
 		// Keeps the task's Recents visibility in step with the hide-from-Recents setting.
 		lifecycleScope.launch { PermissionFlowLambda(this@MainActivity, 0)() }
