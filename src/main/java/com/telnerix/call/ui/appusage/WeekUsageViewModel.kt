@@ -3,6 +3,7 @@ package com.telnerix.call.ui.appusage
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.compose.AccessibilityState
@@ -37,8 +38,10 @@ class WeekUsageViewModel():ViewModel() {
 	 * The selected date is the first day and plusDays(6) gives the seventh. This rolls over month
 	 * and year ends, so day 28 of a 31-day month ends on day 3 of the next month.
 	 */
-	val weekLabel = derivedStateOf { "${selectedDateFlow.value.format(dateFormatter)} - ${selectedDateFlow.value.plusDays(6).format(dateFormatter)}" }
+	private val selectedDateSnapshot = mutableStateOf(selectedDate.value)
+	val weekLabel = derivedStateOf { "${selectedDateSnapshot.value.format(dateFormatter)} - ${selectedDateSnapshot.value.plusDays(6).format(dateFormatter)}" }
 	init {
+		viewModelScope.launch { selectedDateFlow.collect { selectedDateSnapshot.value = it } }
 		viewModelScope.launch(Dispatchers.IO) { collectUsageReloads(this@WeekUsageViewModel, selectedDateFlow, 3) }
 	}
 	companion object{
