@@ -125,6 +125,7 @@ fun SelectPanel(
                     disabledElevation = 0.dp,
                 )
             ) {
+                Text(text = "删除")
             }
         }
     }
