@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -18,8 +19,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
- * Both collectors and the combined state run in AccessibilityState.appScope, not viewModelScope,
- * so clearing this ViewModel does not cancel them.
+ * Both collectors and the combined state run in AccessibilityState.appScope, not viewModelScope;
+ * clearing this ViewModel cancels the collectors but not the combined state.
  */
 @HiltViewModel
 class FloatViewModel : ViewModel() {
@@ -46,12 +47,19 @@ class FloatViewModel : ViewModel() {
         initialValue = FloatUiModel("", 0, 0, 0, 0)
     )
 
+    private val collectorJobs = mutableListOf<Job>()
+
     init {
         // Each collector gets its own coroutine, so one that suspends does not hold up the others.
-        AccessibilityState.appScope.launch { PackageFlowCollector(this@FloatViewModel) }
-        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 0).observe() }
-        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 1).observe() }
-        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 2).observe() }
-        AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 3).observe() }
+        collectorJobs += AccessibilityState.appScope.launch { PackageFlowCollector(this@FloatViewModel) }
+        collectorJobs += AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 0).observe() }
+        collectorJobs += AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 1).observe() }
+        collectorJobs += AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 2).observe() }
+        collectorJobs += AccessibilityState.appScope.launch { FloatFlowObserver(this@FloatViewModel, 3).observe() }
+    }
+
+    override fun onCleared() {
+        collectorJobs.forEach { it.cancel() }
+        super.onCleared()
     }
 }
