@@ -58,7 +58,15 @@ class CalendarManager(private val context: Context) {
         isAllDay: Boolean
     ): Boolean {
         val uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId)
-        return context.contentResolver.update(uri, eventValues(title, description, startTime, endTime, isAllDay), null, null) > 0
+        val values = eventValues(title, description, startTime, endTime, isAllDay)
+        val isRecurring = context.contentResolver.query(uri, arrayOf(CalendarContract.Events.RRULE), null, null, null)
+            ?.use { it.moveToFirst() && !it.isNull(0) } == true
+        if (isRecurring) {
+            // 重复日程用 DURATION 代替 DTEND
+            values.remove(CalendarContract.Events.DTEND)
+            values.put(CalendarContract.Events.DURATION, "PT${java.time.Duration.between(startTime, endTime).toMinutes()}M")
+        }
+        return context.contentResolver.update(uri, values, null, null) > 0
     }
 
     fun deleteTaskFromCalendar(eventId: Long): Boolean {
