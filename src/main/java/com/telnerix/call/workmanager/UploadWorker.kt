@@ -12,6 +12,7 @@ import com.drake.net.utils.scopeNet
 import com.telnerix.call.db.appDb
 import com.telnerix.call.model.UserInfo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -32,9 +33,9 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Corout
         if (focusTimeList.isNotEmpty()) {
             Log.i(tag, "doWork: focusTimeList.size:${focusTimeList.size}")
             // Upload runs in its own scope; records are marked as uploaded once the server answers code 200
-            scopeNet {
-                // The request runs inside the launched scope, so doWork returns without waiting
-                // for the server's answer.
+            val uploaded = runCatching { coroutineScope {
+                // The request runs inside this scope, so doWork waits for the server's answer
+                // before reporting a result.
                 val response = Post<String>(Api.UPLOAD_FOCUS_TIME) {
                     val timeString = GsonUtils.toJson(focusTimeList)
                     val requestBody = timeString?.toRequestBody(MediaConst.JSON)
@@ -51,9 +52,12 @@ class UploadWorker(appContext: Context, workerParams: WorkerParameters) : Corout
                             appDb.focusTimeDao.updateIsUploadById(it)
                         }
                     }
+                    true
+                } else {
+                    false
                 }
-            }
-            runCatching {
+            } }.getOrDefault(false)
+            if (!uploaded) {
                 return Result.failure()
             }
         }
