@@ -12,7 +12,7 @@ class StartActivityContract : ActivityResultContract<(Intent.() -> Unit)?, Activ
      * The lambda configures the Intent before launch; a null input leaves it as built.
      */
     override fun createIntent(context: Context, input: (Intent.() -> Unit)?): Intent =
-        Intent(context, null).apply { input?.invoke(this) }
+        Intent().apply { input?.invoke(this) }
 
     override fun parseResult(resultCode: Int, intent: Intent?) =
         ActivityResult(resultCode, intent)
