@@ -49,8 +49,8 @@ class LoadMoreListener: RecyclerView.OnScrollListener() {
             }
             is StaggeredGridLayoutManager -> {
                 val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
-                // Needs one entry per span; more than two spans makes the next call throw.
-                val lastVisibleItemPosition = intArrayOf(0, 0)
+                // Needs one entry per span.
+                val lastVisibleItemPosition = IntArray(layoutManager.spanCount)
                 // Unlike the other branches, this counts partly visible items as reaching the end.
                 layoutManager.findLastVisibleItemPositions(lastVisibleItemPosition)
                 val itemCount = layoutManager.itemCount
