@@ -17,7 +17,7 @@ fun InviteShareButton(activity: MainActivity, groupName: String?, onShare: () ->
         enabled = posterBitmapState.value != null,
         onClick = {
             posterBitmapState.value?.let { poster ->
-                val uri = MediaStore.Images.Media.insertImage(activity.contentResolver, poster, "invite_poster", groupName)
+                val uri = MediaStore.Images.Media.insertImage(activity.contentResolver, poster, "invite_poster", groupName) ?: return@let
                 val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.parse(uri))
                 activity.startActivity(Intent.createChooser(intent, "分享邀请码"))
             }
