@@ -81,12 +81,13 @@ class BackgroundSyncCoroutine {
         focusItem: FocusItem
     ) {
         // The record is stored with its incoming status first; it is stored again as SYNCED once
-        // the request returns.
+        // the request succeeds.
         focusRecordViewModel.focusRecordDao.update(focusItem)
         val sFocusItem = focusItem.copy(syncStatus = SyncStatus.SYNCED)
         val apiUrl = "https://api.sample.example/apiv2/app/timetodo/focus/records/${focusItem.id}"
-        booleanRequestCoroutine(apiUrl, { FocusItemJsonWriter(sFocusItem, 0)(this) }, this)
-        focusRecordViewModel.focusRecordDao.update(sFocusItem)
+        if (booleanRequestCoroutine(apiUrl, { FocusItemJsonWriter(sFocusItem, 0)(this) }, this)) {
+            focusRecordViewModel.focusRecordDao.update(sFocusItem)
+        }
     }
 
     suspend fun refreshDailyUsage(
