@@ -51,8 +51,9 @@ class FocusCategoryViewModel @Inject constructor() : ViewModel() {
         } else {
             val changed = category.copy(name = name, color = color, icon = icon, updatedAt = System.currentTimeMillis(), syncStatus = SyncStatus.UPDATED)
             categoryDao.updateCategory(changed)
-            BooleanRequestCoroutine("https://api.service.example/apiv2/app/timetodo/focus/categories/${category.id}", CategoryCallback(changed, 1))(this)
-            categoryDao.updateCategory(changed.copy(syncStatus = SyncStatus.SYNCED))
+            if (BooleanRequestCoroutine("https://api.service.example/apiv2/app/timetodo/focus/categories/${category.id}", CategoryCallback(changed, 1))(this)) {
+                categoryDao.updateCategory(changed.copy(syncStatus = SyncStatus.SYNCED))
+            }
         }
     }.catch { }
 
