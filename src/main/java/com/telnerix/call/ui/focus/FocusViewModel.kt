@@ -91,13 +91,20 @@ class FocusViewModel : ViewModel() {
     val lazyValue: StateFlow<List<TimeSegment>>
         get() = lazy.value
 
+    private val segmentJob: Job
+
     /**
-     * Runs on IO in appScope, so it outlives this ViewModel.
+     * Runs on IO in appScope until this ViewModel is cleared.
      */
     init {
-        AccessibilityState.appScope.launch(context = Dispatchers.IO) {
+        segmentJob = AccessibilityState.appScope.launch(context = Dispatchers.IO) {
             FocusSegmentCollector(this@FocusViewModel, 0)()
         }
+    }
+
+    override fun onCleared() {
+        segmentJob.cancel()
+        super.onCleared()
     }
 
     /**
