@@ -77,11 +77,8 @@ class InviteScreenTest {
         assertTrue(text + " / " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text))
     }
 
-    @Test
-    fun inviteRouteTakesTheInvitersCodeOnceAndShowsTheQrCode() {
+    private fun openInvite(): NavHostController {
         SettingsStore.settingsFlow().update { it.copy(agreePrivacy = true) }
-        val inviterCode = logIn("wx-code-inviter")
-        logIn("wx-code-invitee")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         lateinit var nav: NavHostController
         activity.setContent {
@@ -89,6 +86,14 @@ class InviteScreenTest {
             CompositionLocalProvider(LocalNavController provides nav) { Nav(nav) }
         }
         rule.runOnIdle { nav.navigate("INVITE") }
+        return nav
+    }
+
+    @Test
+    fun inviteRouteTakesTheInvitersCodeOnceAndShowsTheQrCode() {
+        val inviterCode = logIn("wx-code-inviter")
+        logIn("wx-code-invitee")
+        val nav = openInvite()
         rule.onNodeWithText("请输入邀请码").performScrollTo().performTextInput(inviterCode)
         rule.onNodeWithText("提交").performClick()
         awaitToast("提交成功")
@@ -103,5 +108,14 @@ class InviteScreenTest {
         rule.onNodeWithText("邀请码二维码").assertExists()
         rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("邀请二维码").fetchSemanticsNodes().size == 2 }
         rule.onNodeWithText("关闭").performClick()
+    }
+
+    @Test
+    fun qrButtonBeforeTheLinkIsLoadedShowsTheDialog() {
+        MMKVUtil.token = ""
+        openInvite()
+        rule.onAllNodesWithContentDescription("邀请二维码")[0].performClick()
+        rule.onNodeWithText("邀请码二维码").assertExists()
+        rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("邀请二维码").fetchSemanticsNodes().size == 2 }
     }
 }

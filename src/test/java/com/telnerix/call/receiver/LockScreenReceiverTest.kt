@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J8: screen off and on pause and resume the running ForegroundService's poll, and boot refreshes its notification, once the privacy policy is agreed. */
+/** J8: screen off and on pause and resume the running ForegroundService's poll, and boot refreshes its notification or starts the service, once the privacy policy is agreed. */
 @RunWith(RobolectricTestRunner::class)
 class LockScreenReceiverTest {
 
@@ -41,5 +41,8 @@ class LockScreenReceiverTest {
         assertEquals("startTimer", shadowOf(app).nextStartedService.action)
         BootBroadcastReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
         assertEquals("updateNotify", shadowOf(app).nextStartedService.action)
+        shadowOf(am).setServices(emptyList())
+        BootBroadcastReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals(ComponentName(app, ForegroundService::class.java), shadowOf(app).nextStartedService.component)
     }
 }

@@ -1,10 +1,14 @@
 package com.telnerix.call.module.app
 
+import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout
@@ -77,5 +81,27 @@ class SetTimeActivityTest {
         assertEquals(570, group.allowTimePeriods.last().limitPeriod.endTime)
         assertEquals(90, group.enableUseMinute)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun appListShowsEachInstalledAppOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        APP.defaultApp = app
+        Utils.init(app)
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = "com.game.one"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.game.one"; nonLocalizedLabel = "Game" }
+        })
+        val main = ComponentName("com.game.one", "com.game.one.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val activity = Robolectric.buildActivity(AppListActivity::class.java).setup().get()
+
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.adapter.data.none { it.packageName == "com.game.one" } && System.currentTimeMillis() < end) Thread.sleep(20)
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.adapter.data.count { it.packageName == "com.game.one" })
     }
 }

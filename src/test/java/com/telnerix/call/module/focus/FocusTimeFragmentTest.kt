@@ -12,6 +12,7 @@ import com.telnerix.call.APP
 import com.telnerix.call.core.FocusTimeScreenWindow
 import com.telnerix.call.db.appDb
 import com.telnerix.call.db.entity.FocusTimeConfig
+import com.telnerix.call.db.entity.WhiteList
 import com.telnerix.call.module.MainActivity
 import com.telnerix.call.module.MainFragment
 import com.telnerix.common.utils.SpHelper
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import java.util.concurrent.TimeUnit
 
-/** J3: the older main's focus page shows its title chips and "+", and one session keeps one record. */
+/** J3: the older main's focus page shows its title chips and "+", and one session keeps one record; the whitelist page deletes a row. */
 @RunWith(RobolectricTestRunner::class)
 class FocusTimeFragmentTest {
 
@@ -87,5 +88,17 @@ class FocusTimeFragmentTest {
         val day = (chart.supportFragmentManager.fragments.single() as FocusChartMainFragment).childFragmentManager.fragments
             .filterIsInstance<DayFocusChartFragment>().single()
         assertEquals("中断:0次", day.tv_fail.text.toString())
+    }
+
+    @Test
+    fun deletedWhiteListAppLeavesTheList() {
+        APP.defaultApp = RuntimeEnvironment.getApplication()
+        for (name in listOf("Game", "Video")) appDb.whiteListDao.insert(WhiteList().apply { appName = name; packageName = "com.$name" })
+        val activity = Robolectric.buildActivity(WhiteListActivity::class.java).setup().get()
+
+        activity.binding.recyclerView.getChildAt(0).requireViewById<View>(R.id.delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Video"), activity.adapter.data.map { it.appName })
+        assertEquals(listOf("Video"), appDb.whiteListDao.getAll().map { it.appName })
     }
 }

@@ -76,6 +76,12 @@ class UserViewModelTest {
     }
 
     @Test
+    fun profileWithoutAvatarIsNotLoggedIn() {
+        MMKVUtil.token = "token"
+        assertFalse(User(avatar = null).isLogin())
+    }
+
+    @Test
     fun logOutClearsTokenAndUser() = runBlocking {
         val viewModel = UserViewModel()
         logIn(viewModel, "wx-code-h3")
