@@ -198,9 +198,9 @@ private fun MainActivityContent(activity: MainActivity, savedInstanceState: Bund
         SideEffect { scope.launch { ViewModelTaskLambda(activity.mainViewModel, 1)() } }
     } else if (!notificationGranted) {
         // Notification access is not granted yet. On Huawei devices the permission flow starts
-        // only after `hasHuaWeiAgreeNotify2` is set; other devices start it right away.
+        // only after `hasHuaWeiAgreeNotify` is set; other devices start it right away.
         if (AppNameResolver.isHuawei()) {
-            if (settings.hasHuaWeiAgreeNotify2) SideEffect { scope.launch { PermissionFlowLambda(activity, 1)() } }
+            if (settings.hasHuaWeiAgreeNotify) SideEffect { scope.launch { PermissionFlowLambda(activity, 1)() } }
         } else {
             SideEffect { scope.launch { PermissionFlowLambda(activity, 2)() } }
         }

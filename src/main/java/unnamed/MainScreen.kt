@@ -32,7 +32,7 @@ fun MainScreen(allPages: List<ScaffoldExtConfig>) {
     val settings by SettingsStore.stateFlow.collectAsState()
 
     // 根据用户设置筛选可见的页面
-    val navBarConfig = settings.navBarConfig2
+    val navBarConfig = settings.navBarConfig
     // Order and visibility are paired by position, so zip drops entries beyond the shorter list.
     // Indices past allPages are skipped, and if nothing remains the first page is shown.
     val visiblePages = navBarConfig.pageOrderList.zip(navBarConfig.pageVisibleList)
@@ -41,7 +41,7 @@ fun MainScreen(allPages: List<ScaffoldExtConfig>) {
         .ifEmpty { listOfNotNull(allPages.firstOrNull()) }
 
     // 恢复上次页面索引（越界时默认第一页）
-    val startIndex = settings.pageIndex2.takeIf { it < visiblePages.size } ?: 0
+    val startIndex = settings.pageIndex.takeIf { it < visiblePages.size } ?: 0
     // The start page applies only when the state is first remembered. Later settings changes do
     // not move the pager.
     val pagerState = rememberPagerState(startIndex, pageCount = { visiblePages.size })

@@ -52,7 +52,7 @@ class StateUpdater(private val state: MutableState<Any?>, private val caseIndex:
             22 -> { val mode = p1 as ThemeMode; val presetList = presets; state.value = mode
                 // update retries its lambda on concurrent writes. The copy changes only themeMode
                 // and keeps every other setting.
-                SettingsStore.settingsFlow().update { it.copy(themeConfig = it.themeConfig2.copy(themeMode = mode)) } }
+                SettingsStore.settingsFlow().update { it.copy(themeConfig = it.themeConfig.copy(themeMode = mode)) } }
             23 -> { state.value = p1 as TaskPriority }
             24 -> { state.value = p1 as String }
             25 -> { state.value = p1 as String }

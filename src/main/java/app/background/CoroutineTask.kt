@@ -36,7 +36,7 @@ class CoroutineTask(val kind: Int, val target: Any?, val argument: Any?) : suspe
             12 -> {
                 val viewModel = target as WhiteListAppViewModel
                 val apps = withContext(Dispatchers.IO) { AppUsageTask.getInstalledUserApps(includeSystemApps = false) }
-                val white = SettingsStore.settingsFlow().value.deviceLimitConfig2.whiteAppsList
+                val white = SettingsStore.settingsFlow().value.deviceLimitConfig.whiteAppsList
                 viewModel.whiteListPackages = white
                 viewModel.mutableUiState.update { it.copy(allApps = apps, selectedApps = apps.filter { a -> a.packageName in white }, isLoading = false) }
             }

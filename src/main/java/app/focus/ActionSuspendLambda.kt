@@ -95,7 +95,7 @@ class ActionSuspendLambda(
                     updated.add(newRange)
                     flow.update { settings ->
                         settings.copy(
-                            deviceLimitConfig = settings.deviceLimitConfig2.copy(
+                            deviceLimitConfig = settings.deviceLimitConfig.copy(
                                 workdayBlockedTimeRanges = updated
                             )
                         )
@@ -105,7 +105,7 @@ class ActionSuspendLambda(
                     updated.add(newRange)
                     flow.update { settings ->
                         settings.copy(
-                            deviceLimitConfig = settings.deviceLimitConfig2.copy(
+                            deviceLimitConfig = settings.deviceLimitConfig.copy(
                                 holidayBlockedTimeRanges = updated
                             )
                         )

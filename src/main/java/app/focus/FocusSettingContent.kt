@@ -43,7 +43,7 @@ fun LazyListScope.focusScreen(settings: State<AppSettings>) {
         }
     }
     item {
-        TextSwitch(title = "结束时响铃", checked = settings.value.endPlayRing2) { checked ->
+        TextSwitch(title = "结束时响铃", checked = settings.value.endPlayRing) { checked ->
             SettingsStore.settingsFlow().update { it.copy(endPlayRing = checked) }
         }
     }
@@ -54,7 +54,7 @@ fun LazyListScope.focusScreen(settings: State<AppSettings>) {
     }
     // Applied to the window by the home (Screen.kt's keep-screen-on effect).
     item {
-        TextSwitch(title = "屏幕常亮", checked = settings.value.keepScreenOn2) { checked ->
+        TextSwitch(title = "屏幕常亮", checked = settings.value.keepScreenOn) { checked ->
             SettingsStore.settingsFlow().update { it.copy(keepScreenOn = checked) }
         }
     }

@@ -40,7 +40,7 @@ public final class ScreenBrightnessIcon implements Function2 {
             BottomNavItem bottomNavItem = FocusTabs.hourglassTab;
             // The state must hold a non-null AppSettings; there is no null branch here. Filled sun
             // when keep-screen-on is set, outlined sun otherwise.
-            IconKt.Icon_ww6aTOc(((AppSettings) this.screenAlwaysOnState.getValue()).getKeepScreenOn2() ? WbSunnyKt.getWbSunny(Icons.Filled.INSTANCE) : androidx.compose.material.icons.outlined.WbSunnyKt.getWbSunny(Icons.Outlined.INSTANCE), "屏幕常亮", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer, 48, 4);
+            IconKt.Icon_ww6aTOc(((AppSettings) this.screenAlwaysOnState.getValue()).getKeepScreenOn() ? WbSunnyKt.getWbSunny(Icons.Filled.INSTANCE) : androidx.compose.material.icons.outlined.WbSunnyKt.getWbSunny(Icons.Outlined.INSTANCE), "屏幕常亮", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

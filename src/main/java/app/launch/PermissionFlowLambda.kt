@@ -42,10 +42,10 @@ class PermissionFlowLambda(
                 )
             }
             0 -> {
-                // This case does not return while collecting; it keeps feeding excludeFromRecents2
+                // This case does not return while collecting; it keeps feeding excludeFromRecents
                 // changes to RecentsVisibilityCollector until the calling coroutine is cancelled.
                 SettingsStore.settingsFlow().mapToStateFlow(activity.lifecycleScope) {
-                    it.excludeFromRecents2
+                    it.excludeFromRecents
                 }.collect(RecentsVisibilityCollector)
             }
 

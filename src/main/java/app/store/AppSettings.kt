@@ -50,19 +50,6 @@ data class AppSettings(
     val deviceLimitConfig: DeviceLimitConfig = DeviceLimitConfig(),
     val focusTimerConfig: FocusTimerConfig = FocusTimerConfig(),
 ) {
-    // The current screens read these fields under a "2" name.
-    val showTips2 get() = showTips
-    val hasHuaWeiAgreeNotify2 get() = hasHuaWeiAgreeNotify
-    val pageIndex2 get() = pageIndex
-    val limitPageIndex2 get() = limitPageIndex
-    val excludeFromRecents2 get() = excludeFromRecents
-    val keepScreenOn2 get() = keepScreenOn
-    val endPlayRing2 get() = endPlayRing
-    val themeConfig2 get() = themeConfig
-    val navBarConfig2 get() = navBarConfig
-    val deviceLimitConfig2 get() = deviceLimitConfig
-    val focusTimerConfig2 get() = focusTimerConfig
-
     /** These settings with another device limit config (for Java callers, which cannot use copy's defaults). */
     fun withDeviceLimitConfig(config: DeviceLimitConfig) = copy(deviceLimitConfig = config)
 }

@@ -32,7 +32,7 @@ class FocusSettingContentTest {
         rule.onNodeWithText("结束时振动").performClick()
         rule.runOnIdle {
             val settings = SettingsStore.settingsFlow().value
-            assertTrue(settings.enableFocusEnforceMode && settings.endPlayRing2 && settings.endPlayVibrate)
+            assertTrue(settings.enableFocusEnforceMode && settings.endPlayRing && settings.endPlayVibrate)
         }
     }
 }

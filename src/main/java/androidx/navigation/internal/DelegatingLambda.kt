@@ -79,7 +79,7 @@ class DelegatingLambda(val branch: Int) : Function1<Any?, Any?> {
             }
             7 -> {
                 val p = `it` as AppSettings
-                return p.excludeFromRecents2()
+                return p.excludeFromRecents()
             }
             8 -> {
                 val p = `it` as String

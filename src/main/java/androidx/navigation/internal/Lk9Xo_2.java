@@ -66,7 +66,7 @@ public final class Lk9Xo_2 implements Function0 {
         } while (!settingsFlow.compareAndSet(current, AppSettings.copy$default(settings, false, false, false, false, false, false, false, false, false, false,
             false, false, null, 0, false, 0, 0, 0, false, false, false, false, false, false, false,
             null, 0, 0, null, null,
-            DeviceLimitConfig.copy$default(settings.getDeviceLimitConfig2(), false, 0, null, false, 0, null, false, 0, 0, false, 0, 0, 0, 0,
+            DeviceLimitConfig.copy$default(settings.getDeviceLimitConfig(), false, 0, null, false, 0, null, false, 0, 0, false, 0, 0, 0, 0,
             null, null, 65527, null), null, -1073741825, null)));
         // This write uses the same pattern with mask 65534 (0xFFFE). Only bit 0 is clear, so only
         // the first DeviceLimitConfig argument, false, is applied.
@@ -79,7 +79,7 @@ public final class Lk9Xo_2 implements Function0 {
         } while (!settingsFlow1.compareAndSet(current1, AppSettings.copy$default(settings1, false, false, false, false, false, false, false, false, false, false,
             false, false, null, 0, false, 0, 0, 0, false, false, false, false, false, false, false,
             null, 0, 0, null, null,
-            DeviceLimitConfig.copy$default(settings1.getDeviceLimitConfig2(), false, 0, null, false, 0, null, false, 0, 0, false, 0, 0, 0, 0,
+            DeviceLimitConfig.copy$default(settings1.getDeviceLimitConfig(), false, 0, null, false, 0, null, false, 0, 0, false, 0, 0, 0, 0,
             null, null, 65534, null), null, -1073741825, null)));
         // Mask 65471 (0xFFBF) clears only bit 6, so only the seventh argument, false, is applied.
         MutableStateFlow settingsFlow2 = SettingsStore.getSettingsFlow();
@@ -91,7 +91,7 @@ public final class Lk9Xo_2 implements Function0 {
         } while (!settingsFlow2.compareAndSet(current2, AppSettings.copy$default(settings2, false, false, false, false, false, false, false, false, false, false,
             false, false, null, 0, false, 0, 0, 0, false, false, false, false, false, false, false,
             null, 0, 0, null, null,
-            DeviceLimitConfig.copy$default(settings2.getDeviceLimitConfig2(), false, 0, null, false, 0, null, false, 0, 0, false, 0, 0, 0, 0,
+            DeviceLimitConfig.copy$default(settings2.getDeviceLimitConfig(), false, 0, null, false, 0, null, false, 0, 0, false, 0, 0, 0, 0,
             null, null, 65471, null), null, -1073741825, null)));
         // The toast appears only after all three writes have succeeded, and before B4yQp runs.
         ToastKt.toast("\u672c\u529f\u80fd\u5df2\u5173\u95ed,\u8bf7\u91cd\u65b0\u5f00\u542f");

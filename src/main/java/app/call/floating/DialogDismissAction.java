@@ -46,7 +46,7 @@ public final class DialogDismissAction implements Function0 {
                     int year = Calendar.getInstance().get(Calendar.YEAR);
                     // Read once, only for the month check. The updates below re-read the flow
                     // themselves.
-                    DeviceLimitConfig config = ((AppSettings) SettingsStore.getSettingsFlow().getValue()).getDeviceLimitConfig2();
+                    DeviceLimitConfig config = ((AppSettings) SettingsStore.getSettingsFlow().getValue()).getDeviceLimitConfig();
                     // A new month starts the temporary exit count from zero again
                     if (year != config.getTempExitLastResetYear() || month != config.getTempExitLastResetMonth()) {
                         MutableStateFlow flow = SettingsStore.getSettingsFlow();
@@ -60,7 +60,7 @@ public final class DialogDismissAction implements Function0 {
                             Object value;
                             expected = value = flow.getValue();
                             settings = (AppSettings) value;
-                            resetConfig = settings.getDeviceLimitConfig2().withTempExitCount(0, year, month);
+                            resetConfig = settings.getDeviceLimitConfig().withTempExitCount(0, year, month);
                         } while (!flow.compareAndSet(expected, settings.withDeviceLimitConfig(resetConfig)));
                         ((AppSettings) SettingsStore.getSettingsFlow().getValue()).getClass();
                     }
@@ -74,9 +74,9 @@ public final class DialogDismissAction implements Function0 {
                         Object value;
                         expected = value = flow.getValue();
                         settings = (AppSettings) value;
-                    } while (!flow.compareAndSet(expected, settings.withDeviceLimitConfig(settings.getDeviceLimitConfig2().withTempExitCount(
-                            settings.getDeviceLimitConfig2().getTempExitUsedCount() + 1, settings.getDeviceLimitConfig2().getTempExitLastResetYear(),
-                            settings.getDeviceLimitConfig2().getTempExitLastResetMonth()))));
+                    } while (!flow.compareAndSet(expected, settings.withDeviceLimitConfig(settings.getDeviceLimitConfig().withTempExitCount(
+                            settings.getDeviceLimitConfig().getTempExitUsedCount() + 1, settings.getDeviceLimitConfig().getTempExitLastResetYear(),
+                            settings.getDeviceLimitConfig().getTempExitLastResetMonth()))));
                     // onConfirm runs only after the new count is stored, so it sees the updated
                     // settings.
                     onConfirm.invoke();

@@ -106,9 +106,9 @@ internal class LimitScreenContent(
                 ) {
                     (ComposeLambda(8, pageList, selectedTabState) as @Composable () -> Unit)()
                 }
-                // The tips row is composed only while showTips2 is set. Turning it off removes the
+                // The tips row is composed only while showTips is set. Turning it off removes the
                 // whole row.
-                if (pageStateHolder.value.showTips2) {
+                if (pageStateHolder.value.showTips) {
                     Row(
                         modifier = Modifier
                             .background(Color.Red.copy(alpha = 0.1f))

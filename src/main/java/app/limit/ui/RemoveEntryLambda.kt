@@ -13,12 +13,12 @@ class RemoveEntryLambda(private val store: DeviceLimitConfig, private val positi
             // The list is copied from the passed-in store rather than the flow's current value;
             // removeAt throws if position is out of range.
             val ranges = store.workdayBlockedTimeRanges.toMutableList().also { it.removeAt(position) }
-            // Only this list inside deviceLimitConfig2 is replaced; other settings fields are
+            // Only this list inside deviceLimitConfig is replaced; other settings fields are
             // kept.
-            SettingsStore.settingsFlow.update { it.copy(deviceLimitConfig = it.deviceLimitConfig2.copy(workdayBlockedTimeRanges = ranges)) }
+            SettingsStore.settingsFlow.update { it.copy(deviceLimitConfig = it.deviceLimitConfig.copy(workdayBlockedTimeRanges = ranges)) }
         } else {
             val ranges = store.holidayBlockedTimeRanges.toMutableList().also { it.removeAt(position) }
-            SettingsStore.settingsFlow.update { it.copy(deviceLimitConfig = it.deviceLimitConfig2.copy(holidayBlockedTimeRanges = ranges)) }
+            SettingsStore.settingsFlow.update { it.copy(deviceLimitConfig = it.deviceLimitConfig.copy(holidayBlockedTimeRanges = ranges)) }
         }
     }
 }

@@ -29,7 +29,7 @@ class WhiteListSyncLambda(
                 // An empty selection stores an empty whitelist.
                 val packages = viewModel.mutableUiState.value.selectedApps.map { it.packageName }
                 val currentSettings = SettingsStore.settingsState().value
-                val updatedLimitConfig = currentSettings.deviceLimitConfig2.copy(whiteAppsList = packages)
+                val updatedLimitConfig = currentSettings.deviceLimitConfig.copy(whiteAppsList = packages)
                 // The whole settings object is written back. Only whitelistApps changes; every
                 // other field comes from the value read above.
                 SettingsStore.settingsState().value = currentSettings.copy(deviceLimitConfig = updatedLimitConfig)

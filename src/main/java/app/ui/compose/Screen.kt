@@ -106,8 +106,8 @@ fun Nav(navController: NavHostController) {
     BackHandler(true, remember(activity) {
         MainActivityAction(activity = activity)
     })
-    val keepScreenOn = settings.keepScreenOn2
-    // Restarts only when keepScreenOn2 changes. Other settings changes do not rerun it, and it
+    val keepScreenOn = settings.keepScreenOn
+    // Restarts only when keepScreenOn changes. Other settings changes do not rerun it, and it
     // receives the settings as they were at launch.
     LaunchedEffect(key1 = keepScreenOn){ UiStateCoroutine(activity = activity, appSettings = settings) }
 
@@ -150,9 +150,9 @@ fun Nav(navController: NavHostController) {
     val accessibilityServiceEnabled = A11yService.isRunning().collectAsState()
     val mainViewModel = activity.mainViewModel
 
-    // Uses the stored page index only for the first composition. Later changes to limitPageIndex2
+    // Uses the stored page index only for the first composition. Later changes to limitPageIndex
     // do not reset the current page.
-    val pageIndex = remember { mutableStateOf(settings.limitPageIndex2) }
+    val pageIndex = remember { mutableStateOf(settings.limitPageIndex) }
     val pageTitles = listOf(
         "应用",
         "设备",
@@ -339,7 +339,7 @@ fun Nav(navController: NavHostController) {
     val totalTabCount = bottomSheetItems.size
     // Reads the flow's current value directly at composition time instead of the collected
     // settings state.
-    val navBarConfig = SettingsStore.settingsFlow().value.run { navBarConfig2 }
+    val navBarConfig = SettingsStore.settingsFlow().value.run { navBarConfig }
     val updatedConfig = SettingsStore.settingsFlow().value
     val orderList = navBarConfig.run { pageOrderList }.toMutableList()
     val visibleList = navBarConfig.run { pageVisibleList }.toMutableList()

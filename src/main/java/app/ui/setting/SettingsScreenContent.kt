@@ -142,7 +142,7 @@ fun SettingsScreenContent(
             TextSwitch(
                 title = "后台隐藏",
                 subtitle = "在[最近任务]中隐藏本应用,防止被划掉",
-                checked = settings.excludeFromRecents2,
+                checked = settings.excludeFromRecents,
                 onCheckedChange = { checked ->
                     SettingsStore.settingsFlow().update { it.copy(excludeFromRecents = checked) }
                 }

@@ -60,8 +60,8 @@ fun ThemeSettingsScreen(
 ) {
     // Both values are read from the store once, on first composition. Later store changes do not
     // reach this screen while it stays in composition.
-    val modeState = remember { mutableStateOf(SettingsStore.settingsFlow.value.themeConfig2.themeMode) }
-    val presetState = remember { mutableStateOf(SettingsStore.settingsFlow.value.themeConfig2.themePreset) }
+    val modeState = remember { mutableStateOf(SettingsStore.settingsFlow.value.themeConfig.themeMode) }
+    val presetState = remember { mutableStateOf(SettingsStore.settingsFlow.value.themeConfig.themePreset) }
     val currentMode by modeState
 
     // Only FOLLOW_SYSTEM depends on the device setting. isSystemInDarkTheme is composable, so it
@@ -306,8 +306,8 @@ private fun ThemePreviewCard(
 
 fun setPresetStyle( style: ThemePreset) {
     // update re-runs the lambda if another writer changes the value first, so it must stay free of
-    // side effects. copy keeps every other field of the settings and of themeConfig2.
+    // side effects. copy keeps every other field of the settings and of themeConfig.
     SettingsStore.settingsFlow.update {
-        it.copy(themeConfig = it.themeConfig2.copy(themePreset = style))
+        it.copy(themeConfig = it.themeConfig.copy(themePreset = style))
     }
 }

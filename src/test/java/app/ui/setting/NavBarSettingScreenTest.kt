@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BottomNavItem
 
-/** G4: on the nav_bar_setting page, hiding a tab and saving writes navBarConfig2 and goes back. */
+/** G4: on the nav_bar_setting page, hiding a tab and saving writes navBarConfig and goes back. */
 @RunWith(RobolectricTestRunner::class)
 class NavBarSettingScreenTest {
     @get:Rule
@@ -50,7 +50,7 @@ class NavBarSettingScreenTest {
         rule.onNodeWithText("保存").performClick()
         rule.waitForIdle()
 
-        val config = SettingsStore.settingsFlow().value.navBarConfig2
+        val config = SettingsStore.settingsFlow().value.navBarConfig
         assertEquals(listOf(0, 1, 2, 3, 4), config.pageOrderList)
         assertEquals(listOf(true, true, false, true, true), config.pageVisibleList)
         assertTrue(back)

@@ -57,7 +57,7 @@ class AppWindowTest {
         text("用户协议与隐私政策")
         // 设置 of the bottom bar lies outside the dialog: the dialog takes the touch, the page stays.
         tap(text("设置"))
-        assertEquals(0, SettingsStore.settingsFlow().value.pageIndex2)
+        assertEquals(0, SettingsStore.settingsFlow().value.pageIndex)
         tap(text("同意"))
         assertTrue(SettingsStore.settingsFlow().value.agreePrivacy)
 

@@ -215,6 +215,6 @@ class FocusTimerServiceTest {
 
         service.destroy()
         db.focusRecordDao().delete(record)
-        SettingsStore.settingsFlow().update { it.copy(focusTimerConfig = it.focusTimerConfig2.copy(defaultMode = TimerMode.POMODORO)) }
+        SettingsStore.settingsFlow().update { it.copy(focusTimerConfig = it.focusTimerConfig.copy(defaultMode = TimerMode.POMODORO)) }
     }
 }

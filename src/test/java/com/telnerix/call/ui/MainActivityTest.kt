@@ -44,7 +44,7 @@ class MainActivityTest {
         for ((index, tab) in listOf("专注", "防沉迷", "待办", "统计", "设置").withIndex().reversed()) {
             compose.onNodeWithText(tab, useUnmergedTree = true).performClick()
             compose.waitForIdle()
-            assertEquals(index, SettingsStore.settingsFlow().value.pageIndex2)
+            assertEquals(index, SettingsStore.settingsFlow().value.pageIndex)
         }
     }
 

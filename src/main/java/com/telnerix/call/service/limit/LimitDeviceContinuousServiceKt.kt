@@ -74,7 +74,7 @@ fun LimitService.continuousLimitDeviceService() {
 
     val state =
         ContinuousLimitState(
-            config = SettingsStore.settingsFlow().value.deviceLimitConfig2,
+            config = SettingsStore.settingsFlow().value.deviceLimitConfig,
         )
     val windowManager: Lazy<WindowManager> =
         lazy(LimitValueProvider(this, 2) as () -> WindowManager)
@@ -85,7 +85,7 @@ fun LimitService.continuousLimitDeviceService() {
 
     appScope.launch {
         SettingsStore.settingsFlow().collect { settings ->
-            state.config = settings.deviceLimitConfig2
+            state.config = settings.deviceLimitConfig
         }
     }
 
@@ -139,7 +139,7 @@ fun LimitService.continuousLimitDeviceService() {
     appScope.launch {
         combine(
             SettingsStore.settingsFlow().map { settings ->
-                settings.deviceLimitConfig2.continuousUseEnabled
+                settings.deviceLimitConfig.continuousUseEnabled
             },
             LimitService.isRunning().asStateFlow(),
         ) { continuousUseEnabled, limitRunning ->
@@ -248,7 +248,7 @@ private suspend fun checkAndLimitContinuousUse(
                     NotificationManagerCompat.from(AccessibilityState.requireApp()).cancel((SingletonFactory(22)() as Notif).id)
                     audioManager.stopMusic()
                     //结束音乐
-                    if (SettingsStore.settingsFlow().value.endPlayRing2) {
+                    if (SettingsStore.settingsFlow().value.endPlayRing) {
                         audioManager.endBgMusic()
                         //等待结束音乐播放完毕
                         delay(1000)

@@ -8,6 +8,6 @@ class WorkdayHolidayCollector(
 ) : FlowCollector<AppSettings> {
     override suspend fun emit(value: AppSettings) {
         // Emits true when either workday or holiday limiting is enabled.
-        collector.emit(value.deviceLimitConfig2.workdayEnabled || value.deviceLimitConfig2.holidayEnabled)
+        collector.emit(value.deviceLimitConfig.workdayEnabled || value.deviceLimitConfig.holidayEnabled)
     }
 }

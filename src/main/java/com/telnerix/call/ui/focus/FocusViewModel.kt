@@ -72,7 +72,7 @@ class FocusViewModel : ViewModel() {
 
     // 定时器模式 计时 or 番茄信息
     val timerState = MutableStateFlow(
-        SettingsStore.settingsFlow().value.focusTimerConfig2.toTimerState()
+        SettingsStore.settingsFlow().value.focusTimerConfig.toTimerState()
     )
     /**
      * Seeded once from settings; after that, only toggleMode writes the mode back to settings.
@@ -211,8 +211,8 @@ class FocusViewModel : ViewModel() {
         }
 
         val config = SettingsStore.settingsFlow().value
-        // The end sound and collector 1 run only when endPlayRing2 is set.
-        if (config.endPlayRing2) {
+        // The end sound and collector 1 run only when endPlayRing is set.
+        if (config.endPlayRing) {
             audioManager.endBgMusic()
             AccessibilityState.appScope.launch {
                 FocusSegmentCollector(this@FocusViewModel, 1)()
