@@ -16,11 +16,11 @@ class TimeLineAppAdapter(
     override fun convert(helper: BaseViewHolder, item: TimeLineBean) {
         // This gives whole minutes from milliseconds, truncated: 120,000 gives 2, and anything
         // under 60,000 gives 0.
-        val hour =  item.timestampLong / (1000 * 60)
-        if (hour < 1){
+        val minutes =  item.timestampLong / (1000 * 60)
+        if (minutes < 1){
             helper.setText(R.id.tv_time_long,  "小于1分钟")
         }else{
-            helper.setText(R.id.tv_time_long, hour.toString() + "分钟")
+            helper.setText(R.id.tv_time_long, minutes.toString() + "分钟")
         }
 
         helper.setText(R.id.tv_time, item.timeMinute)
