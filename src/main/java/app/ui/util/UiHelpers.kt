@@ -1,6 +1,7 @@
 package app.ui.util
 
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
@@ -58,9 +59,9 @@ object UiHelpers {
             ForegroundColorSpan(textColor) to SpannableStringBuilder::setSpan,
             BackgroundColorSpan(underlineColor) to SpannableStringBuilder::setSpan
         )
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is left
-        // unstyled. All three spans cover the same range [start, start + length).
-        ss.forEach { (span, setter) -> setter(builder, span, start, start + length, 33) }
+        // SPAN_EXCLUSIVE_EXCLUSIVE leaves text inserted at either edge unstyled. All three spans
+        // cover the same range [start, start + length).
+        ss.forEach { (span, setter) -> setter(builder, span, start, start + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
     }
 
     @Composable

@@ -108,13 +108,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     val packageManager = context.packageManager
                     val applicationInfo = packageManager.getApplicationInfo(context.packageName, 0)
                     val appOpsManager = context.getSystemService("appops") as AppOpsManager
-                    // Only mode 0 (allowed) counts as granted. Default or ignored modes, and any
+                    // Only MODE_ALLOWED counts as granted. Default or ignored modes, and any
                     // exception below, lead to the settings prompt.
                     if (appOpsManager.checkOpNoThrow(
                             "android:get_usage_stats",
                             applicationInfo.uid,
                             applicationInfo.packageName
-                        ) != 0
+                        ) != AppOpsManager.MODE_ALLOWED
                     ) {
                         hasPermission = false
                     }

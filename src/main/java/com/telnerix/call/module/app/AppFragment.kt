@@ -160,12 +160,12 @@ class AppFragment : BaseBindingFragment<FragmentAppBinding>() {
                 val packageManager = context.packageManager
                 val applicationInfo = packageManager.getApplicationInfo(context.packageName, 0)
                 val appOpsManager = context.getSystemService("appops") as AppOpsManager
-                // 0 is AppOpsManager.MODE_ALLOWED; any other mode counts as not granted.
+                // Any mode other than MODE_ALLOWED counts as not granted.
                 if (appOpsManager.checkOpNoThrow(
                         "android:get_usage_stats",
                         applicationInfo.uid,
                         applicationInfo.packageName
-                    ) == 0
+                    ) == AppOpsManager.MODE_ALLOWED
                 ) {
                     granted = true
                 }

@@ -30,11 +30,11 @@ class FocusTitlesConfigFragment : BaseBindingFragment<FragmentFocusTitleListBind
         binding?.toolbarBinding?.toolbar?.onSingleClick { _mActivity.onBackPressed() }
         bean?.let { list.addAll(it.focusTimeTitles) }
         val adapter = FocusTimeTitlesAdapter(list)
-        // Two titles per row. The divider's orientation 1 is DividerItemDecoration.VERTICAL.
+        // Two titles per row.
         binding?.recyclerView?.layoutManager = GridLayoutManager(requireActivity(), 2)
         binding?.recyclerView?.addItemDecoration(
             DividerItemDecoration(
-                requireActivity(), 1
+                requireActivity(), DividerItemDecoration.VERTICAL
             )
         )
         binding?.recyclerView?.adapter = adapter
