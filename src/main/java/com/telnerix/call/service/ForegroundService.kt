@@ -437,7 +437,6 @@ class ForegroundService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        intent?.action
         when (intent?.action) {
             "startTimer" -> {
                 timeLoop()

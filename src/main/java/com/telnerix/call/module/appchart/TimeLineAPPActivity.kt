@@ -68,8 +68,6 @@ class TimeLineAPPActivity : BaseActivity<ActivityTimeLineAppBinding>() {
                 }
             }
             for (mutableEntry in timeMap) {
-                mutableEntry.value.timeMinute
-                mutableEntry.value.toString()
                 list.add(mutableEntry.value)
             }
             // The dialog and the adapter are touched only on the main thread.
