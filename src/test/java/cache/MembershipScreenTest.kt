@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.ApiServer
 
-/** H4: the membership screen lists the server's plans, the first selected, and a tap selects another. */
+/** The membership screen lists the server's plans, the first selected, and a tap selects another. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp")
 class MembershipScreenTest {

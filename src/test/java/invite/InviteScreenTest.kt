@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 
-/** H5: the invite route sends the inviter's code to the server and shows the invite link as a QR code. */
+/** The invite route sends the inviter's code to the server and shows the invite link as a QR code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class InviteScreenTest {

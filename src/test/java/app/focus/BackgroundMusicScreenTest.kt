@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** B3: the sound tapped on the background music page is the stored choice once the page closes. */
+/** The sound tapped on the background music page is the stored choice once the page closes. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundMusicScreenTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B6: the focus history groups records by day; a record's note can be edited and the record deleted. */
+/** The focus history groups records by day; a record's note can be edited and the record deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FocusRecordScreenTest {
     @get:Rule

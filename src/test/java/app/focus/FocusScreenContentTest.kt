@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The Focus tab of the started app: durations (B2), the session's category (B8) and the category list it opens (B7).
+ * The Focus tab of the started app: durations, the session's category and the category list it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class FocusScreenContentTest {
@@ -57,7 +57,7 @@ class FocusScreenContentTest {
     private fun segments() = runBlocking { shadowOf(Looper.getMainLooper()).idle(); db.timeSegmentDao().getAllTimeSegments().first() }
     private fun categories() = runBlocking { shadowOf(Looper.getMainLooper()).idle(); db.focusCategoryDao().getAllCategories().first() }
 
-    /** B4: the focus settings' 屏幕常亮 switch (the top bar's first icon button opens them) keeps the home's screen on. */
+    /** The focus settings' 屏幕常亮 switch (the top bar's first icon button opens them) keeps the home's screen on. */
     @Test
     fun keepScreenOnFromTheFocusSettings() {
         val buttons = rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))

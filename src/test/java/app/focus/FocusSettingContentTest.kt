@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B9: each switch of the focus settings page writes the setting that the session reads. */
+/** Each switch of the focus settings page writes the setting that the session reads. */
 @RunWith(RobolectricTestRunner::class)
 class FocusSettingContentTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** B5: today's focus records show on the stats screen's daily card, compared with yesterday; the card steps back a day. */
+/** Today's focus records show on the stats screen's daily card, compared with yesterday; the card steps back a day. */
 @RunWith(RobolectricTestRunner::class)
 class FocusStatsScreenTest {
     @get:Rule

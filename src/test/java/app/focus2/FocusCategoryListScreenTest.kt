@@ -44,7 +44,7 @@ import server.call
 import server.login
 import splitties.init.injectAsAppCtx
 
-/** B7 logged in: the category list's editor saves to Room and the server (a new category is posted, a renamed one put); a confirmed delete deletes on both. */
+/** Logged in, the category list's editor saves to Room and the server (a new category is posted, a renamed one put); a confirmed delete deletes on both. */
 @RunWith(RobolectricTestRunner::class)
 class FocusCategoryListScreenTest {
     @get:Rule

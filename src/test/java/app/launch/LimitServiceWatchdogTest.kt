@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C8: when the limit service is not up two seconds later, the watchdog starts it again. */
+/** When the limit service is not up two seconds later, the watchdog starts it again. */
 @RunWith(RobolectricTestRunner::class)
 class LimitServiceWatchdogTest {
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 
-/** H3: the profile route shows the account; log out clears the login, delete account removes it on the server. */
+/** The profile route shows the account; log out clears the login, delete account removes it on the server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** G3: the stored theme mode and preset choose the scheme the app draws with, and a change is drawn at once. */
+/** The stored theme mode and preset choose the scheme the app draws with, and a change is drawn at once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ZxCallThemeTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** B4: the keep-screen-on setting sets and clears the activity window's flag. */
+/** The keep-screen-on setting sets and clears the activity window's flag. */
 @RunWith(RobolectricTestRunner::class)
 class KeepScreenOnEffectTest {
     @Test

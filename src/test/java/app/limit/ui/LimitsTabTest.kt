@@ -57,7 +57,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
 
-/** C1 + C2 from the Limits tab: add button → config → app picker → save; the group is listed with today's usage, switched off, deleted. */
+/** From the Limits tab: add button → config → app picker → save; the group is listed with today's usage, switched off, deleted. */
 // A phone-sized screen: on the default 320x470 one the bottom bar covers the config page's 选择应用 button
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -102,7 +102,7 @@ class LimitsTabTest {
         compose.onNodeWithText("防沉迷", useUnmergedTree = true).performClick()
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("点击右下角+按钮添加应用")).fetchSemanticsNodes().isNotEmpty() }
 
-        // C2: the add button opens the config page; its 选择应用 opens the picker of installed apps
+        // The add button opens the config page; its 选择应用 opens the picker of installed apps
         compose.onNodeWithContentDescription("添加").performClick()
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("选择应用")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("游戏")
@@ -114,7 +114,7 @@ class LimitsTabTest {
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("已选应用 (1)")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("保存配置").performClick()
 
-        // C1: listed with its daily minutes and today's use (back from the config page the home shows its first tab)
+        // Listed with its daily minutes and today's use (back from the config page the home shows its first tab)
         compose.onNodeWithText("防沉迷", useUnmergedTree = true).performClick()
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("可用时长：30分钟")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("已用时长：${(now - from) / 60_000}分钟").assertExists()
@@ -128,7 +128,7 @@ class LimitsTabTest {
         compose.waitUntil(20_000) { runBlocking { dao.getLimitGroupById(saved.id) == null } }
     }
 
-    /** C2 time ranges: two picked in the editor's dialog (点击添加时段) and saved; the group's card reopens it, where one is edited from its row. */
+    /** Time ranges: two picked in the editor's dialog (点击添加时段) and saved; the group's card reopens it, where one is edited from its row. */
     @Test
     fun groupTimeRangesPickedInTheDialog() {
         launch()
@@ -171,7 +171,7 @@ class LimitsTabTest {
         runBlocking { dao.getAllLimitGroups().first().forEach { dao.deleteLimitGroup(it) } }
     }
 
-    /** C6: Settings 白名单应用 → white_list_app_screen; the ticked app is saved as the whitelist by the top bar's button. */
+    /** Settings 白名单应用 → white_list_app_screen; the ticked app is saved as the whitelist by the top bar's button. */
     @Test
     fun whitelistFromTheSettingsTab() {
         launch()
@@ -185,7 +185,7 @@ class LimitsTabTest {
         compose.onNodeWithText("白名单应用").performScrollTo().assertExists() // back on the home
     }
 
-    /** C4 + C5 from the Limits tab's 设备 page: the workday limit switched on and raised by 5, the continuous use lowered by 5; stored and drawn. */
+    /** From the Limits tab's 设备 page: the workday limit switched on and raised by 5, the continuous use lowered by 5; stored and drawn. */
     @Test
     fun deviceLimitsFromTheDevicePage() {
         launch(limitPage = 1) { SettingsStore.settingsFlow().update { it.copy(deviceLimitConfig = DeviceLimitConfig()) } }
@@ -207,7 +207,7 @@ class LimitsTabTest {
         compose.onNodeWithText("55 分钟").performScrollTo().assertExists()
     }
 
-    /** C4: the workday 可用时间段 添加 → 选择时间段; 08:15-11:45 picked on its four pickers (it starts at 06:30-20:00) is stored and drawn. */
+    /** The workday 可用时间段 添加 → 选择时间段; 08:15-11:45 picked on its four pickers (it starts at 06:30-20:00) is stored and drawn. */
     @Test
     fun deviceSlotPickedInTheDialog() {
         launch(limitPage = 1) { SettingsStore.settingsFlow().update { it.copy(deviceLimitConfig = DeviceLimitConfig(workdayEnabled = true)) } }
@@ -223,7 +223,7 @@ class LimitsTabTest {
         compose.onNodeWithText("08:15 - 11:45", substring = true).assertExists()
     }
 
-    /** C7: the graph's limit_app_setting page (nothing in the tree navigates there); its 允许临时退出 switch is stored and drawn. */
+    /** The graph's limit_app_setting page (nothing in the tree navigates there); its 允许临时退出 switch is stored and drawn. */
     @Test
     fun limitSettingsPage() {
         launch { SettingsStore.settingsFlow().update { it.copy(deviceLimitConfig = DeviceLimitConfig()) } }

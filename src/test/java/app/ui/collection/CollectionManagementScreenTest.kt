@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** F1/F4: the drawer lists the presets and the lists; a preset picks its filter; the add button's dialog creates a list with an icon picked in the emoji picker. */
+/** The drawer lists the presets and the lists; a preset picks its filter; the add button's dialog creates a list with an icon picked in the emoji picker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp")
 class CollectionManagementScreenTest {
@@ -39,7 +39,7 @@ class CollectionManagementScreenTest {
 
         rule.onNodeWithContentDescription("新建合集").performClick()
         rule.onNodeWithText("合集名称").performTextInput("学习")
-        // F4 icon: 选择 opens the emoji picker; the picked emoji becomes the list's icon.
+        // The icon: 选择 opens the emoji picker; the picked emoji becomes the list's icon.
         rule.onNodeWithText("选择").performClick()
         rule.onNodeWithText("物品").performScrollTo().performClick()
         rule.onNodeWithText("📚").performClick()

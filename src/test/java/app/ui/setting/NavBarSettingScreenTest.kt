@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BottomNavItem
 
-/** G4: on the nav_bar_setting page, hiding a tab and saving writes navBarConfig and goes back. */
+/** On the nav_bar_setting page, hiding a tab and saving writes navBarConfig and goes back. */
 @RunWith(RobolectricTestRunner::class)
 class NavBarSettingScreenTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** G5 guide, G6 about and G7 other apps, on a real MainActivity. */
+/** The guide, about and other apps pages, on a real MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRoutesTest {
     @get:Rule

@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAppTask
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The Settings tab from the home: its rows open their routes (G3-G7), 后台隐藏 hides the task (G1), 隐私模式 is unlocked by a rewarded ad and locks the app (I1, G2), 反馈建议 opens the web page with the token and the JS bridge (G8), a failed sync opens the data dialog (H2). */
+/** The Settings tab from the home: its rows open their routes, 后台隐藏 hides the task, 隐私模式 is unlocked by a rewarded ad and locks the app, 反馈建议 opens the web page with the token and the JS bridge, a failed sync opens the data dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** I3: the splash, feed, banner and interstitial managers (the README's example) show on the ad stand-in. */
+/** The splash, feed, banner and interstitial managers (the README's example) show on the ad stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AdManagersTest {
     private lateinit var activity: Activity

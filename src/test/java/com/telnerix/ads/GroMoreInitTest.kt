@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** I2: GroMoreAds.initialize reads assets/ads_config.json and starts the SDK. */
+/** GroMoreAds.initialize reads assets/ads_config.json and starts the SDK. */
 @RunWith(RobolectricTestRunner::class)
 class GroMoreInitTest {
     @Test

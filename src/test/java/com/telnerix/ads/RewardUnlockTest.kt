@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** I1: a rewarded video watched to the end unlocks through the event bus; one closed early does not. */
+/** A rewarded video watched to the end unlocks through the event bus; one closed early does not. */
 @RunWith(RobolectricTestRunner::class)
 class RewardUnlockTest {
     private val results = mutableListOf<RewardResult>()

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.TimeUnit
 
-/** J3: a focus session shows the full-screen window, counts down and saves the record as complete at the end. */
+/** A focus session shows the full-screen window, counts down and saves the record as complete at the end. */
 @RunWith(RobolectricTestRunner::class)
 class FocusTimeScreenWindowTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J3/J7: focus records in the old database, the daily exit allowance and the upload marks. */
+/** Focus records in the old database, the daily exit allowance and the upload marks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class FocusTimeRecordsTest {

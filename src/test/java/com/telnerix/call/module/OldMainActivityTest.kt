@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J2: the older main shows its four tabs in the order of tab_list and asks for the password on open. */
+/** The older main shows its four tabs in the order of tab_list and asks for the password on open. */
 @RunWith(RobolectricTestRunner::class)
 class OldMainActivityTest {
 

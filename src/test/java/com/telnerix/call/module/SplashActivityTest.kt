@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1: without the stored consent the splash shows the policy dialog; agreeing stores it and opens MainActivity. */
+/** Without the stored consent the splash shows the policy dialog; agreeing stores it and opens MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J8: screen off and on pause and resume the running ForegroundService's poll, and boot refreshes its notification or starts the service, once the privacy policy is agreed. */
+/** Screen off and on pause and resume the running ForegroundService's poll, and boot refreshes its notification or starts the service, once the privacy policy is agreed. */
 @RunWith(RobolectricTestRunner::class)
 class LockScreenReceiverTest {
 

@@ -49,7 +49,7 @@ class FloatingCountUpServiceTest {
     private fun texts(view: View): List<String> =
         semanticsNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** D1: switched on, the bubble shows the front app's minutes today; switched off, it goes. */
+    /** Switched on, the bubble shows the front app's minutes today; switched off, it goes. */
     @Test
     fun switchOnShowsFrontAppMinutesAndOffRemovesBubble() {
         AccessibilityState.innerApp = app
@@ -91,7 +91,7 @@ class FloatingCountUpServiceTest {
         assertTrue(windows.views.isEmpty())
     }
 
-    /** D2: the countdown float shows the time left of a limit group once it falls below the reminder threshold. */
+    /** The countdown float shows the time left of a limit group once it falls below the reminder threshold. */
     @Test
     fun countdownFloatShowsTimeLeftBelowTheThreshold() {
         AccessibilityState.innerApp = app

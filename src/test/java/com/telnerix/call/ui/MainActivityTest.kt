@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
-/** The start: App, then MainActivity with the five-tab home (jobs A1-A5, A7). */
+/** The start: App, then MainActivity with the five-tab home. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule

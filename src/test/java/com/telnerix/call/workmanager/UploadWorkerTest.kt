@@ -36,7 +36,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** J7: after a WeChat login the worker sends the unsent focus records and marks them once the server says 200. */
+/** After a WeChat login the worker sends the unsent focus records and marks them once the server says 200. */
 @RunWith(RobolectricTestRunner::class)
 class UploadWorkerTest {
     private val server = ApiServer.start(0)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J4: a new group gets an app, a period from the picker and its minutes, and save hands the group on. */
+/** A new group gets an app, a period from the picker and its minutes, and save hands the group on. */
 @RunWith(RobolectricTestRunner::class)
 class SetTimeActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import java.util.concurrent.TimeUnit
 
-/** J3: the older main's focus page shows its title chips and "+", and one session keeps one record; the whitelist page deletes a row. */
+/** The older main's focus page shows its title chips and "+", and one session keeps one record; the whitelist page deletes a row. */
 @RunWith(RobolectricTestRunner::class)
 class FocusTimeFragmentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J3: the focus titles page adds a title from its input dialog and stores it in the old database; the focus chart shows stored minutes. */
+/** The focus titles page adds a title from its input dialog and stores it in the old database; the focus chart shows stored minutes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class FocusTitlesConfigFragmentTest {

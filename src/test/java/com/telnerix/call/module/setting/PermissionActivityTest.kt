@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
-/** J6: the permission guide marks granted rows and a row's click opens the system screen it names. */
+/** The permission guide marks granted rows and a row's click opens the system screen it names. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionActivityTest {
 

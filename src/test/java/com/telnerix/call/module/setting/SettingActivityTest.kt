@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J6: the settings switches save their flags and turning the notification off tells ForegroundService to remove it. */
+/** The settings switches save their flags and turning the notification off tells ForegroundService to remove it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 

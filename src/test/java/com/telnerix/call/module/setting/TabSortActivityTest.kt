@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J6: a tab dragged to a new place is stored under tab_list by OK, and the main screen opens again. */
+/** A tab dragged to a new place is stored under tab_list by OK, and the main screen opens again. */
 @RunWith(RobolectricTestRunner::class)
 class TabSortActivityTest {
 

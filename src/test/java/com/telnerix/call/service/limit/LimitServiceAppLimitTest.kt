@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** C3: a limited app brought to the front past its daily minutes is covered by the block overlay; switching its group off lets it through. */
+/** A limited app brought to the front past its daily minutes is covered by the block overlay; switching its group off lets it through. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LimitServiceAppLimitTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import splitties.init.injectAsAppCtx
 
-/** C5: past the continuous-use limit the rest overlay goes up; a whitelisted app in front stays usable. */
+/** Past the continuous-use limit the rest overlay goes up; a whitelisted app in front stays usable. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LimitServiceContinuousTest {

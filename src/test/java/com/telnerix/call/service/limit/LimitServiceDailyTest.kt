@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** C4: with today's device time used up, the running LimitService covers the screen with the daily limit overlay. */
+/** With today's device time used up, the running LimitService covers the screen with the daily limit overlay. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LimitServiceDailyTest {

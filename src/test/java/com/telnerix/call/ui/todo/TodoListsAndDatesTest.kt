@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The Todo tab's lists (F1, F4), the sheet's due date, reminder and tags (F2) and the completed section (F3). */
+/** The Todo tab's lists, the sheet's due date, reminder and tags and the completed section. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp")
 class TodoListsAndDatesTest {

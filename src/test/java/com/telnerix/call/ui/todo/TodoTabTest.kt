@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The Todo tab from the home, as a user drives it: add and edit (F2), the rows (F3), search (F5). */
+/** The Todo tab from the home, as a user drives it: add and edit, the rows, search. */
 @RunWith(RobolectricTestRunner::class)
 class TodoTabTest {
     @get:Rule

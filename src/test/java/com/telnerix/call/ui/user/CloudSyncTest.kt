@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
-// H2 upload/pull through UserResetAction
+// Upload and pull through UserResetAction
 class CloudSyncTest {
     private lateinit var server: ApiServer
 
@@ -61,7 +61,7 @@ class CloudSyncTest {
         assertTrue(done())
     }
 
-    /** H1: WeChat answers with a code; the app logs in and the profile comes into userFlow. */
+    /** WeChat answers with a code; the app logs in and the profile comes into userFlow. */
     private fun logIn(viewModel: UserViewModel, code: String) {
         val activity = Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
         viewModel.bindListener(activity)

@@ -60,7 +60,7 @@ class UserViewModelTest {
         assertTrue(done())
     }
 
-    /** H1: WeChat answers with a code; the app logs in and the profile comes into userFlow. */
+    /** WeChat answers with a code; the app logs in and the profile comes into userFlow. */
     private fun logIn(viewModel: UserViewModel, code: String) {
         val activity = Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
         viewModel.bindListener(activity)
