@@ -44,10 +44,8 @@ suspend fun computeMonthlyStats(
     val apps = currentMonthStats.groupBy { it.packageName }.map { (packageName, list) ->
         val appName: String = AppNameResolver.getAppName(packageName)
         val totalTime = list.sumOf { it.timeInForeground }
-        // toInt() is applied to each entry before summing, so one entry above Int.MAX_VALUE ms
-        // (about 24.8 days) wraps, and the Int total can too.
-        val totalTimeInt = list.sumOf { it.timeInForeground.toInt() }
-        AppUsageData(packageName, appName, totalTime, totalTimeInt, 0L)
+        val launchCount = list.sumOf { it.launchCount }
+        AppUsageData(packageName, appName, totalTime, launchCount, 0L)
     }
 
     // sortedWith is stable, so the second comparator sets the final order and the first only
@@ -179,7 +177,7 @@ private suspend fun loadYearlyStats(
                 packageName,
                 AppNameResolver.getAppName(packageName),
                 statsList.sumOf { it.timeInForeground },
-                statsList.sumOf { it.timeInForeground.toInt() },
+                statsList.sumOf { it.launchCount },
                 0L
             )
         }

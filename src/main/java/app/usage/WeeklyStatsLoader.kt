@@ -85,7 +85,7 @@ suspend fun WeekUsageViewModel.loadWeeklyStats(date: LocalDate) {
             packageName = pkg,
             appName = AppNameResolver.getAppName(pkg),
             usageTime = stats.sumOf { it.timeInForeground },
-            launchCount = stats.sumOf { it.timeInForeground.toInt() },
+            launchCount = stats.sumOf { it.launchCount },
             yesterdayUsageTime = 0
         )
     }.sortedByDescending(AppUsageData::usageTime).filter { it.usageTime > 10 * 60 * 1000L }
@@ -97,7 +97,7 @@ suspend fun WeekUsageViewModel.loadWeeklyStats(date: LocalDate) {
 
 
     // 评分逻辑
-    val usageScore = ((50 * ((14400000 - avgDailyMinutes).coerceAtLeast(0))) / 14400000).toInt()
+    val usageScore = ((50 * ((14400000 - avgDailyMinutes * 60_000).coerceAtLeast(0))) / 14400000).toInt()
     // 14400000 是 4 小时的毫秒数，作为基准值
     val mean = thisWeekMinuteList.average()
     // This is population variance: the squared differences are averaged over the count, not count
