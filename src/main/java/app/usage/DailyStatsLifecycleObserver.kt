@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telnerix.call.ui.appusage.DailyStatsViewModel
 import java.time.Duration
-import java.time.LocalDate
 import java.time.LocalDateTime
 
 class DailyStatsLifecycleObserver(
@@ -20,13 +19,13 @@ class DailyStatsLifecycleObserver(
                 lastResumedState.value = LocalDateTime.now()
             }
             Lifecycle.Event.ON_START -> {
-                // Reload today's usage when coming back after at least a minute away
+                // Reload the selected day's usage when coming back after at least a minute away
                 val endTime = LocalDateTime.now()
                 val duration = Duration.between(lastResumedState.value, endTime)
                 // toMinutes truncates, so 59 seconds away gives 0 and no reload, while 61 seconds
                 // gives 1. The first start depends on the state's initial value.
                 if (duration.toMinutes() >= 1) {
-                    viewModel.loadUsage(LocalDate.now(), preventFlicker = true)
+                    viewModel.loadUsage(viewModel.selectedDate.value, preventFlicker = true)
                 }
             }
             else -> {}
