@@ -6,10 +6,15 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import app.usage.DailyStatsLifecycleObserver
 import app.ui.compose.AccessibilityState
 import com.telnerix.call.permission.usageStatState
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -69,6 +74,19 @@ class UsageStatsViewModelTest {
     }
 
     @Test
+    fun comingBackAfterAMinuteReloadsThePickedDayNotToday() {
+        session("com.example.video", day, 10, 30)
+        val viewModel = DailyStatsViewModel()
+        viewModel.selectedDate.value = day
+        await({ viewModel.dailyStats.value }) { it.isNotEmpty() }
+        viewModel.dailyStats.value = emptyList()
+
+        DailyStatsLifecycleObserver(viewModel, mutableStateOf(LocalDateTime.now().minusMinutes(2)))
+            .onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        assertEquals(listOf("com.example.video"), await({ viewModel.dailyStats.value }) { it.isNotEmpty() }.map { it.packageName })
+    }
+
+    @Test
     fun aPickedWeekSumsEachAppOverItsSevenDays() {
         val week = day.minusDays(8)
         session("com.example.video", week, 10, 30)
@@ -82,6 +100,11 @@ class UsageStatsViewModelTest {
         assertEquals(listOf("com.example.video" to 45L, "com.example.chat" to 45L).toSet(),
             stats.mostUsedApps.map { it.packageName to it.usageTime / 60_000 }.toSet())
         assertEquals(90L, stats.dailyUsageTimes.sum())
+        // Launches are not counted, so no foreground time stands in for them.
+        assertEquals(listOf(0, 0), stats.mostUsedApps.map { it.launchCount })
+        // A 12-minute daily average against the 4-hour baseline gives 47 of the 50 usage points;
+        // days this uneven give no regularity points.
+        assertEquals(47, stats.healthScore)
     }
 
     @Test
@@ -96,6 +119,7 @@ class UsageStatsViewModelTest {
         val stats = await({ viewModel.selectedMonthState.value }) { it != null }!!
         assertEquals(setOf("com.example.video" to 45L, "com.example.chat" to 45L),
             stats.mostUsedApps.map { it.packageName to it.usageTime / 60_000 }.toSet())
+        assertEquals(listOf(0, 0), stats.mostUsedApps.map { it.launchCount })
         assertEquals(listOf(30f, 45f, 15f), await({ viewModel.monthlyUsage.value }) { it.isNotEmpty() }.drop(2).take(3))
     }
 
@@ -112,5 +136,6 @@ class UsageStatsViewModelTest {
         assertEquals(listOf("com.example.video" to 50L, "com.example.chat" to 45L),
             stats.mostUsedApps.map { it.packageName to it.usageTime / 60_000 })
         assertEquals(listOf(0L, 0L, 30L, 0L, 0L, 65L), stats.monthlyUsageTimes.take(6))
+        assertEquals(listOf(0, 0), stats.mostUsedApps.map { it.launchCount })
     }
 }
