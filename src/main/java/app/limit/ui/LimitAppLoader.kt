@@ -1,15 +1,16 @@
 package app.limit.ui
 
-import androidx.compose.runtime.snapshotFlow
 import unnamed.ComposeNodeHelper
 import app.ui.compose.AccessibilityState
 import app.usage.AppUsageStatsLoader
 import com.telnerix.call.ui.limit.LimitAppViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 internal class LimitAppLoader(private val viewModel: LimitAppViewModel) {
@@ -20,7 +21,7 @@ internal class LimitAppLoader(private val viewModel: LimitAppViewModel) {
     suspend fun watchAccessibility() {
         combine(
             AccessibilityState.debouncedAccessibility.debounce(500),
-            snapshotFlow { LocalDate.now() }.distinctUntilChanged(),
+            flow { while (true) { emit(LocalDate.now()); delay(60_000) } }.distinctUntilChanged(),
         ) { _, _ -> Unit }
             .collect { loadUsageStats() }
     }
