@@ -67,11 +67,11 @@ class TimeLineAPPActivity : BaseActivity<ActivityTimeLineAppBinding>() {
                     bean.packNames += ("," + it.packageName)
                 }
             }
-            for (mutableEntry in timeMap) {
-                list.add(mutableEntry.value)
-            }
-            // The dialog and the adapter are touched only on the main thread.
+            // The list, the dialog and the adapter are touched only on the main thread.
             runOnMain {
+                for (mutableEntry in timeMap) {
+                    list.add(mutableEntry.value)
+                }
                 loading.dialog?.dismiss()
                 timeLineAdapter.notifyDataSetChanged()
             }
