@@ -1,12 +1,12 @@
 package com.telnerix.common.recyclerview
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-// itemView 传入 null
+// itemView 是 binding 的根视图
 abstract class BaseHolder<D,V:ViewBinding> protected constructor(
-) : RecyclerView.ViewHolder(null as View) {
+    val binding: V
+) : RecyclerView.ViewHolder(binding.root) {
 
 
     /**
