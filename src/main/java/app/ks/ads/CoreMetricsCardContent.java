@@ -23,6 +23,6 @@ implements Runnable {
     public final void run() {
         this.loader.loadAd(this.context.getApplicationContext(), this.slotValues);
         // Reached only if loadAd returns without throwing.
-        AdThreadUtils.reportRun(CoreMetricsCardContent.class.getName(), this.context.getApplicationContext());
+        AdThreadUtils.recordSampledTag(CoreMetricsCardContent.class.getName(), this.context.getApplicationContext());
     }
 }

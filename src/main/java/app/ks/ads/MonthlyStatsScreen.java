@@ -48,6 +48,6 @@ implements Runnable {
         KsNativeLoader ksNativeLoader = (KsNativeLoader)this.extra;
         ksNativeAdLoadDelegate.loadAd(context.getApplicationContext(), mediationAdSlotValueSet, ksNativeLoader);
         // Only the native-load path reports the run.
-        AdThreadUtils.reportRun(MonthlyStatsScreen.class.getName(), context.getApplicationContext());
+        AdThreadUtils.recordSampledTag(MonthlyStatsScreen.class.getName(), context.getApplicationContext());
     }
 }

@@ -21,14 +21,14 @@ class IndexedSupplier(val index: Int) : () -> Any? {
         1 -> initFolderNames()
         2 -> initFolderCount()
         3 -> initFolderIds()
-        4 -> FontSizeOption.getAllOptions()
+        4 -> FontSizeOption.allSubObject
         5 -> createLifecycleCallbacks()
         6 -> createKvStore()
         7 -> createJson()
         8 -> createKeepNullJson()
         9 -> createClient()
         10 -> createCollator()
-        11 -> UpdateChannelOption.getAllChannels()
+        11 -> UpdateChannelOption.allSubObject
         12 -> Unit
         13 -> Unit
         14 -> Unit
